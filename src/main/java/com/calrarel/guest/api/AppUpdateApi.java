@@ -1,0 +1,35 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.ApkInfo;
+import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.service.ApkUpdater;
+import com.calrarel.guest.utils.GsonUtils;
+import com.calrarel.guest.utils.StringUtils;
+
+public class AppUpdateApi implements ApkUpdater {
+  @Override
+  public void checkApkUpdate(final ApkUpdateCallback callback) {
+    String url = "http://rental.example/house/upload/updateAndroidAPP.html";
+    HttpClient.getInstance().post(url, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (StringUtils.isNotEmpty(response)) {
+          ApkInfo apkInfo = GsonUtils.fromJson2(response, ApkInfo.class);
+          callback.onApkUpdateChecked(apkInfo);
+        } else {
+          callback.onApkUpdateChecked((ApkInfo) null);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+}

@@ -1,0 +1,60 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.Order;
+import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.service.OrderStatusApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+public class CanceledOrderApi implements OrderStatusApi {
+  @Override
+  public void requestOrderList(String jsonRequest, final OrderListCallback callback) {
+    String url = "http://rental.example/house/TenantOrderInfo/selectCanceledOrderInfoById.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          Order order = GsonUtils.fromJson2(response, Order.class);
+          callback.onOrderListReceived(order);
+        } else {
+          callback.onOrderListReceived((Order) null);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+
+  @Override
+  public void requestOrderHistory(String jsonRequest, final OrderListCallback callback) {
+    String url = "http://rental.example/house/LandlordOrderInfo/selectCancelOkOrderInfo.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          Order order = GsonUtils.fromJson2(response, Order.class);
+          callback.onOrderListReceived(order);
+        } else {
+          callback.onOrderListReceived((Order) null);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+}

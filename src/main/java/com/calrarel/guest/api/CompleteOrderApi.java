@@ -1,0 +1,64 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.Order;
+import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.service.OrderDetailApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+public class CompleteOrderApi implements OrderDetailApi {
+  @Override
+  public void requestOrderInfo(String jsonRequest, final OrderDetailCallback callback) {
+    String url = "http://rental.example/house/TenantOrderInfo/selectCompleteOrderInfoById.html";
+
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onOrderEmpty();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          Order order = GsonUtils.fromJson2(response, Order.class);
+          callback.onOrderLoaded(order);
+        } else {
+          callback.onOrderLoaded((Order) null);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onOrderFailed(msg);
+      }
+    });
+
+  }
+
+  @Override
+  public void cancelOrder(String jsonRequest, final OrderDetailCallback callback) {
+    String url = "http://rental.example/house/LandlordOrderInfo/selectOKOrderInfo.html";
+
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onOrderEmpty();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          Order order = GsonUtils.fromJson2(response, Order.class);
+          callback.onOrderLoaded(order);
+        } else {
+          callback.onOrderLoaded((Order) null);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onOrderFailed(msg);
+      }
+    });
+
+  }
+}

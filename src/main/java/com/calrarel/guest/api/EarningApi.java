@@ -1,0 +1,33 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.Earning;
+import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.utils.GsonUtils;
+
+public class EarningApi implements com.calrarel.guest.service.EarningApi {
+  @Override
+  public void requestEarnings(String jsonRequest, final EarningCallback callback) {
+    String url = "http://rental.example/house/LandlordOrderInfo/selectLandlordAppProfit.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          Earning earning = GsonUtils.fromJson2(response, Earning.class);
+          callback.onEarningsLoaded(earning);
+        } else {
+          callback.onEarningsLoaded((Earning) null);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+}

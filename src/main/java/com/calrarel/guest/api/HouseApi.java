@@ -1,0 +1,80 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.service.CounterApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HouseApi implements CounterApi {
+  @Override
+  public void requestCount(String jsonRequest, final CounterCallback callback) {
+    String url = "http://rental.example/house/houses/modifyHouseHouses.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (!jsonObject.isNull("code")) {
+              Integer code = jsonObject.getInt("code");
+              callback.onCountReceived(code);
+            } else {
+              callback.onCountReceived(-100);
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+        } else {
+          callback.onCountReceived(-100);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+
+  }
+
+  @Override
+  public void requestTotal(String jsonRequest, final TotalCallback callback) {
+    String url = "http://rental.example/house/houses/addHouses.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (!jsonObject.isNull("code")) {
+              Integer code = jsonObject.getInt("code");
+              callback.onTotalReceived(code);
+            } else {
+              callback.onTotalReceived(-100);
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+        } else {
+          callback.onTotalReceived(-100);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+}

@@ -1,0 +1,118 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.HouseInfo;
+import com.calrarel.guest.bean.QueryHouse;
+import com.calrarel.guest.net.HttpClient;
+import com.calrarel.guest.service.HouseQueryApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HouseListApi implements HouseQueryApi {
+    @Override
+    public void searchHouseList(QueryHouse house, HouseQueryCallback callback) {
+        String url = GsonUtils.toJson2(house);
+        String domain;
+        // A null recommend type, or any value not above -1, queries the plain list endpoint.
+        // Values of 0 and up query the recommended endpoint, so -1 goes to the list and 0 to
+        // recommended.
+        if (house.getRcommendType() == null || !(house.getRcommendType() > -1)) {
+            domain = "https://rental.example/house/houses/findHouseslist.html" ;
+        }else {
+            domain = "https://rental.example/house/houses/findRcommendHouses.html" ;
+        }
+        HttpClient.getInstance().request(domain, url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                // onHouseQueryEmpty fires when the request starts, before any data.
+                callback.onHouseQueryEmpty();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                // A null body or a parse error makes no callback.
+                if(data != null){
+                    //返回的data为json串，先解析json封装list对象，并返回list给客户端
+                    JSONObject jsonObject1=null;
+                    List<HouseInfo> houses=null;
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        // A missing or null "recordList" calls onHouseQueryLoaded(null) and then
+                        // onHouseQueryFailed with the raw body, in that order.
+                        if(jsonObject1.isNull("recordList")){
+                            callback.onHouseQueryLoaded(null);
+                            callback.onHouseQueryFailed(data);
+                        }else{
+                            //获取数据列表
+                            JSONArray orrays = jsonObject1.getJSONArray("recordList");
+                            String cont = orrays.toString();
+                            //封装list对象
+                            houses = GsonUtils.fromJsonList(cont,HouseInfo.class);
+                            callback.onHouseQueryLoaded(houses);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onHouseQueryFailed(data);
+            }
+        });
+    }
+
+    @Override
+    public void countHouses(QueryHouse house, HouseQueryCallback callback) {
+        String url = GsonUtils.toJson2(house);
+        String domain;
+        if (house.getRcommendType() == null || !(house.getRcommendType() > -1)) {
+            domain = "https://rental.example/house/houses/findHouseslist.html" ;
+        }else {
+            domain = "https://rental.example/house/houses/findRcommendHouses.html" ;
+        }
+        HttpClient.getInstance().request(domain, url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onHouseQueryEmpty();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if(data != null){
+                    //返回的data为json串，先解析json封装list对象，并返回list给客户端
+                    JSONObject jsonObject1=null;
+                    List<HouseInfo> houses=null;
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        if(jsonObject1.isNull("recordList")){
+                            callback.onHouseQueryLoaded(null);
+                            callback.onHouseQueryFailed(data);
+                        }else{
+                            //获取数据列表
+                            JSONArray orrays = jsonObject1.getJSONArray("recordList");
+                            String cont = orrays.toString();
+                            //封装list对象
+                            houses = GsonUtils.fromJsonList(cont,HouseInfo.class);
+                            callback.onHouseQueryLoaded(houses);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onHouseQueryFailed(data);
+            }
+        });
+    }
+}

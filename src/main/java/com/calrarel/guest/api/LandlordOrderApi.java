@@ -1,0 +1,81 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.Order;
+import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.service.OrderApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LandlordOrderApi implements OrderApi {
+  @Override
+  public void requestOrder(String jsonRequest, final OrderCallback callback) {
+    String url = "http://rental.example/house/LandlordOrderInfo/selectLandlordCancelOrderInfo.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            // a "code" field means the server answered with an error instead of an order
+            if (!jsonObject.isNull("code")) {
+              callback.onError(response);
+              return;
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+          Order order = GsonUtils.fromJson2(response, Order.class);
+          callback.onOrderReceived(order);
+        } else {
+          callback.onOrderReceived((Order) null);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+
+  @Override
+  public void requestOrderCount(String jsonRequest, final CountCallback callback) {
+    String url = "http://rental.example/house/LandlordOrderInfo/insertLandlordOrderReturnByOId.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.isNull("code")) {
+              callback.onCountReceived(-100);
+            } else {
+              int code = jsonObject.getInt("code");
+              callback.onCountReceived(code);
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+}

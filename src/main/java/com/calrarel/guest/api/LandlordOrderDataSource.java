@@ -1,0 +1,118 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.OrderInfo;
+import com.calrarel.guest.net.HttpClient;
+import com.calrarel.guest.service.OrderListApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LandlordOrderDataSource implements OrderListApi {
+    @Override
+    public void requestOrderCount(String param, final OrderCountCallback callback) {
+        String url = "http://rental.example/house/LandlordOrderInfo/DetermineCompletedOrder.html";
+        HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
+
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                if (data != null) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(data);
+                        if (!jsonObject.isNull("code")) {
+                            int result = jsonObject.getInt("code");
+                            callback.onOrderCount(result);
+                        } else {
+                            callback.onOrderCount(-100);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    callback.onOrderCount(-100);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    @Override
+    public void requestOrderPage(String param, final OrderListCallback callback) {
+        String url = "http://rental.example/house/LandlordOrderInfo/selectOrderInfoByLandlordIdAndOrderTypeByPage.html";
+        HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
+
+            @Override
+            public void onSuccess() {}
+
+            @Override
+            public void onSuccess(String data) {
+                if (data != null) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(data);
+                        if (!jsonObject.isNull("orderInfolist")) {
+                            JSONArray jsonArray = jsonObject.getJSONArray("orderInfolist");
+                            List<OrderInfo> comments =
+                                    GsonUtils.fromJsonList(jsonArray.toString(), OrderInfo.class);
+                            callback.onOrderListLoaded(comments);
+                        } else {
+                            callback.onOrderListLoaded(null);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onOrderListFailed(error);
+            }
+        });
+    }
+
+    @Override
+    public void refreshOrderPage(String param, final OrderListCallback callback) {
+        String url = "http://rental.example/house/LandlordOrderInfo/selectOrderInfoByLandlordIdAndOrderTypeByPage.html";
+        HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
+
+            @Override
+            public void onSuccess() {}
+
+            @Override
+            public void onSuccess(String data) {
+                if (data != null) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(data);
+                        if (!jsonObject.isNull("orderInfolist")) {
+                            JSONArray jsonArray = jsonObject.getJSONArray("orderInfolist");
+                            List<OrderInfo> comments =
+                                    GsonUtils.fromJsonList(jsonArray.toString(), OrderInfo.class);
+                            callback.onOrderListLoaded(comments);
+                        } else {
+                            callback.onOrderListLoaded(null);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onOrderListFailed(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,249 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.CouponInfo;
+import com.calrarel.guest.net.HttpClient;
+import com.calrarel.guest.service.CouponQueryApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Coupon and payment requests.
+ */
+public class PaymentApi implements CouponQueryApi {
+
+    @Override
+    public void requestCouponCount(String uid, CouponCountCallback callback) {
+        // Same endpoint as TenantOrderApi2.requestOrderTotal. Reports "code", or -100 when it is
+        // missing or null.
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", uid, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                // A null body or a parse error makes no callback.
+                if(data!=null){
+                    JSONObject jsonObject1 = null;
+                    Integer code = -100;
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        if( jsonObject1.isNull("code")){
+                            //code为空
+                            callback.onCouponCount(-100);
+
+                        } else {
+                            //获取code
+                            code = jsonObject1.getInt("code") ;
+                            callback.onCouponCount(code);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+
+    @Override
+    public void requestCouponList(String url, CouponListCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/coupon/findCouponByMoney.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if(data!=null){
+                    JSONObject jsonObject1 = null;
+
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        if( jsonObject1.isNull("couponList")){
+
+                            callback.onCouponListLoaded(null);
+                        } else {
+                            JSONArray orrays = jsonObject1.getJSONArray("couponList");
+                            String cont = orrays.toString();
+                            //封装list对象
+                            List<CouponInfo> couponInfos = GsonUtils.fromJsonList(cont,CouponInfo.class);
+
+                            callback.onCouponListLoaded(couponInfos);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+
+    @Override
+    public void requestCouponReason(String url, ReasonCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/payorder/orderPayOf.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if(data!=null){
+                    JSONObject jsonObject1 = null;
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        if (!jsonObject1.isNull("code")) {
+                            Integer code = jsonObject1.getInt("code") ;
+                            if(code == 100){
+                                // If the code is 100 but "response" is missing or null, no
+                                // callback fires.
+                                if(!jsonObject1.isNull("response")){
+                                    //获取响应
+                                    JSONObject jsonResponse = jsonObject1.getJSONObject("response");
+                                    // getJSONObject and getString throw if "cont" or "orderStr" is
+                                    // absent. The catch below then prints the trace and no
+                                    // callback fires.
+                                    JSONObject jsonCont = jsonResponse.getJSONObject("cont");
+                                    String orderStr = jsonCont.getString("orderStr");
+
+                                    callback.onCouponReasonSet(orderStr);
+                                }
+                            } else {
+                                // If "msg" is absent this throws, and onError is never reached.
+                                String msg = jsonObject1.getString("msg");
+                                callback.onError(msg);
+                            }
+                        } else {
+                            //code为空
+                            callback.onCouponReasonSet(null);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+
+    @Override
+    public void requestCouponStatus(String url, CouponStatusCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if(data!=null){
+                    JSONObject jsonObject1 = null;
+                    Integer code = -100;
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        if( jsonObject1.isNull("code")){
+                            //code为空
+                            callback.onCouponStatus(-100);
+
+                        } else {
+                            //获取code
+                            code = jsonObject1.getInt("code") ;
+                            callback.onCouponStatus(code);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+
+    @Override
+    public void cancelCouponReason(String url, ReasonCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/WeiXinPay/wxPrePay.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String response) {
+                // The raw body is passed through unparsed and may be null.
+                callback.onCouponReasonSet(response);
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+
+    @Override
+    public void updateCouponStatus(String url, CouponStatusCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if(data!=null){
+                    JSONObject jsonObject1 = null;
+                    Integer code = -100;
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        if( jsonObject1.isNull("code")){
+                            //code为空
+                            callback.onCouponStatus(-100);
+
+                        } else {
+                            //获取code
+                            code = jsonObject1.getInt("code") ;
+                            callback.onCouponStatus(code);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+
+}

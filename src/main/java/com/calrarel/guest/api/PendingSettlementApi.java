@@ -1,0 +1,56 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.Order;
+import com.calrarel.guest.net.HttpClient;
+import com.calrarel.guest.service.CommentApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads a pending-settlement order by id.
+ */
+public class PendingSettlementApi implements CommentApi {
+    @Override
+    public void submitComment(String orderID, CommentCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectPendingSettlementOrderInfoById.html", orderID, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if (data != null) {
+                    Boolean mark = false;
+                    try {
+                        JSONObject jsonObject1 = new JSONObject(data);
+                        // A non-null "code" sends the raw body to onError and skips the Order
+                        // parse.
+                        if (!jsonObject1.isNull("code")) {
+                            callback.onError(data);
+                            mark = true;
+                        }
+                    } catch (JSONException e) {
+                        // A body that is not a JSON object leaves mark false, so the Gson parse
+                        // still runs.
+                        e.printStackTrace();
+                    }
+                    if (!mark) {
+                        Order commentOrder = GsonUtils.fromJson2(data, Order.class);
+                        callback.onCommentSubmitted(commentOrder);
+                    }
+                } else {
+                    // A null body gives onCommentSubmitted(null).
+                    callback.onCommentSubmitted(null);
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+}

@@ -1,0 +1,73 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.UserInfo;
+import com.calrarel.guest.net.HttpClient;
+import com.calrarel.guest.service.UserApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RenterAccountDataSource implements UserApi {
+    @Override
+    public void requestLogin(String phone, final LoginCallback callback) {
+        String url = "http://rental.example/house/admin/MessageCode.html";
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("phone", phone);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onLoginDone();
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                try {
+                    if (data != null) {
+                        JSONObject jsonObject = new JSONObject(data);
+                        String messageCode = jsonObject.isNull("messageCode") ? "" : jsonObject.getString("messageCode");
+                        callback.onLoginFailed(messageCode);
+                    } else
+                        callback.onLoginFailed("");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onLoginRejected(error);
+            }
+        });
+    }
+
+    @Override
+    public void requestUserInfo(String jsonStr, final UserInfoCallback callback) {
+        String url = "http://rental.example/house/admin/renterLogin.html";
+        HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onUserEmpty();
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                if (data != null && !data.equals("{}")) {
+                    UserInfo userInfo = GsonUtils.fromJson2(data, UserInfo.class);
+                    callback.onUserLoaded(userInfo);
+                } else {
+                    callback.onUserLoaded(null);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                callback.onUserFailed(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,112 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.service.StatusApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RenterPictureApi implements StatusApi {
+  @Override
+  public void fetchStatus(String filePath, final StatusCallback callback) {
+
+    String url = "http://rental.example/house/upload/uploadPic.html";
+    HttpClient.getInstance().upload(url, filePath, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onStatusDone();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (!jsonObject.isNull("picname")) {
+              String picName = jsonObject.getString("picname");
+              callback.onStatusFailed(picName);
+            } else {
+              callback.onStatusFailed(null);
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onStatusUpdated(msg);
+      }
+    });
+
+  }
+
+  @Override
+  public void fetchValue(String jsonRequest, final ValueCallback callback) {
+    String url = "http://rental.example/house/renter/modifyRenter.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onValueEmpty();
+      }
+
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (!jsonObject.isNull("code")) {
+              Integer code = jsonObject.getInt("code");
+              callback.onValueNumber(code);
+            } else {
+              callback.onValueNumber(-100);
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+        }
+
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onValueText(msg);
+      }
+    });
+  }
+
+  @Override
+  public void postValue(String jsonRequest, final ValueCallback callback) {
+    String url = "http://rental.example/house/picture/updatePicture.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onValueEmpty();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (!jsonObject.isNull("code")) {
+              Integer code = jsonObject.getInt("code");
+              callback.onValueNumber(code);
+            } else {
+              callback.onValueNumber(-100);
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onValueText(msg);
+      }
+    });
+  }
+}

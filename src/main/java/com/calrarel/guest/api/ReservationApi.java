@@ -1,0 +1,39 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.PayOrder;
+import com.calrarel.guest.bean.ReserveOrderBack;
+import com.calrarel.guest.net.HttpClient;
+import com.calrarel.guest.service.PayApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+public class ReservationApi implements PayApi {
+
+    @Override
+    public void reserveOrder(PayOrder payOrder, ReserveOrderCallback callback) {
+        // The request body is the PayOrder serialised to JSON.
+        String url = GsonUtils.toJson2(payOrder);
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/insertReservation.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if(data != null){
+                    // The whole body is parsed as ReserveOrderBack with no "code" check. A null
+                    // body gives onReserveOrderBack(null).
+                    ReserveOrderBack backOrder=GsonUtils.fromJson2(data, ReserveOrderBack.class);
+                    callback.onReserveOrderBack(backOrder);
+                }else {
+                    callback.onReserveOrderBack(null);
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+}

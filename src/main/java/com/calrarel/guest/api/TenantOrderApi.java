@@ -1,0 +1,83 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.Order;
+import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.service.OrderQueryApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TenantOrderApi implements OrderQueryApi {
+  @Override
+  public void requestOrderDetail(String jsonRequest, final OrderCallback callback) {
+    String url =
+        "http://rental.example/house/TenantOrderInfo/selectCancelOrderInfoById" + ".html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            // a "code" field means the server answered with an error instead of an order
+            if (!jsonObject.isNull("code")) {
+              callback.onError(response);
+              return;
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+          Order order = GsonUtils.fromJson2(response, Order.class);
+          callback.onOrderDetailReceived(order);
+        } else {
+          callback.onOrderDetailReceived((Order) null);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+
+  @Override
+  public void requestDetailCount(String jsonRequest, final CountCallback callback) {
+    String url = "http://rental.example/house/TenantOrderInfo/insertOrderReturnByOId.html";
+    HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
+      @Override
+      public void onSuccess() {
+        callback.onSuccess();
+      }
+
+      @Override
+      public void onResponse(String response) {
+        if (response != null) {
+          try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (!jsonObject.isNull("code")) {
+              Integer code = jsonObject.getInt("code");
+              callback.onDetailCountReceived(code);
+            } else {
+              callback.onDetailCountReceived(-100);
+            }
+          } catch (JSONException e) {
+            e.printStackTrace();
+          }
+        } else {
+          callback.onDetailCountReceived(-100);
+        }
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        callback.onError(msg);
+      }
+    });
+  }
+}

@@ -1,0 +1,186 @@
+package com.calrarel.guest.api;
+
+import com.calrarel.guest.bean.OrderInfo;
+import com.calrarel.guest.net.HttpClient;
+import com.calrarel.guest.service.OrderPageApi;
+import com.calrarel.guest.utils.GsonUtils;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Tenant order requests. Each method sends the caller's string to HttpClient with a fixed endpoint
+ * and reports through the given callback.
+ */
+public class TenantOrderApi2 implements OrderPageApi {
+    @Override
+    public void requestOrderTotal(String url, OrderTotalCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                // A null body makes no callback at all.
+                if(data!=null){
+                    JSONObject jsonObject1;
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        // isNull is true both for a missing key and for a JSON null value, and
+                        // either case reports -100.
+                        if( jsonObject1.isNull("code")){
+                            callback.onOrderTotal(-100);
+                        } else {
+                            //获取code
+                            Integer code = jsonObject1.getInt("code") ;
+                            callback.onOrderTotal(code);
+                        }
+
+                    } catch (JSONException e) {
+                        // If the body is not a JSON object, or "code" is not an integer, only the
+                        // stack trace is printed and no callback fires.
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+
+    @Override
+    public void requestOrderRange(String url, OrderPageCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if(data!=null){
+                    JSONObject jsonObject1;
+
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        // A missing or null "orderInfolist" gives onOrderPageLoaded(null), not an
+                        // empty list, so callers must handle null.
+                        if( jsonObject1.isNull("orderInfolist")){
+                            callback.onOrderPageLoaded(null);
+                        } else {
+                            //获取数据列表
+                            JSONArray mainOrrays = jsonObject1.getJSONArray("orderInfolist");
+                            // The array is turned back into a string so GsonUtils can map it to
+                            // OrderInfo objects.
+                            String mainString = mainOrrays.toString();
+                            //封装list对象
+                            List<OrderInfo> orderInfoList= GsonUtils.fromJsonList(mainString,OrderInfo.class);
+                            callback.onOrderPageLoaded(orderInfoList);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onOrderPageFailed(data);
+            }
+        });
+    }
+
+    @Override
+    public void requestOrderAction(String url, OrderActionCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/systemAndExceedTime.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onResponse(String data) {
+                // Both values start as null. A null body, or a response lacking either field,
+                // still reaches the callback, with null for whatever was absent.
+                String exceedTime = null;
+                String systemDate = null;
+                if(data!=null){
+                    JSONObject jsonObject1;
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        if(!jsonObject1.isNull("exceedTime")){
+                            //获取截止时间
+                            exceedTime = jsonObject1.getString("exceedTime");
+                        }
+                        if (!jsonObject1.isNull("systemDate")) {
+                            //获取系统时间
+                            systemDate = jsonObject1.getString("systemDate");
+                        }
+                        // Runs once with whatever was found. A parse error skips it, and the
+                        // callback then gets nothing.
+                        callback.onOrderActionResult(exceedTime,systemDate);
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }else{
+                    callback.onOrderActionResult(exceedTime,systemDate);
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onError(data);
+            }
+        });
+    }
+
+    @Override
+    public void reloadOrderRange(String url, OrderPageCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", url, new HttpClient.HttpCallback() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onResponse(String data) {
+                if(data!=null){
+                    JSONObject jsonObject1;
+
+                    try {
+                        jsonObject1 = new JSONObject(data);
+                        if( jsonObject1.isNull("orderInfolist")){
+                            callback.onOrderPageLoaded(null);
+                        } else {
+                            //获取数据列表
+                            JSONArray mainOrrays = jsonObject1.getJSONArray("orderInfolist");
+                            String mainString = mainOrrays.toString();
+                            //封装list对象
+                            List<OrderInfo> orderInfoList= GsonUtils.fromJsonList(mainString,OrderInfo.class);
+                            callback.onOrderPageLoaded(orderInfoList);
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String data) {
+                callback.onOrderPageFailed(data);
+            }
+        });
+    }
+}

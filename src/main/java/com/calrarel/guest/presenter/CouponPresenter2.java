@@ -1,0 +1,260 @@
+package com.calrarel.guest.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calrarel.guest.api.PaymentApi;
+import com.calrarel.guest.bean.CouponInfo;
+import com.calrarel.guest.service.CouponQueryApi;
+import com.calrarel.guest.utils.StringUtils;
+import com.calrarel.guest.view.CouponPickerView;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 优惠券及支付交互
+ */
+public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
+
+    private CouponQueryApi model = new PaymentApi();
+    /**
+     * Main-looper handler for posting view calls onto the UI thread.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * 加载优惠券列表
+     */
+    public void loadCoupons(String orderId) {
+        model.requestCouponList(orderId, new CouponQueryApi.CouponListCallback() {
+            @Override
+            public void onCouponListLoaded(final List<CouponInfo> coupons) {
+
+                // Loading is hidden before the list is shown, and both calls are skipped if no
+                // view is attached when the task runs.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showCoupons(coupons);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess() {
+                if (viewRef != null) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            public void onError(final String msg) {
+                if (viewRef != null) {
+                    getView().hideLoading();
+                    getView().showNotice(msg);
+                }
+            }
+        });
+    }
+
+    public void queryPayResult(String orderId) {
+
+        // The reason text from this request is shown through showError, while request errors go to
+        // showNotice.
+        model.requestCouponReason(orderId, new CouponQueryApi.ReasonCallback() {
+            @Override
+            public void onCouponReasonSet(final String desc) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showError(desc);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess() {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().showLoading();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final String msg) {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showNotice(msg);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 创建支付订单
+     */
+    public void createWechatOrder(String code) {
+
+        // Runs cancelCouponReason with the code; the returned desc is parsed as JSON carrying the
+        // payment fields.
+        model.cancelCouponReason(code, new CouponQueryApi.ReasonCallback() {
+            @Override
+            public void onCouponReasonSet(final String desc) {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        if (viewRef != null) {
+
+                            // An empty string and an empty JSON object "{}" are both treated as no
+                            // order: a notice is shown and loading is hidden.
+                            if (StringUtils.isNotEmpty(desc) && !desc.equals("{}")) {
+                                try {
+                                    JSONObject object = new JSONObject(desc);
+                                    // getInt throws JSONException, caught below, when "code" is
+                                    // missing or not a number.
+                                    int error = object.getInt("code");
+                                    // Only 200 builds a request. 500 and -200 each have their own
+                                    // notice, and any other value gets the generic one.
+                                    if (error == 200) {
+                                        // Each key below must be present, or getString throws and
+                                        // the request is never handed to the view.
+                                        JSONObject msgJson = object.getJSONObject("msg");
+                                        // Fields are copied one to one from msg by the keys shown;
+                                        // the target field names are used as they stand.
+                                        com.d.a.a.e.a_2 request = new com.d.a.a.e.a_2();
+                                        request.c_3 = msgJson.getString("appid");
+                                        request.d = msgJson.getString("partnerid");
+                                        request.e = msgJson.getString("prepayid");
+                                        request.h = msgJson.getString("package");
+                                        request.f = msgJson.getString("nonce_str");
+                                        request.g = msgJson.getString("timestamp");
+                                        request.i = msgJson.getString("sign");
+                                        getView().showLibraryResult(request);
+                                    } else if (error == 500) {
+                                        getView().showNotice("付款金额错误");
+                                    } else if (error == -200) {
+                                        getView().showNotice("签名错误");
+                                    } else {
+                                        getView().showNotice("订单超时或异常");
+                                    }
+
+                                    // Runs after whichever code branch is taken, so loading ends
+                                    // on success and on every notice.
+                                    getView().hideLoading();
+
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            } else {
+                                getView().showNotice("生成订单为空!");
+                                getView().hideLoading();
+                            }
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess() {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().showLoading();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final String message) {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            // Here the notice is shown before loading is hidden, the reverse of
+                            // the other error paths.
+                            getView().showNotice(message);
+                            getView().hideLoading();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 请求优惠券状态
+     */
+    public void checkCouponStatus(String orderId) {
+
+        // The Integer from onCouponCount goes to showCouponId unchanged, after loading is hidden.
+        model.requestCouponCount(orderId, new CouponQueryApi.CouponCountCallback() {
+            @Override
+            public void onCouponCount(final Integer status) {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showCouponId(status);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess() {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().showLoading();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(final String message) {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showNotice(message);
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

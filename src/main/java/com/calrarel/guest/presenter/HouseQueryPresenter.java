@@ -1,0 +1,101 @@
+package com.calrarel.guest.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calrarel.guest.api.HouseListApi;
+import com.calrarel.guest.bean.HouseInfo;
+import com.calrarel.guest.bean.QueryHouse;
+import com.calrarel.guest.service.HouseQueryApi;
+import com.calrarel.guest.view.HouseListView;
+
+import java.util.List;
+
+/**
+ * Loads the house list and further pages into a HouseListView, posting every view call to the main
+ * thread.
+ */
+public class HouseQueryPresenter extends WeakViewPresenter<HouseListView> {
+    private HouseQueryApi houseService;
+    private Handler mainHandler;
+
+    public HouseQueryPresenter() {
+        this.houseService = new HouseListApi();
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public void queryHouses(QueryHouse queryHouse) {
+        houseService.searchHouseList(queryHouse, new HouseQueryApi.HouseQueryCallback() {
+            @Override
+            public void onHouseQueryLoaded(List<HouseInfo> fetchHouses) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // getView() is checked here, so a view that was already collected is
+                        // skipped.
+                        if (getView() != null) {
+                            getView().hideLoading();
+                            getView().showHouses(fetchHouses);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onHouseQueryFailed(String message) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null) {
+                            getView().hideLoading();
+                            getView().showError(message);
+                        }
+                    }
+                });
+            }
+
+            // An empty result posts nothing, so the view keeps its loading state and its current
+            // list.
+            @Override
+            public void onHouseQueryEmpty() {
+
+            }
+        });
+    }
+
+    /**
+     * Fetches a further page through countHouses; unlike queryHouses it never calls hideLoading.
+     */
+    public void loadMoreHouses(QueryHouse queryHouse) {
+        houseService.countHouses(queryHouse, new HouseQueryApi.HouseQueryCallback() {
+            @Override
+            public void onHouseQueryLoaded(List<HouseInfo> more) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null && getView() != null) {
+                            getView().showMoreHouses(more);
+                        }
+                    }
+                });
+            }
+            @Override
+            public void onHouseQueryFailed(String message) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null && getView() != null) {
+                            getView().showError(message);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onHouseQueryEmpty() {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.calrarel.guest.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calrarel.guest.api.LandlordOrderApi;
+import com.calrarel.guest.bean.Order;
+import com.calrarel.guest.service.OrderApi;
+import com.calrarel.guest.view.OrderView;
+
+/**
+ * Loads an order's count and the order itself into an OrderView, on the main thread.
+ */
+public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
+    private OrderApi orderDetailService;
+    private Handler mainHandler;
+
+    public OrderDetailPresenter() {
+        this.orderDetailService = new LandlordOrderApi();
+        // Main looper, so posted view calls run on the UI thread whatever thread calls back.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Fetches a count for the id and shows it with showOrderId; the Order itself comes from
+     * loadOrderList.
+     */
+    public void loadOrder(String orderId) {
+        orderDetailService.requestOrderCount(orderId, new OrderApi.CountCallback() {
+
+            @Override
+            public void onCountReceived(Integer count) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showOrderId(count);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String message) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Loading is hidden before the error is shown, so the view is not left in
+                        // its loading state.
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showError(message);
+                        }
+                    }
+                });
+            }
+
+            // onSuccess only shows loading; the count or error callback hides it.
+            @Override
+            public void onSuccess() {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().showLoading();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Fetches the full Order for the id; loading is shown on onSuccess and hidden with the result
+     * or the error.
+     */
+    public void loadOrderList(String orderId) {
+        orderDetailService.requestOrder(orderId, new OrderApi.OrderCallback() {
+            @Override
+            public void onOrderReceived(Order order) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showOrder(order);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String message) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().hideLoading();
+                            getView().showError(message);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess() {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (viewRef != null) {
+                            getView().showLoading();
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,106 @@
+package com.calrarel.guest.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.calrarel.guest.api.RenterAccountDataSource;
+import com.calrarel.guest.bean.UserInfo;
+import com.calrarel.guest.service.UserApi;
+import com.calrarel.guest.view.UserInfoView;
+
+/**
+ * 用户信息的 presenter
+ */
+public class UserPresenter extends WeakViewPresenter<UserInfoView> {
+    /**
+     * No view is taken in the constructor. All calls go through getView(), which is null-checked
+     * each time.
+     */
+    private UserApi repository;
+    private Handler handler;
+
+    public UserPresenter() {
+        repository = new RenterAccountDataSource();
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    public void verifyUser(String url) {
+        // Only onLoginFailed is posted to the handler. onLoginDone and onLoginRejected call the
+        // view directly on whichever thread the data source uses.
+        repository.requestLogin(url, new UserApi.LoginCallback() {
+            @Override
+            public void onLoginDone() {
+                if (getView() != null) {
+                    getView().showLoading();
+                }
+            }
+
+            @Override
+            public void onLoginFailed(final String s) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null) {
+                            // The notice is shown before loading is hidden, the reverse of the
+                            // order used elsewhere in this class.
+                            getView().showNotice(s);
+                            getView().hideLoading();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onLoginRejected(String message) {
+                if (getView() != null) {
+                    getView().showError(message);
+                    getView().hideLoading();
+                }
+            }
+        });
+    }
+
+    public void loadUser(String url) {
+        repository.requestUserInfo(url, new UserApi.UserInfoCallback() {
+            // onUserEmpty turns the loading indicator on. Only onUserLoaded or onUserFailed turn
+            // it off again.
+            @Override
+            public void onUserEmpty() {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null) {
+                            getView().showLoading();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onUserLoaded(final UserInfo userInfo) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null) {
+                            getView().hideLoading();
+                            getView().showUserInfo(userInfo);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onUserFailed(final String s) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getView() != null) {
+                            getView().hideLoading();
+                            getView().showError(s);
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

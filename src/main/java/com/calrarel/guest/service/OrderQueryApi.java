@@ -1,0 +1,19 @@
+package com.calrarel.guest.service;
+
+import com.calrarel.guest.bean.Order;
+
+public interface OrderQueryApi {
+    void requestOrderDetail(String token, OrderCallback callback);
+    void requestDetailCount(String token, CountCallback callback);
+
+    /**
+     * Same nested names as in OrderApi but with different method names.
+     */
+    interface OrderCallback extends BaseCallback {
+        void onOrderDetailReceived(Order order);
+    }
+
+    interface CountCallback extends BaseCallback {
+        void onDetailCountReceived(Integer count);
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrarel.guest.service;
+
+/**
+ * Marker interface without methods.
+ */
+public interface Placeholder {
+}

@@ -1,0 +1,46 @@
+package com.calrarel.guest.view;
+
+import com.calrarel.guest.bean.CouponInfo;
+
+import java.util.List;
+
+/**
+ * 优惠券选择器视图
+ *
+ */
+public interface CouponPickerView extends LoadingView {
+    /**
+     * 显示优惠券信息列表
+     *
+     * @param coupons 优惠券信息列表
+     */
+    void showCoupons(List<CouponInfo> coupons);
+
+    /**
+     * 显示选择的优惠券
+     *
+     * @param couponId 优惠券编号
+     */
+    void showCouponId(Integer couponId);
+
+    /**
+     * 显示库返回的结果
+     *
+     * @param result 结果
+     */
+    void showLibraryResult(com.d.a.a.e.a_2 result);
+
+    /**
+     * 显示提示
+     *
+     * @param notice 提示
+     */
+    void showNotice(String notice);
+
+    /**
+     * 显示错误
+     *
+     * @param error 错误
+     */
+    void showError(String error);
+}

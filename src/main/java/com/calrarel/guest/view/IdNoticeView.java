@@ -1,0 +1,28 @@
+package com.calrarel.guest.view;
+
+/**
+ * 认证提示视图
+ *
+ */
+public interface IdNoticeView extends LoadingView {
+    /**
+     * 显示提示
+     *
+     * @param notice 提示
+     */
+    void showNotice(String notice);
+
+    /**
+     * 显示编号
+     *
+     * @param id 编号
+     */
+    void showId(Integer id);
+
+    /**
+     * 显示错误
+     *
+     * @param error 错误
+     */
+    void showError(String error);
+}

@@ -1,0 +1,39 @@
+package com.calrarel.guest.view;
+
+import com.calrarel.guest.bean.OrderInfo;
+
+import java.util.List;
+
+/**
+ * 订单列表视图
+ *
+ */
+public interface OrderListView extends LoadingView {
+    /**
+     * 显示订单列表
+     *
+     * @param orders 订单列表
+     */
+    void showOrders(List<OrderInfo> orders);
+
+    /**
+     * 显示更多订单列表
+     *
+     * @param orders 订单列表
+     */
+    void showMoreOrders(List<OrderInfo> orders);
+
+    /**
+     * 显示数量
+     *
+     * @param count 数量
+     */
+    void showCount(Integer count);
+
+    /**
+     * 显示错误
+     *
+     * @param error 错误
+     */
+    void showError(String error);
+}

@@ -1,0 +1,47 @@
+package com.calrarel.guest.view;
+
+import com.calrarel.guest.bean.OrderInfo;
+
+import java.util.List;
+
+/**
+ * 订单分页视图
+ *
+ */
+public interface OrderPagedView extends LoadingView {
+    /**
+     * 显示数量
+     *
+     * @param count 数量
+     */
+    void showCount(Integer count);
+
+    /**
+     * 显示订单
+     *
+     * @param orders 订单
+     */
+    void showOrders(List<OrderInfo> orders);
+
+    /**
+     * 显示更多订单
+     *
+     * @param orders 订单
+     */
+    void showMoreOrders(List<OrderInfo> orders);
+
+    /**
+     * 显示结果
+     *
+     * @param frontImage   第一个结果
+     * @param reverseImage 第二个结果
+     */
+    void showResult(String frontImage, String reverseImage);
+
+    /**
+     * 显示错误
+     *
+     * @param error 错误
+     */
+    void showError(String error);
+}

@@ -1,0 +1,30 @@
+package com.calrarel.guest.view;
+
+import com.calrarel.guest.bean.OwnerInfo;
+
+/**
+ * 房东信息视图
+ *
+ */
+public interface OwnerInfoView extends LoadingView {
+    /**
+     * 显示房东信息
+     *
+     * @param ownerInfo 房东信息
+     */
+    void showOwnerInfo(OwnerInfo ownerInfo);
+
+    /**
+     * 显示编号
+     *
+     * @param id 编号
+     */
+    void showId(Integer id);
+
+    /**
+     * 显示错误
+     *
+     * @param error 错误
+     */
+    void showError(String error);
+}

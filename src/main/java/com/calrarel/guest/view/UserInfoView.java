@@ -1,0 +1,30 @@
+package com.calrarel.guest.view;
+
+import com.calrarel.guest.bean.UserInfo;
+
+/**
+ * 用户信息视图
+ *
+ */
+public interface UserInfoView extends LoadingView {
+    /**
+     * 显示用户信息
+     *
+     * @param userInfo 用户信息
+     */
+    void showUserInfo(UserInfo userInfo);
+
+    /**
+     * 显示提示
+     *
+     * @param notice 提示
+     */
+    void showNotice(String notice);
+
+    /**
+     * 显示错误
+     *
+     * @param error 错误
+     */
+    void showError(String error);
+}

@@ -1,0 +1,88 @@
+package com.calrarel.guest.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calrarel.guest.R;
+import com.calrarel.guest.AttrRes;
+
+public class TabView extends LinearLayout {
+
+    private ImageView imageView;
+    private int textColor;
+    private CharSequence text;
+    private float textSize;
+    private Drawable drawable;
+
+    private TextView textView;
+
+    /**
+     * Only the attribute constructor inflates the layout. A view built here has no image or text
+     * child, and the setters need them.
+     */
+    public TabView(Context context) {
+        super(context);
+    }
+
+    public TabView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Attribute indices as read below: 0 is text, 1 is drawable, 2 is text size and 3 is text
+        // color.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,AttrRes.Styleable.tabView);
+        textColor = typedArray.getColor(3, Color.parseColor("#ffffff"));
+        text = typedArray.getText(0);
+        if (text == null) {
+            text = "";
+        }
+        // getDimension returns pixels, and the fallback of 14 is used unchanged.
+        textSize = typedArray.getDimension(2,14);
+        Drawable drawable = typedArray.getDrawable(1);
+        // A missing drawable attribute is an error, so every XML use of this view must set one.
+        if (drawable == null) {
+            throw new RuntimeException("图像资源为空");
+        }
+        this.drawable = drawable;
+
+        LayoutInflater inflater = (LayoutInflater)context.getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.tabview_coustom,this);
+        imageView = (ImageView)findViewById(R.id.img);
+        imageView.setImageDrawable(this.drawable);
+        textView = (TextView)findViewById(R.id.tv_info);
+        textView.setText(text);
+        // An empty label hides the text view so that only the icon shows.
+        if (text.equals("") || text == null) {
+            textView.setVisibility(GONE);
+        }
+        textView.setTextColor(textColor);
+        textView.setTextSize(textSize);
+
+        typedArray.recycle();
+    }
+
+    public void setDrawable(Drawable drawable) {
+        // Changes only the displayed image; the drawable field keeps the one from XML.
+        imageView.setImageDrawable(drawable);
+    }
+
+    public void setText(CharSequence text) {
+        this.text = text;
+        invalidate();
+    }
+
+    public void setTextColor(int color) {
+        textView.setTextColor(color);
+    }
+
+    public void setTextSize(float size) {
+        textSize = size;
+    }
+
+}

@@ -1,0 +1,189 @@
+package com.lcodecore.tkrefreshlayout.header.a;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v4.g.q;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.lcodecore.tkrefreshlayout.b_2;
+import com.lcodecore.tkrefreshlayout.c_2;
+
+/**
+ * Header view that shows a circular progress drawable while pulling and refreshing. The flag e
+ * makes the first pull callback reset the drawable alpha once per pull.
+ */
+public class c extends FrameLayout implements b_2 {
+    private b d;
+    private a_2 c;
+    private int a;
+    private int b;
+    private boolean e = false;
+
+    public c(Context context) {
+        this(context, null);
+    }
+
+    public c(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public c(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        final DisplayMetrics metrics = getResources().getDisplayMetrics();
+        // Default size is 40dp in pixels, truncated; at density 2.0 this gives 80.
+        a = (int) (40.0F * metrics.density);
+        b = (int) (40.0F * metrics.density);
+        b();
+        q.a(this, true);
+    }
+
+    private void b() {
+        c = new a_2(getContext(), -328966, 20.0F);
+        d = new b(getContext(), this);
+        d.b(-328966);
+        c.setImageDrawable(d);
+        c.setVisibility(GONE);
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        c.setLayoutParams(params);
+        addView(c);
+    }
+
+    @Override
+    public void a() {
+        c.clearAnimation();
+        d.stop();
+        c.setVisibility(View.GONE);
+        c.getBackground().setAlpha(255);
+        d.setAlpha(255);
+        q.b(c, 0);
+        q.c(c, 0);
+        q.a(c, 1);
+    }
+
+    @Override
+    public void a(float fraction, float maxHeadHeight) {
+        c.setVisibility(View.VISIBLE);
+        c.getBackground().setAlpha(255);
+        d.setAlpha(255);
+        q.b(c, 1.0f);
+        q.c(c, 1.0f);
+        d.a(1.0f);
+        d.start();
+    }
+
+    @Override
+    public void a(float fraction, float maxHeadHeight, float headHeight) {
+        if (!e) {
+            e = true;
+            d.setAlpha(76);
+        }
+        if (c.getVisibility() != View.VISIBLE) {
+            c.setVisibility(View.VISIBLE);
+        }
+        // Scale is clamped at 1 once the pull goes past the maximum height.
+        if (fraction >= 1f) {
+            q.b(c, 1.0f);
+            q.c(c, 1.0f);
+        } else {
+            q.b(c, fraction);
+            q.c(c, fraction);
+        }
+        if (fraction <= 1f) {
+            // Alpha rises linearly from 76 to 255. For example, fraction 0.5 gives 76 + 179 * 0.5,
+            // cast to 165.
+            int startAlpha = 76;
+            int endingAlpha = 255;
+            d.setAlpha((int) (startAlpha + ((endingAlpha - startAlpha) * fraction)));
+        }
+        float percent = fraction;
+        // Nothing is drawn until fraction passes 0.4, then the value climbs to 1.0 at fraction
+        // 1.0. For example, 0.7 gives 0.3 * 5/3 = 0.5.
+        float strokeStart = ((float) Math.max(percent - .4, 0)) * 5 / 3;
+        d.a(0f, Math.min(0.8f, strokeStart * 0.8f));
+        d.a(Math.min(1f, strokeStart));
+        // Rotation runs from -0.125 at strokeStart 0 to 0.075 at strokeStart 1.
+        float rotation = (-0.25f + .4f * strokeStart) * .5f;
+        d.b(rotation);
+    }
+
+    @Override
+    public void a(final c_2 callback) {
+        // The view shrinks and fades to zero. Only after the animation ends is it reset and the
+        // callback told, so the callback never sees a half-hidden view.
+        c.animate().scaleX(0).scaleY(0).alpha(0)
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        a();
+                        callback.a();
+                    }
+                })
+                .start();
+    }
+
+    @Override
+    public void b(float fraction, float maxHeadHeight, float headHeight) {
+        // Clearing the flag lets the next pull reset alpha to 76 again.
+        e = false;
+        if (fraction >= 1f) {
+            q.b(c, 1.0f);
+            q.c(c, 1.0f);
+        } else {
+            q.b(c, fraction);
+            q.c(c, fraction);
+        }
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    public void setColorSchemeColors(int... colors) {
+        d.a(colors);
+    }
+
+    public void setColorSchemeResources(int... colorResIds) {
+        final Resources res = getResources();
+        int[] colorRes = new int[colorResIds.length];
+        // Each resource id is resolved in order; an empty array passes an empty color list.
+        for (int i = 0; i < colorResIds.length; i++) {
+            colorRes[i] = res.getColor(colorResIds[i]);
+        }
+        setColorSchemeColors(colorRes);
+    }
+
+    public void setProgressBackgroundColorSchemeColor(int color) {
+        c.setBackgroundColor(color);
+        d.b(color);
+    }
+
+    public void setProgressBackgroundColorSchemeResource(int colorRes) {
+        setProgressBackgroundColorSchemeColor(getResources().getColor(colorRes));
+    }
+
+    public void setSize(int size) {
+        // Only 0 (56dp) and 1 (40dp) are accepted; any other value is ignored.
+        if (size != 0 && size != 1) {
+            return;
+        }
+        final DisplayMetrics metrics = getResources().getDisplayMetrics();
+        if (size == 0) {
+            b = a = (int) (56.0F * metrics.density);
+        } else {
+            b = a = (int) (40.0F * metrics.density);
+        }
+        // ImageView skips setImageDrawable when given the same drawable. Clearing it first forces
+        // a re-layout with the new size.
+        c.setImageDrawable(null);
+        d.a(size);
+        c.setImageDrawable(d);
+    }
+}
