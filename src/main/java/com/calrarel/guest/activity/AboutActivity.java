@@ -40,8 +40,8 @@ public class AboutActivity extends BaseActivity {
         ActionBar bar = getSupportActionBar();
         // The support action bar can be null when the theme provides none.
         if (bar != null) {
-            bar.a(true);
-            bar.b(false);
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setDisplayShowTitleEnabled(false);
         }
 
         // The version name is appended directly after the label, with no separator.

@@ -46,8 +46,8 @@ public class AddInPersonActivity extends BaseActivity {
         title.setText("添加入住人");
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.a(true);
-            bar.b(false);
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setDisplayShowTitleEnabled(false);
         }
 
     }

@@ -101,7 +101,7 @@ public class AddPaymentAccountActivity extends BaseActivity implements IntCodeVi
     if (code == 100) {
       showToast("修改成功!");
       ownerInfo = pendingInfo;
-      sessionManager.saveOwnerInfo(pendingInfo);
+      sessionManager.setOwnerInfo(pendingInfo);
       finish();
     } else {
       showToast("修改失败!");
@@ -135,8 +135,8 @@ public class AddPaymentAccountActivity extends BaseActivity implements IntCodeVi
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(true);
-      actionBar.b(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
     // Must run after injection, since it writes to the injected views.
     initViews();
@@ -188,9 +188,9 @@ public class AddPaymentAccountActivity extends BaseActivity implements IntCodeVi
         // Saving goes through a confirmation dialog. Validation and the update run only after
         // "我已检查" is tapped.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("提示");
-        builder.b("请仔细检查输入账号信息是否正确!!\n错误信息将导致您无法获取收益!");
-        builder.a(
+        builder.setTitle("提示");
+        builder.setMessage("请仔细检查输入账号信息是否正确!!\n错误信息将导致您无法获取收益!");
+        builder.setPositiveButton(
             "我已检查",
             new DialogInterface.OnClickListener() {
               @Override
@@ -245,15 +245,15 @@ public class AddPaymentAccountActivity extends BaseActivity implements IntCodeVi
                 ((UserInfoPresenter) presenter).updateOwnerInfo(pendingInfo);
               }
             });
-        builder.b(
+        builder.setNegativeButton(
             "再看看",
             new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
               }
             });
-        builder.b().show();
+        builder.create().show();
         break;
       default:
         break;

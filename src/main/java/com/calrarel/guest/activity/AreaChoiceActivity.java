@@ -17,7 +17,7 @@ import butterknife.InjectView;
 
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.AreaListAdapter;
-import com.calrarel.guest.adapter.RootListViewAdapter;
+import com.calrarel.guest.adapter.AreaListAdapter;
 import com.calrarel.guest.presenter.WeakViewPresenter;
 import com.calrarel.guest.utils.AreaDataUtils;
 
@@ -36,7 +36,7 @@ public class AreaChoiceActivity extends BaseActivity {
   @InjectView(R.id.root_popupwindow) LinearLayout root;
   @InjectView(R.id.city_popupwindow) LinearLayout city;
   @InjectView(R.id.area_popupwindow) LinearLayout area;
-  private RootListViewAdapter cityAdapter, areaAdapter;
+  private AreaListAdapter cityAdapter, areaAdapter;
   private String selectedProvince, selectedCity;
   /**
    * level is 1, 2 or 3 for the province, city or area list being shown. Only one of the three
@@ -58,8 +58,8 @@ public class AreaChoiceActivity extends BaseActivity {
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(true);
-      actionBar.b(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
     title.setText("地区选择");
   }
@@ -105,8 +105,8 @@ public class AreaChoiceActivity extends BaseActivity {
     area.setVisibility(View.GONE);
     level = 1;
     final AreaListAdapter provinceAdapter = new AreaListAdapter(this);
-    cityAdapter = new RootListViewAdapter(this);
-    areaAdapter = new RootListViewAdapter(this);
+    cityAdapter = new AreaListAdapter(this);
+    areaAdapter = new AreaListAdapter(this);
     rootListview.setAdapter(provinceAdapter);
     provinceAdapter.addAll(AreaDataUtils.getProvinces());
     rootListview.setOnItemClickListener(
@@ -125,7 +125,7 @@ public class AreaChoiceActivity extends BaseActivity {
             if (map != null && map.size() > 0) {
               // -1 clears any city highlight left over from an earlier province.
               cityAdapter.setSelectedPosition(-1);
-              cityAdapter.setItems(map.get(selectedProvince));
+              cityAdapter.clearAndAddAll(map.get(selectedProvince));
               cityListview.setAdapter(cityAdapter);
               cityAdapter.notifyDataSetInvalidated();
             }
@@ -151,7 +151,7 @@ public class AreaChoiceActivity extends BaseActivity {
               // further down.
               if (!isHouse) areaList.add(0, "所有区域");
 
-              areaAdapter.setItems(areaList);
+              areaAdapter.clearAndAddAll(areaList);
               areaListview.setAdapter(areaAdapter);
               areaAdapter.notifyDataSetInvalidated();
             }

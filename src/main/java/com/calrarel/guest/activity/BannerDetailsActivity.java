@@ -29,7 +29,7 @@ public class BannerDetailsActivity extends BaseActivity {
 
 
     @Override
-    protected WeakViewPresenter getPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return null;
     }
 
@@ -42,8 +42,8 @@ public class BannerDetailsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         loadBannerDetails();
     }

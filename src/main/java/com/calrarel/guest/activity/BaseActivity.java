@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.header.circle.c;
+import com.lcodecore.tkrefreshlayout.header.a.c;
 import com.calrarel.guest.bean.OwnerInfo;
 import com.calrarel.guest.bean.UserInfo;
 import com.calrarel.guest.presenter.WeakViewPresenter;
@@ -42,7 +42,7 @@ public abstract class BaseActivity<V, T extends WeakViewPresenter<V>> extends Ap
     @SuppressWarnings("unused")
     public void initRecyclerView(RecyclerView recyclerView) {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -50,7 +50,7 @@ public abstract class BaseActivity<V, T extends WeakViewPresenter<V>> extends Ap
     @SuppressWarnings("unused")
     public void initRecyclerView(RecyclerView recyclerView,int orientation) {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(orientation);
+        mLayoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }

@@ -112,7 +112,7 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
         }
         ((OrderDetailPresenter) presenter).loadOrderList(object.toString());
         personAdapter = new InPersonAdapter();
-        setupRecyclerView(recyclerView);
+        initRecyclerView(recyclerView);
         recyclerView.setAdapter(personAdapter);
         houseContent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,10 +134,10 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
      */
     private void showCancelDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("取消订单可能会产生违约金!\n是否需要取消订单?");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("取消订单可能会产生违约金!\n是否需要取消订单?");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 JSONObject object = new JSONObject();
@@ -147,16 +147,16 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
                     e.printStackTrace();
                 }
                 ((OrderDetailPresenter) presenter).loadOrder(object.toString());
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -165,30 +165,30 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
      */
     private void showContactDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("订单产生30分钟后,不能主动取消订单,如需取消请联系客服,是否需要联系客服?");
-        builder.a("联系客服", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("订单产生30分钟后,不能主动取消订单,如需取消请联系客服,是否需要联系客服?");
+        builder.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550100"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
 
     @Override
-    protected WeakViewPresenter getPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return createCancelPresenter();
     }
 
@@ -232,19 +232,19 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
         // resultCode is unboxed here, so it must not be null. 100 means the order was cancelled,
         // and the screen closes.
         if (resultCode == 100) {
-            showMessage("取消成功!");
+            showToast("取消成功!");
             finish();
         } else if (resultCode == -101) {
             // -101: the order can no longer be cancelled by the guest, offer to call support instead
             showContactDialog();
         } else {
-            showMessage("取消失败!");
+            showToast("取消失败!");
         }
     }
 
     @Override
     public void showError(String error) {
-        showMessage(error);
+        showToast(error);
     }
 
 
@@ -276,8 +276,8 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initData();
     }
@@ -293,25 +293,25 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
                 break;
             case R.id.call_mine:
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a(false);
-                builder.a("提示");
-                builder.b("是否需要联系客服?");
-                builder.a("联系客服", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setTitle("提示");
+                builder.setMessage("是否需要联系客服?");
+                builder.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550100"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        builder.b().dismiss();
+                        builder.create().dismiss();
                     }
                 });
-                builder.b("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        builder.b().dismiss();
+                        builder.create().dismiss();
                     }
                 });
-                builder.b().show();
+                builder.create().show();
                 break;
         }
     }

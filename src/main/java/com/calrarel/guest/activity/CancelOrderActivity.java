@@ -92,8 +92,8 @@ public class CancelOrderActivity extends BaseActivity implements OrderDetailView
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // Created before initData starts the fetch, so showLoading and hideLoading always have a
         // dialog to use.
@@ -104,14 +104,6 @@ public class CancelOrderActivity extends BaseActivity implements OrderDetailView
         initData();
     }
 
-    /**
-     * Builds a new OrderFetchPresenter on every call; the casts of presenter to
-     * OrderFetchPresenter depend on this type.
-     */
-    @Override
-    protected WeakViewPresenter getPresenter() {
-        return createPresenter();
-    }
 
     private void initData() {
         title.setText("取消订单");
@@ -214,21 +206,21 @@ public class CancelOrderActivity extends BaseActivity implements OrderDetailView
         switch (view.getId()) {
             case R.id.txt_rules:
                 final AlertDialog.Builder builder =new AlertDialog.Builder(this);
-                builder.a(false);
-                builder.a(R.layout.unsubscribe_rules_layout);
-                builder.a("我知道了", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setView(R.layout.unsubscribe_rules_layout);
+                builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        builder.b().dismiss();
+                        builder.create().dismiss();
                     }
                 });
-                builder.b().show();
+                builder.create().show();
                 break;
             case R.id.btn_confirm:
                 final AlertDialog.Builder builder1 =new AlertDialog.Builder(this);
-                builder1.a("提示");
-                builder1.b("是否提交申请?\n提交后订单将被取消!");
-                builder1.a("提交", new DialogInterface.OnClickListener() {
+                builder1.setTitle("提示");
+                builder1.setMessage("是否提交申请?\n提交后订单将被取消!");
+                builder1.setPositiveButton("提交", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The request is built only from an order that has already been fetched;
@@ -247,13 +239,13 @@ public class CancelOrderActivity extends BaseActivity implements OrderDetailView
                         }
                     }
                 });
-                builder1.b("取消", new DialogInterface.OnClickListener() {
+                builder1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        builder1.b().dismiss();
+                        builder1.create().dismiss();
                     }
                 });
-                AlertDialog confirmDialog = builder1.b();
+                AlertDialog confirmDialog = builder1.create();
                 // Touching outside the dialog does not dismiss it; only the two buttons close it.
                 confirmDialog.setCanceledOnTouchOutside(false);
                 confirmDialog.show();

@@ -22,7 +22,7 @@ import com.calrarel.guest.adapter.InPersonAdapter;
 import com.calrarel.guest.bean.Order;
 import com.calrarel.guest.bean.OrderInfo;
 import com.calrarel.guest.bean.PersonInfo;
-import com.calrarel.guest.presenter.BaseVp;
+import com.calrarel.guest.presenter.WeakViewPresenter;
 import com.calrarel.guest.presenter.OrderActionPresenter;
 import com.calrarel.guest.utils.ActivityNavigator;
 import com.calrarel.guest.utils.DateUtils;
@@ -124,7 +124,7 @@ public class CanceledOrder2Activity extends BaseActivity implements OrderStatusV
     }
 
     @Override
-    protected BaseVp createPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -215,8 +215,8 @@ public class CanceledOrder2Activity extends BaseActivity implements OrderStatusV
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initData();
     }
@@ -224,10 +224,10 @@ public class CanceledOrder2Activity extends BaseActivity implements OrderStatusV
     @OnClick(R.id.btn_call)
     public void onViewClicked() {
         AlertDialog.Builder builder =new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a( "提示");
-        builder.b("是否需要联系客服?");
-        builder.a("联系客服", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle( "提示");
+        builder.setMessage("是否需要联系客服?");
+        builder.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
@@ -236,17 +236,17 @@ public class CanceledOrder2Activity extends BaseActivity implements OrderStatusV
                 // Starts the dialer in its own task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                builder.b().dismiss();
+                builder.create().dismiss();
 
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
 

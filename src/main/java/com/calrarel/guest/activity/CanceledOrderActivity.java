@@ -18,7 +18,7 @@ import com.calrarel.guest.adapter.InPersonAdapter;
 import com.calrarel.guest.bean.Order;
 import com.calrarel.guest.bean.OrderInfo;
 import com.calrarel.guest.bean.PersonInfo;
-import com.calrarel.guest.presenter.BaseVp;
+import com.calrarel.guest.presenter.WeakViewPresenter;
 import com.calrarel.guest.presenter.OrderActionPresenter;
 import com.calrarel.guest.utils.ActivityNavigator;
 import com.calrarel.guest.utils.DateUtils;
@@ -100,7 +100,7 @@ public class CanceledOrderActivity extends BaseActivity implements OrderStatusVi
     }
 
     @Override
-    protected BaseVp createPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -167,8 +167,8 @@ public class CanceledOrderActivity extends BaseActivity implements OrderStatusVi
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initData();
     }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.calrarel.guest.R;
 import com.calrarel.guest.bean.HousePrice;
-import com.calrarel.guest.presenter.BaseVp;
+import com.calrarel.guest.presenter.WeakViewPresenter;
 import com.calrarel.guest.utils.StringUtils;
 
 /**
@@ -42,7 +42,7 @@ public class CashPledgeActivity extends BaseActivity {
     }
 
     @Override
-    protected BaseVp createPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return null;
     }
 
@@ -54,8 +54,8 @@ public class CashPledgeActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initView();
     }

@@ -16,7 +16,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.CollectHouseAdapter;
 import com.calrarel.guest.bean.HouseInfo;
@@ -57,19 +57,11 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
     @InjectView(R.id.empty_msg)
     TextView emptyMsg;
 
-    /**
-     * Returns a new HouseListPresenter on every call. The casts in onResume and the refresh
-     * listener depend on that type.
-     */
-    @Override
-    protected WeakViewPresenter getPresenter() {
-        return createPresenter();
-    }
 
     @Override
     public void showError(String errorMessage) {
-        showMessage(errorMessage);
-        refreshLayout.f();
+        showToast(errorMessage);
+        refreshLayout.finishRefreshing();
     }
 
     /**
@@ -78,7 +70,7 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
     @Override
     public void showHouses(List<HouseInfo> houses) {
         adapter.setDataList(houses);
-        refreshLayout.f();
+        refreshLayout.finishRefreshing();
         // The first page is page 1, so the next load-more starts at page 2.
         pageNo=2;
     }
@@ -96,10 +88,10 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
         // page again.
         if (houses!=null&&houses.size()>0){
             adapter.addItems(houses);
-            refreshLayout.g();
+            refreshLayout.finishLoadmore();
             pageNo++;
         }else {
-            refreshLayout.g();
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -115,8 +107,8 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
         setSupportActionBar(collectToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initLocation();
         initList();
@@ -194,8 +186,8 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
         queryHouse = new QueryHouse();
         queryHouse.setPageNo(pageNo);
         queryHouse.setPageSize(10);
-        if (renter != null && renter.getRenterId()>0){
-            queryHouse.setRenterId(renter.getRenterId());
+        if (userInfo != null && userInfo.getRenterId()>0){
+            queryHouse.setRenterId(userInfo.getRenterId());
         }
         adapter = new CollectHouseAdapter(this);
         emptyMsg.setText("还没有收藏的房源哦!\n快去寻找一个温暖的小家吧 ^-^ !");
@@ -204,13 +196,13 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
         recyclerView.setAdapter(adapter);
         // The empty view with the message above appears while the adapter holds no rows.
         recyclerView.setEmptyView(view);
-        bindRefreshLayout(recyclerView,refreshLayout);
-        refreshLayout.e();
+        setupRefreshLayout(recyclerView,refreshLayout);
+        refreshLayout.startRefresh();
         // a reloads from page 1 and refreshes location. b asks for the current pageNo without
         // touching location.
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageNo=1;
                 queryHouse.setPageNo(pageNo);
                 queryHouse.setPageSize(10);
@@ -219,7 +211,7 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // pageNo was already moved forward by showHouses or showMoreHouses.
                 queryHouse.setPageNo(pageNo);
                 queryHouse.setPageSize(10);

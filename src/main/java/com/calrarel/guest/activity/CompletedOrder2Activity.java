@@ -83,8 +83,8 @@ public class CompletedOrder2Activity extends BaseActivity implements OrderMessag
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         loadOrder();
     }
@@ -96,10 +96,6 @@ public class CompletedOrder2Activity extends BaseActivity implements OrderMessag
         return new OrderStatusPresenter();
     }
 
-    @Override
-    protected WeakViewPresenter getPresenter() {
-        return createPresenter();
-    }
 
     /**
      * Expects an OrderInfo under "order". Without one, no request is sent. The request body is a
@@ -165,7 +161,7 @@ public class CompletedOrder2Activity extends BaseActivity implements OrderMessag
 
     @Override
     public void showError(String errorMessage) {
-        showMessage(errorMessage);
+        showToast(errorMessage);
     }
 
     /**
@@ -185,10 +181,10 @@ public class CompletedOrder2Activity extends BaseActivity implements OrderMessag
     @OnClick(R.id.btn_call)
     public void onViewClicked() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("是否需要联系客服?");
-        builder.a("联系客服", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("是否需要联系客服?");
+        builder.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
@@ -196,15 +192,15 @@ public class CompletedOrder2Activity extends BaseActivity implements OrderMessag
                 // until the user confirms there.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 }

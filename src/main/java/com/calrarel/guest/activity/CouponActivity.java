@@ -14,7 +14,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.CouponAdapter;
 import com.calrarel.guest.bean.CouponInfo;
@@ -72,7 +72,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
     private String buildRequestParams(int state) {
         params = new JSONObject();
         try {
-            params.put("renterId", UserSession.getLoginUser().getRenterId());
+            params.put("renterId", userInfo.getRenterId());
             params.put("state", state);
             params.put("pageNo", pageNo);
             // Fixed page size of 10. pageNo and state are read when the body is built, so set them
@@ -91,7 +91,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
 
     @Override
     public void showError(String errorMsg) {
-        refreshLayout.f();
+        refreshLayout.finishRefreshing();
         showToast(errorMsg);
     }
 
@@ -107,7 +107,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
             }
         }
         couponAdapter.setDataList(couponInfos);
-        refreshLayout.f();
+        refreshLayout.finishRefreshing();
         // Page 1 is now shown, so the next load-more must ask for page 2.
         pageNo = 2;
     }
@@ -125,7 +125,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
             }
         }
         couponAdapter.addItems(couponInfos);
-        refreshLayout.g();
+        refreshLayout.finishLoadmore();
         // An empty page leaves pageNo alone, so the next load-more asks for the same page again
         // instead of moving past the end.
         if (couponInfos != null && couponInfos.size() > 0) {
@@ -154,8 +154,8 @@ public class CouponActivity extends BaseActivity implements CouponListView {
         setSupportActionBar(collectToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initViews();
     }
@@ -195,11 +195,11 @@ public class CouponActivity extends BaseActivity implements CouponListView {
         recyclerView.setAdapter(couponAdapter);
         recyclerView.setEmptyView(view);
         setupRefreshLayout(recyclerView,refreshLayout);
-        refreshLayout.e();
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.startRefresh();
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             // Pull to refresh: reload from the first page
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Reset before building the body, since buildRequestParams reads pageNo.
                 pageNo = 1;
                 ((CouponPresenter)presenter).loadCoupons(buildRequestParams(couponState));
@@ -208,7 +208,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
 
             // Load the next page
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 ((CouponPresenter)presenter).loadUsableCoupons(buildRequestParams(couponState));
             }
         });
@@ -226,21 +226,21 @@ public class CouponActivity extends BaseActivity implements CouponListView {
                 order2.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
                 order3.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
                 couponState = 0;
-                refreshLayout.e();
+                refreshLayout.startRefresh();
                 break;
             case R.id.order2:
                 order1.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
                 order2.setTextColor(ColorUtils.getColor2(this,R.color.colorPrimaryDark));
                 order3.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
                 couponState = 1;
-                refreshLayout.e();
+                refreshLayout.startRefresh();
                 break;
             case R.id.order3:
                 order1.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
                 order2.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
                 order3.setTextColor(ColorUtils.getColor2(this,R.color.colorPrimaryDark));
                 couponState = 2;
-                refreshLayout.e();
+                refreshLayout.startRefresh();
                 break;
         }
     }

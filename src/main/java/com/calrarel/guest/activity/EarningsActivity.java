@@ -53,12 +53,6 @@ public class EarningsActivity extends BaseActivity implements EarningView{
     private LoadingDialog loadingDialog;
     private boolean isAlipay = false;
 
-    @Override
-    protected WeakViewPresenter getPresenter() {
-        // A new EarningPresenter is built on every call; the cast in onResume depends on this
-        // returning that type.
-        return createPresenter();
-    }
 
     @Override
     public void showEarning(Earning earning) {
@@ -125,8 +119,8 @@ public class EarningsActivity extends BaseActivity implements EarningView{
         title.setText("收益");
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         loadingDialog = new LoadingDialog(this);
@@ -137,10 +131,10 @@ public class EarningsActivity extends BaseActivity implements EarningView{
         super.onResume();
         // The cached user's payout account is shown at once, before the request below refreshes it
         // through showEarning.
-        if (user != null) {
-            Integer paymentMethod = user.getPaymentMethod();
+        if (ownerInfo != null) {
+            Integer paymentMethod = ownerInfo.getPaymentMethod();
 
-            if (paymentMethod != null&&StringUtils.isNotEmpty(user.getPaymentAccount())) {
+            if (paymentMethod != null&&StringUtils.isNotEmpty(ownerInfo.getPaymentAccount())) {
                 llPay.setVisibility(View.VISIBLE);
                 String type = "";
                 switch (paymentMethod) {
@@ -161,7 +155,7 @@ public class EarningsActivity extends BaseActivity implements EarningView{
                 idType.setText(type);
                 // cancel is hidden here and showEarning never changes it.
                 cancel.setVisibility(View.INVISIBLE);
-                idInfo.setText(user.getPaymentAccount());
+                idInfo.setText(ownerInfo.getPaymentAccount());
             } else {
                 isAlipay = true;
                 llPay.setVisibility(View.GONE);
@@ -172,7 +166,7 @@ public class EarningsActivity extends BaseActivity implements EarningView{
         // front.
         JSONObject params = new JSONObject();
         try {
-            params.put("houseOwnerId", user.getHouseOwnerId());
+            params.put("houseOwnerId", ownerInfo.getHouseOwnerId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -53,7 +53,7 @@ public class EditHouseAddressActivity extends BaseActivity implements GeocodeSea
     private String areaInfo;
 
     @Override
-    protected WeakViewPresenter getPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return null;
     }
 
@@ -134,8 +134,8 @@ public class EditHouseAddressActivity extends BaseActivity implements GeocodeSea
         setSupportActionBar(toolbar);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         initData();

@@ -42,7 +42,7 @@ public class EditHouseBedActivity extends BaseActivity{
     private HouseBedAdapter adapter;
 
     @Override
-    protected WeakViewPresenter getPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return null;
     }
 
@@ -69,8 +69,8 @@ public class EditHouseBedActivity extends BaseActivity{
         setSupportActionBar(toolbar);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         initData();

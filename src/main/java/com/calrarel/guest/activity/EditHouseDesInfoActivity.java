@@ -41,8 +41,8 @@ public class EditHouseDesInfoActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initDesInfo();
     }
@@ -88,9 +88,9 @@ public class EditHouseDesInfoActivity extends BaseActivity {
         // c" becomes "abc", length 3.
         String resultStr = desInfo.getText().toString().replace(" ", "");
         if (resultStr.length() < 10) {
-            showMessage("房源描述不能小于10个字符!");
+            showToast("房源描述不能小于10个字符!");
         } else if (resultStr.length() > 500) {
-            showMessage("房源描述不能超过500个字符!");
+            showToast("房源描述不能超过500个字符!");
         } else {
             Intent intent = new Intent(this, EditHouseInfoActivity.class);
             intent.putExtra("houseDes", resultStr);

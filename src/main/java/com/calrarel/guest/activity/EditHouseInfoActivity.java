@@ -161,8 +161,8 @@ public class EditHouseInfoActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initData();
     }
@@ -294,7 +294,7 @@ public class EditHouseInfoActivity extends BaseActivity {
                         setResult(212, intent);
                         finish();
                     } else {
-                        showMessage("请完善房源信息!");
+                        showToast("请完善房源信息!");
                     }
                 }else {
                     if (houseInfo.getBeds() != null && houseInfo.getBeds().size() > 0 && houseInfo.getHouseSize() != null && StringUtils.isNotEmpty(houseInfo.getHousesName()) && StringUtils.isNotEmpty(houseInfo.getHouseType()) && StringUtils.isNotEmpty(houseInfo.getRentType()) && houseInfo.getStayMax() != null) {
@@ -303,7 +303,7 @@ public class EditHouseInfoActivity extends BaseActivity {
                         setResult(212, intent);
                         finish();
                     } else {
-                        showMessage("请完善房源信息!");
+                        showToast("请完善房源信息!");
                     }
                 }
                 break;
@@ -493,7 +493,7 @@ public class EditHouseInfoActivity extends BaseActivity {
                 // empty. The remaining text goes to Integer.valueOf and must be a plain integer.
                 String area = houseAreaEdit.getText().toString().replace(" ", "");
                 if (StringUtils.isEmpty(area)) {
-                    showMessage("房屋面积不能为空!");
+                    showToast("房屋面积不能为空!");
                 } else {
                     txtHouseArea.setText(area + "平方米");
                     houseInfo.setHouseSize(Integer.valueOf(area));

@@ -78,33 +78,33 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
                 title.setText("编辑房东联系电话");
                 editTxt.setHint("在此输入联系电话");
                 // ownerPhone always reads the owner profile, regardless of isOwner.
-                editTxt.setText(CalendarHelper.getOwner().getPhone());
+                editTxt.setText(sessionManager.getOwnerInfo().getPhone());
                 break;
             case "nickname":
                 title.setText("编辑昵称");
                 editTxt.setHint("在此输入用户昵称");
                 if (!isOwner) {
-                    editTxt.setText(CalendarHelper.getRenter().getUsername());
+                    editTxt.setText(sessionManager.getUserInfo().getUsername());
                 } else {
-                    editTxt.setText(CalendarHelper.getOwner().getName());
+                    editTxt.setText(sessionManager.getOwnerInfo().getName());
                 }
                 break;
             case "truename":
                 title.setText("编辑真实姓名");
                 editTxt.setHint("在此输入真实姓名");
                 if (!isOwner) {
-                    editTxt.setText(CalendarHelper.getRenter().getRentName());
+                    editTxt.setText(sessionManager.getUserInfo().getRentName());
                 } else {
-                    editTxt.setText(CalendarHelper.getOwner().getTruthName());
+                    editTxt.setText(sessionManager.getOwnerInfo().getTruthName());
                 }
                 break;
             case "cardnum":
                 title.setText("编辑身份证号");
                 editTxt.setHint("在此输入身份证号");
                 if (!isOwner) {
-                    editTxt.setText(CalendarHelper.getRenter().getIdcard());
+                    editTxt.setText(sessionManager.getUserInfo().getIdcard());
                 } else {
-                    editTxt.setText(CalendarHelper.getOwner().getIdcard());
+                    editTxt.setText(sessionManager.getOwnerInfo().getIdcard());
                 }
                 break;
         }
@@ -118,7 +118,7 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
         // 100 is the only code treated as success, and the activity closes only in that case.
         if (code == 100) {
             showToast("修改成功!");
-            if (CalendarHelper.getRenter() != null) {
+            if (sessionManager.getUserInfo() != null) {
                 if (!isOwner) {
                     switch (itemType) {
                         case "nickname":
@@ -136,19 +136,19 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
                     }
                     switch (itemtype) {
                         case 0:
-                            CalendarHelper.getRenter().setUsername(inputText);
+                            sessionManager.getUserInfo().setUsername(inputText);
                             break;
                         case 1:
-                            CalendarHelper.getRenter().setRentName(inputText);
+                            sessionManager.getUserInfo().setRentName(inputText);
                             break;
                         case 2:
-                            CalendarHelper.getRenter().setIdcard(inputText);
+                            sessionManager.getUserInfo().setIdcard(inputText);
                             break;
                     }
                     // The updated renter is put in the cache under "renter" and set again, so the
                     // edit is visible beyond this screen.
-                    CalendarHelper.getCache().put("renter", CalendarHelper.getRenter());
-                    CalendarHelper.setRenter(CalendarHelper.getRenter());
+                    sessionManager.getDetailInfo().put("renter", sessionManager.getUserInfo());
+                    sessionManager.setUserInfo(sessionManager.getUserInfo());
                 } else {
                     switch (itemType) {
                         case "ownerPhone":
@@ -169,16 +169,16 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
                     }
                     switch (itemtype) {
                         case 0:
-                            CalendarHelper.getOwner().setPhone(inputText);
+                            sessionManager.getOwnerInfo().setPhone(inputText);
                             break;
                         case 1:
-                            CalendarHelper.getOwner().setName(inputText);
+                            sessionManager.getOwnerInfo().setName(inputText);
                             break;
                         case 2:
-                            CalendarHelper.getOwner().setTruthName(inputText);
+                            sessionManager.getOwnerInfo().setTruthName(inputText);
                             break;
                         case 3:
-                            CalendarHelper.getOwner().setIdcard(inputText);
+                            sessionManager.getOwnerInfo().setIdcard(inputText);
                             break;
                     }
                 }
@@ -202,8 +202,8 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // Must be read before initData, which picks the renter or owner value according to
         // isOwner.
@@ -222,7 +222,7 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
         if (!isOwner) {
             UserInfo userInfo = new UserInfo();
             // Only the edited field is filled in next to the renter id.
-            userInfo.setRenterId(CalendarHelper.getRenter().getRenterId());
+            userInfo.setRenterId(sessionManager.getUserInfo().getRenterId());
             switch (itemType) {
                 case "nickname":
                     userInfo.setUsername(inputText);
@@ -248,12 +248,12 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
             ((UserInfoPresenter) presenter).updateUserInfo(userInfo);
         } else {
             OwnerInfo ownerInfo = new OwnerInfo();
-            ownerInfo.setHouseOwnerId(CalendarHelper.getOwner().getHouseOwnerId());
+            ownerInfo.setHouseOwnerId(sessionManager.getOwnerInfo().getHouseOwnerId());
             switch (itemType) {
                 case "ownerPhone":
                     // Checks run in order: digits only, then exactly 11 characters, then the
                     // mobile pattern. Each failure shows its own message and sends nothing.
-                    if (!StringUtils.isDigits(inputText.toCharArray())) {
+                    if (!StringUtils.isAllDigits(inputText.toCharArray())) {
                         showToast("联系电话必须为数字");
                         return;
                     }
@@ -261,7 +261,7 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
                         showToast("请输入11位的手机号码!");
                         return;
                     }
-                    if (!StringUtils.isMobileNumber(inputText)) {
+                    if (!StringUtils.isMobile(inputText)) {
                         showToast("请输入正确的手机号!");
                         return;
                     }

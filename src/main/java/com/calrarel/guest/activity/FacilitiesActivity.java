@@ -50,8 +50,8 @@ public class FacilitiesActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // Must run before initView, because initView marks entries in facilitiesList as chosen.
         initFacilityList();
@@ -146,7 +146,7 @@ public class FacilitiesActivity extends BaseActivity {
             setResult(206, intent);
             finish();
         } else {
-            showMessage("请选择房源设备信息");
+            showToast("请选择房源设备信息");
         }
     }
 }

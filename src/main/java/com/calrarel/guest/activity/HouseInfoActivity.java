@@ -64,7 +64,7 @@ import com.calrarel.guest.widget.LoadingDialog;
 import com.calrarel.guest.widget.datepicker.CalendarView;
 import com.calrarel.guest.widget.datepicker.DayAndPrice;
 import com.youth.banner.Banner;
-import com.youth.banner.c;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,22 +139,22 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
      */
     private void showTipDialog(int id){
         final AlertDialog.Builder builder = new AlertDialog.Builder(HouseInfoActivity.this);
-        builder.a(false);
+        builder.setCancelable(false);
         if(id==1){
             //押金细则
-            builder.a("押金细则");
-            builder.b("押金由房东决定收取,订单正常完成\n或取消后,会全额退还");
+            builder.setTitle("押金细则");
+            builder.setMessage("押金由房东决定收取,订单正常完成\n或取消后,会全额退还");
         }else{
-            builder.a("入住须知");
-            builder.b("1、入住出示身份证,一人一证\n\n2、如产生房费外的额外费用,由房东　　\n线下收取\n\n3、请不要在房间里进行违规违法活　　\n动\n\n4、注意保护房间设施,由于人为损坏　　\n造成赔偿会收取相应费用\n\n5、尊重他人,注意维护公共区域环境\n");
+            builder.setTitle("入住须知");
+            builder.setMessage("1、入住出示身份证,一人一证\n\n2、如产生房费外的额外费用,由房东　　\n线下收取\n\n3、请不要在房间里进行违规违法活　　\n动\n\n4、注意保护房间设施,由于人为损坏　　\n造成赔偿会收取相应费用\n\n5、尊重他人,注意维护公共区域环境\n");
         }
-        builder.a("我知道了", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void setupReadMoreToggle(final TextView textView) {
@@ -243,19 +243,19 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             imageUrls.add("http://images.example/house-images/upload/" +pictures.get(i).getPicUrl());
         }
         //设置banner样式
-        banner.c(2);
+        banner.setBannerStyle(2);
         //设置图片加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置图片集合
-        banner.a(imageUrls);
+        banner.setImages(imageUrls);
         //设置banner动画效果
-        banner.a(c.m);
+        banner.setBannerAnimation(Transformer.Stack);
         //设置自动轮播，默认为true
-        banner.a(true);
+        banner.isAutoPlay(true);
         //设置轮播时间
-        banner.a(3000);
-        banner.b(800);
-        banner.a();
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(800);
+        banner.start();
     }
 
     /**
@@ -263,10 +263,10 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
      */
     private void showUnpaidOrderDialog(final OrderInfo orderInfo) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(HouseInfoActivity.this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("您还有订单待支付,是否前去支付?");
-        builder.a("立即支付", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("您还有订单待支付,是否前去支付?");
+        builder.setPositiveButton("立即支付", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 Bundle bundle = new Bundle();
@@ -274,13 +274,13 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
                 ActivityNavigator.startActivityWithExtras(HouseInfoActivity.this,NoPayOrderActivity.class,bundle);
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void initViews() {
@@ -291,7 +291,7 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
         layoutManager = new GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false);
         facilityList.setLayoutManager(layoutManager);
         facilityList.setAdapter(facilityAdapter);
-        setupRecyclerView(bedList);
+        initRecyclerView(bedList);
         bedList.setAdapter(bedAdapter);
         toolbarLayout.setExpandedTitleColor(ColorUtils.getColor2(this,R.color.transparent));
         toolbarLayout.setCollapsedTitleTextColor(ColorUtils.getColor2(this,R.color.color_white));
@@ -308,9 +308,9 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             llYuding2.setVisibility(View.VISIBLE);
         }
         // A click opens the image viewer at the clicked position with the full imageUrls list.
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int selectId) {
+            public void OnBannerClick(int selectId) {
                 Bundle bundle1 = new Bundle();
                 bundle1.putStringArrayList("imgs",imageUrls);
                 bundle1.putInt("position",selectId);
@@ -357,16 +357,16 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
 
     private void showOtherCostDialog(){
         final AlertDialog.Builder builder = new AlertDialog.Builder(HouseInfoActivity.this);
-        builder.a(false);
-        builder.a("其他费用");
-        builder.b(houseDetails.getOthercost());
-        builder.a("我知道了", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("其他费用");
+        builder.setMessage(houseDetails.getOthercost());
+        builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -374,12 +374,12 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
      */
     private void showIncompleteInfoDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(HouseInfoActivity.this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("您的个人信息不完整,请补全信息!");
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("您的个人信息不完整,请补全信息!");
         // This dialog has only a confirm button, which opens the user info screen with isOwner set
         // to false.
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 Bundle bundle = new Bundle();
@@ -389,7 +389,7 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             }
         });
 
-        builder.b().show();
+        builder.create().show();
 
     }
 
@@ -532,7 +532,7 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             calendarView.setListDayAndPrice(dayPrices);
             calendarView.setTodayToView();
             calendarView.setClick(false);
-            CalendarHelper.setDayAndPriceList(dayPrices);
+            sessionManager.setDayPrices(dayPrices);
 
             String impl =  houseDetails.getImplement();
             if(impl != null){
@@ -661,7 +661,7 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         // 必须要写
         maps.onCreate(savedInstanceState);
@@ -754,14 +754,14 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
     public void onStart()
     {
         super.onStart();
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @OnClick({R.id.btn_call})
@@ -772,10 +772,10 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
         if(houseDetails!=null&&houseDetails.getOwnerInfo()!=null){
             if(StringUtils.isNotEmpty(houseDetails.getOwnerInfo().getMobile())){
                 final AlertDialog.Builder builder = new AlertDialog.Builder(HouseInfoActivity.this);
-                builder.a(false);
-                builder.a("提示");
-                builder.b("是否需要联系房东?");
-                builder.a("联系房东", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setTitle("提示");
+                builder.setMessage("是否需要联系房东?");
+                builder.setPositiveButton("联系房东", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+houseDetails.getOwnerInfo().getMobile()));
@@ -784,14 +784,14 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
                     }
                 });
 
-                builder.b("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        builder.b().dismiss();
+                        builder.create().dismiss();
                     }
                 });
-                builder.b().setCanceledOnTouchOutside(false);
-                builder.b().show();
+                builder.create().setCanceledOnTouchOutside(false);
+                builder.create().show();
             }
         }
 

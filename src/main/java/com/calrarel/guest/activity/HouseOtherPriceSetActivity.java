@@ -40,8 +40,8 @@ public class HouseOtherPriceSetActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initView();
     }
@@ -87,7 +87,7 @@ public class HouseOtherPriceSetActivity extends BaseActivity {
         // passes and is returned as "". Because spaces are stripped first, 22 typed characters
         // including 3 spaces pass as 19.
         if (!(!StringUtils.isNotEmpty(other) || other.length() <= 20)) {
-            showMessage("其他费用描述不能超过20个字符");
+            showToast("其他费用描述不能超过20个字符");
             return;
         }
         Intent intent = new Intent(this, EditHousePriceActivity.class);

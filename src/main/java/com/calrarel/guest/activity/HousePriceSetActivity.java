@@ -38,8 +38,8 @@ public class HousePriceSetActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initView();
     }
@@ -65,12 +65,12 @@ public class HousePriceSetActivity extends BaseActivity {
         String perWeekStr = weekPrice.getText().toString().replaceAll(" ", "");
         // Both the day and week prices are required. If either is blank, the method stops here.
         if (!(StringUtils.isNotEmpty(perDayStr) && StringUtils.isNotEmpty(perWeekStr))) {
-            showMessage("请填写出租价格");
+            showToast("请填写出租价格");
             return;
         }
         // Only an exact zero is rejected: "0.00" fails here, while "0.5" passes.
         if (Double.valueOf(perDayStr) == 0 || Double.valueOf(perWeekStr) == 0) {
-            showMessage("出租价格不能为0");
+            showToast("出租价格不能为0");
             return;
         }
         Intent intent = new Intent(this, EditHousePriceActivity.class);

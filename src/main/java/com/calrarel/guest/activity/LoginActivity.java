@@ -54,17 +54,13 @@ public class LoginActivity extends BaseActivity implements UserInfoView {
     // 等待框
     private LoadingDialog loadingDialog;
 
-    @Override
-    protected WeakViewPresenter getPresenter() {
-        return createPresenter();
-    }
 
     @Override
     public void showUserInfo(UserInfo userInfo) {
         if (userInfo != null) {
             // 缓存用户信息十天
-            CalendarHelper.getCache().put("renter", userInfo, 864000);
-            CalendarHelper.setUserInfo(userInfo);
+            sessionManager.getDetailInfo().put("renter", userInfo, 864000);
+            sessionManager.setUserInfo(userInfo);
             countDownTimer.cancel();
             finish();
         }
@@ -114,8 +110,8 @@ public class LoginActivity extends BaseActivity implements UserInfoView {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initView();
     }

@@ -54,9 +54,9 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         homeOrder.setSelected(currentTab == 1);
         homeMine.setSelected(currentTab == 2);
         updateTabIcons(position);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            fragmentTransaction.b(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         Fragment to = getSupportFragmentManager().findFragmentByTag(fragments.get(currentTab).getClass().getName());
         if (to == null) {
@@ -64,11 +64,11 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         }
         currentFragment = to;
         if (!to.isAdded()) {    // 先判断是否被add过
-            fragmentTransaction.a(R.id.fragment, to, to.getClass().getName()); // 隐藏当前的fragment，add下一个到Activity中
+            fragmentTransaction.add(R.id.fragment, to, to.getClass().getName()); // 隐藏当前的fragment，add下一个到Activity中
         } else {
-            fragmentTransaction.c(to); // 隐藏当前的fragment，显示下一个
+            fragmentTransaction.show(to); // 隐藏当前的fragment，显示下一个
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     public static void fixInputMethodLeak(Context context) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.l;
-import android.support.v4.a.v;
-import android.support.v7.app.d;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +34,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-public class MainActivity extends d implements View.OnClickListener{
+public class MainActivity extends AppCompatActivity implements View.OnClickListener{
     @InjectView(R.id.home_page)
     TabView homePage;
     @InjectView(R.id.home_order)
@@ -43,8 +43,8 @@ public class MainActivity extends d implements View.OnClickListener{
     TabView homeMine;
 
 
-    private ArrayList<l> fragments;
-    private l currentFragment;
+    private ArrayList<Fragment> fragments;
+    private Fragment currentFragment;
     private int currentTab = 0;//记录当前显示的Tab
     private boolean exitPending; //退出标识
 
@@ -54,7 +54,7 @@ public class MainActivity extends d implements View.OnClickListener{
      */
     private void init() {
         //获取用户信息
-        UserInfo userInfo = (UserInfo) AppDataHolder.getInstance().getDetailInfo().c("renter");
+        UserInfo userInfo = (UserInfo) AppDataHolder.getInstance().getDetailInfo().getAsObject("renter");
         //并比缓存在全局
         AppDataHolder.getInstance().setUserInfo(userInfo);
         //tabviewTag
@@ -92,22 +92,22 @@ public class MainActivity extends d implements View.OnClickListener{
         //修改Tabicon图片
         updateTabIcons(index);
         //FragmentTransaction,用于对Fragment进行添加,移除,替换以及执行其他动作
-        v ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            ft.b(currentFragment);
+            ft.hide(currentFragment);
         }
 
-        l currentFragment = getSupportFragmentManager().a(fragments.get(currentTab).getClass().getName());
+        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(fragments.get(currentTab).getClass().getName());
         if (currentFragment == null) {
             currentFragment = fragments.get(index);
         }
         this.currentFragment = currentFragment;
         if (!currentFragment.isAdded()) {
-            ft.a(R.id.fragment, currentFragment, currentFragment.getClass().getName());
+            ft.add(R.id.fragment, currentFragment, currentFragment.getClass().getName());
         } else {
-            ft.c(currentFragment);
+            ft.show(currentFragment);
         }
-        ft.b();
+        ft.commit();
     }
 
     /**
@@ -158,11 +158,11 @@ public class MainActivity extends d implements View.OnClickListener{
             }
 
             @Override
-            public void onError(com.c.a.i.c progress) {
+            public void onError(com.lzy.okgo.model.Progress progress) {
 
-                if (progress.j == 2) {
-                    Log.v("----------------", String.valueOf(progress.f * 100));
-                    progressDialog.setProgress((int) (progress.f * 100));
+                if (progress.status == 2) {
+                    Log.v("----------------", String.valueOf(progress.fraction * 100));
+                    progressDialog.setProgress((int) (progress.fraction * 100));
                 }
             }
 
@@ -188,10 +188,10 @@ public class MainActivity extends d implements View.OnClickListener{
      * 更新dialog
      */
     private void showUpdateDialog(String updateDescript, final String androidURL) {
-        android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(this);
-        builder.a("版本更新");
-        builder.b(updateDescript == null ? "有新版本啦!" : updateDescript);
-        builder.a("更新", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("版本更新");
+        builder.setMessage(updateDescript == null ? "有新版本啦!" : updateDescript);
+        builder.setPositiveButton("更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 downloadApk(androidURL);
@@ -199,16 +199,16 @@ public class MainActivity extends d implements View.OnClickListener{
             }
         });
 
-        builder.b("下次再说", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("下次再说", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        builder.b().setCanceledOnTouchOutside(false);
-        builder.a(false);
-        builder.b().show();
+        builder.create().setCanceledOnTouchOutside(false);
+        builder.setCancelable(false);
+        builder.create().show();
 
     }
 

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.NewsAdapter;
 import com.calrarel.guest.bean.News;
@@ -59,7 +59,7 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
 
     private void initView() {
         title.setText("消息");
-        sessionManager.a(false);
+        sessionManager.setNeedRefresh(false);
 
         isOwner = getIntent().getExtras().getBoolean("isOwner");
         loadingDialog = new LoadingDialog(this);
@@ -81,10 +81,10 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
             }
         }
 
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 pageIndex = 1;
                 if (userInfo != null) {
                     if (!isOwner) {
@@ -98,8 +98,8 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 if (userInfo != null) {
                     if (!isOwner) {
                         //租客加载数据
@@ -125,10 +125,10 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
         setContentView(R.layout.activity_news);
         ButterKnife.inject(this);
         setSupportActionBar(toolbar);
-        android.support.v7.app.a_2 supportActionBar = getSupportActionBar();
+        android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.b(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         initView();
     }
@@ -164,7 +164,7 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
             adapter.setDataList(news);
         }
         //停止刷新
-        refreshLayout.f();
+        refreshLayout.finishRefreshing();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
             adapter.addItems(news);
         }
         //停止刷新
-        refreshLayout.g();
+        refreshLayout.finishLoadmore();
     }
 
     @Override

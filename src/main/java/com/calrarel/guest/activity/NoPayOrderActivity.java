@@ -109,7 +109,7 @@ public class NoPayOrderActivity extends BaseActivity implements OrderPairView {
         // returns.
         adapter = new InPersonAdapter();
 
-        setupRecyclerView(recyclerView);
+        initRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         adapter.setState(false);
         houseContent.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class NoPayOrderActivity extends BaseActivity implements OrderPairView {
         order.setActualCheckOut(orderInfo.getPreCheckOut());
         order.setActualCheckIn(orderInfo.getPreCheckIn());
         order.setOrderInfoId(orderInfo.getOrderInfoId());
-        order.setRenterId(UserSession.getRenterId());
+        order.setRenterId(userInfo.getRenterId());
         Bundle bundle = new Bundle();
         bundle.putSerializable("pay",order);
         bundle.putLong("final", Long.valueOf(finalTime));
@@ -223,8 +223,8 @@ public class NoPayOrderActivity extends BaseActivity implements OrderPairView {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         ActivityCollector.addPendingActivity(this);
         initData();

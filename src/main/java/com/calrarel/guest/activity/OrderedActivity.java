@@ -112,7 +112,7 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
         // showOrderAction fills this adapter, so the detail result must arrive after initData
         // returns.
         adapter = new InPersonAdapter();
-        setupRecyclerView(recyclerView);
+        initRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         adapter.setState(false);
         houseContent.setOnClickListener(new View.OnClickListener() {
@@ -226,8 +226,8 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initData();
     }
@@ -240,36 +240,36 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
         switch (view.getId()) {
             case R.id.btn_call:
                 final AlertDialog.Builder dialog = new AlertDialog.Builder(OrderedActivity.this);
-                dialog.a(false);
-                dialog.a("提示");
-                dialog.b("是否需要联系客服?");
-                dialog.a("联系客服", new DialogInterface.OnClickListener() {
+                dialog.setCancelable(false);
+                dialog.setTitle("提示");
+                dialog.setMessage("是否需要联系客服?");
+                dialog.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
                         // still places the call, so no call permission is needed.
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        dialog.b().dismiss();
+                        dialog.create().dismiss();
                     }
                 });
-                dialog.b("取消", new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
 
-                        dialog.b().dismiss();
+                        dialog.create().dismiss();
                     }
                 });
 
-                dialog.b().show();
+                dialog.create().show();
 
 
                 break;
             case R.id.btn_ok:
                 final AlertDialog.Builder dialog1 = new AlertDialog.Builder(OrderedActivity.this);
-                dialog1.a(false);
-                dialog1.a("提示");
-                dialog1.b("请确认房屋内设施是否完好,用户是否已退房?");
-                dialog1.a("确认退房", new DialogInterface.OnClickListener() {
+                dialog1.setCancelable(false);
+                dialog1.setTitle("提示");
+                dialog1.setMessage("请确认房屋内设施是否完好,用户是否已退房?");
+                dialog1.setPositiveButton("确认退房", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // The check-out request carries the oid under the key "oid", unlike the
                         // "oId" key used for details, plus the planned check-out time from the
@@ -282,16 +282,16 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
                             e.printStackTrace();
                         }
                         ((OrderDetailPresenter2) presenter).loadOrderStatus(json.toString());
-                        dialog1.b().dismiss();
+                        dialog1.create().dismiss();
                     }
                 });
-                dialog1.b("取消", new DialogInterface.OnClickListener() {
+                dialog1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
 
-                        dialog1.b().dismiss();
+                        dialog1.create().dismiss();
                     }
                 });
-                dialog1.b().show();
+                dialog1.create().show();
 
                 break;
         }

@@ -101,12 +101,12 @@ public class OutstandingPaymentActivity extends BaseActivity implements OrderEdi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((OrderSummaryPresenter) basePresenter).loadOrderSummary(object.toString());
+            ((OrderSummaryPresenter) presenter).loadOrderSummary(object.toString());
         }
         // showEditedOrder writes the guest list into this adapter, so it has to exist before a
         // summary arrives.
         adapter = new InPersonAdapter();
-        setupRecyclerView(recyclerView);
+        initRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         adapter.setState(false);
         houseContent.setOnClickListener(new View.OnClickListener() {
@@ -176,8 +176,8 @@ public class OutstandingPaymentActivity extends BaseActivity implements OrderEdi
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         initData();
@@ -185,10 +185,10 @@ public class OutstandingPaymentActivity extends BaseActivity implements OrderEdi
     @OnClick(R.id.call_mine)
     public void onViewClicked() {
         final AlertDialog.Builder builder=new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("是否需要联系客服?");
-        builder.a("联系客服", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("是否需要联系客服?");
+        builder.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_DIAL only opens the dialer with the number filled in. Placing the call is
@@ -197,16 +197,16 @@ public class OutstandingPaymentActivity extends BaseActivity implements OrderEdi
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
 
     }
 }

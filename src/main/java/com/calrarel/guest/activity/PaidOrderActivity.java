@@ -107,11 +107,11 @@ public class PaidOrderActivity extends BaseActivity implements OrderCancelView{
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((OrderPaymentPresenter) basePresenter).loadOrderPayment(object.toString());
+            ((OrderPaymentPresenter) presenter).loadOrderPayment(object.toString());
         }
         // Must exist before showCancelledOrder runs, because that method fills it with guests.
         adapter = new InPersonAdapter();
-        setupRecyclerView(recyclerView);
+        initRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         adapter.setState(false);
         houseContent.setOnClickListener(new View.OnClickListener() {
@@ -197,8 +197,8 @@ public class PaidOrderActivity extends BaseActivity implements OrderCancelView{
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initData();
 
@@ -220,10 +220,10 @@ public class PaidOrderActivity extends BaseActivity implements OrderCancelView{
                 break;
             case R.id.call_mine:
                 final AlertDialog.Builder builder = new AlertDialog.Builder(PaidOrderActivity.this);
-                builder.a(false);
-                builder.a("提示");
-                builder.b("是否需要联系客服?");
-                builder.a("是", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setTitle("提示");
+                builder.setMessage("是否需要联系客服?");
+                builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_DIAL only fills in the number in the dialer. The user places the
@@ -232,16 +232,16 @@ public class PaidOrderActivity extends BaseActivity implements OrderCancelView{
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
 
-                        builder.b().dismiss();
+                        builder.create().dismiss();
                     }
                 });
-                builder.b("否", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        builder.b().dismiss();
+                        builder.create().dismiss();
                     }
                 });
-                builder.b().show();
+                builder.create().show();
 
                 break;
         }

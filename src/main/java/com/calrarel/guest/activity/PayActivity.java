@@ -22,21 +22,21 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.d.a.a.f.IWXAPI;
-import com.d.a.a.f.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.CouponAdapter;
 import com.calrarel.guest.bean.CouponInfo;
 import com.calrarel.guest.bean.PayOrder;
 import com.calrarel.guest.pay.PayResult;
-import com.calrarel.guest.presenter.BasePresenter;
+import com.calrarel.guest.presenter.WeakViewPresenter;
 import com.calrarel.guest.presenter.CouponPresenter2;
 import com.calrarel.guest.view.CouponPickerView;
 import com.calrarel.guest.utils.ActivityCollector;
 import com.calrarel.guest.utils.ActivityNavigator;
 import com.calrarel.guest.utils.DateUtils;
 import com.calrarel.guest.utils.GsonUtils;
-import com.calrarel.guest.utils.RemainTimer;
+import com.calrarel.guest.utils.CountDownTextTimer;
 import com.calrarel.guest.widget.LoadingDialog;
 
 import java.lang.ref.WeakReference;
@@ -83,7 +83,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
     private PayOrder payOrder;
     private Double totalPrice;
     private CouponAdapter couponAdapter;
-    private RemainTimer remainTimer;
+    private CountDownTextTimer remainTimer;
 
     /**
      * 剩余到期时间 毫秒
@@ -142,7 +142,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
         if (remainingTime <= 0) {
             showExpiredDialog();
         }
-        remainTimer = new RemainTimer(tvRemaintime, remainingTime, 1000);
+        remainTimer = new CountDownTextTimer(tvRemaintime, remainingTime, 1000);
         remainTimer.start();
         title.setText("支付");
         couponAdapter = new CouponAdapter(this, true);
@@ -165,10 +165,10 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
      */
     private void showExpiredDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("该订单已过期,请重新下单!");
-        builder.a("确定", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("该订单已过期,请重新下单!");
+        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 JSONObject jsonObject = new JSONObject();
@@ -178,14 +178,14 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
                     e.printStackTrace();
                 }
                 ((CouponPresenter2) presenter).checkCouponStatus(jsonObject.toString());
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return buildCouponPresenter();
     }
 
@@ -194,7 +194,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
     }
 
     @Override
-    public void showLibraryResult(com.d.a.a.e.a_2 request) {
+    public void showLibraryResult(com.tencent.mm.opensdk.modelpay.PayReq request) {
         // The app is registered before the request is sent. The order id is then stored in the
         // session.
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -358,8 +358,8 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.b(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Registered so that finishPendingActivities from this screen or from PayResultActivity
         // also closes this one.

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.calrarel.guest.R;
 import com.calrarel.guest.pay.PayResult;
-import com.calrarel.guest.presenter.BasePresenter;
+import com.calrarel.guest.presenter.WeakViewPresenter;
 import com.calrarel.guest.presenter.CountPresenter;
 import com.calrarel.guest.view.IdStatusView;
 import com.calrarel.guest.utils.ActivityCollector;
@@ -53,10 +53,10 @@ public class PayResultActivity extends BaseActivity implements IdStatusView {
 
     private void showPayFailedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("支付失败,点击确认返回!");
-        builder.a("确认", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("支付失败,点击确认返回!");
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Confirming closes every pending activity, which includes PayActivity and this
@@ -64,11 +64,11 @@ public class PayResultActivity extends BaseActivity implements IdStatusView {
                 ActivityCollector.finishPendingActivities();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return buildCountPresenter();
     }
 

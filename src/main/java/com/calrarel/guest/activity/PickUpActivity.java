@@ -68,8 +68,8 @@ public class PickUpActivity extends BaseActivity implements EmptyView {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
 
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         title.setText("接送服务");

@@ -152,7 +152,7 @@ public class RefundOrderActivity extends BaseActivity implements OrderRefundView
 
     @Override
     public void showError(String msg) {
-        showMessage(msg);
+        showToast(msg);
     }
 
     protected RefundPresenter createRefundOrderPresenter() {
@@ -178,8 +178,8 @@ public class RefundOrderActivity extends BaseActivity implements OrderRefundView
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
 
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // Runs after inject because it sets a listener on houseContent.
@@ -189,25 +189,25 @@ public class RefundOrderActivity extends BaseActivity implements OrderRefundView
     @OnClick(R.id.call_mine)
     public void onViewClicked() {
         final AlertDialog.Builder builder =new AlertDialog.Builder(this);
-        builder.a(false);
-        builder.a("提示");
-        builder.b("是否需要联系客服?");
-        builder.a("联系客服", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("是否需要联系客服?");
+        builder.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Same dial intent as the pick-up screen; it only opens the dialer.
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:4001234567"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b("取消", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.henry.calendarview.d;
+import com.henry.calendarview.SimpleMonthAdapter;
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.InPersonAdapter;
 import com.calrarel.guest.bean.HouseDetails;
@@ -115,19 +115,19 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
             price.setText(houseDetails.getHousePrice() + "元");
             ImageLoader.loadPlaceholderImage(this, "http://lodging.example/house-images/upload/" + houseDetails.getHousePicture(), houseImg);
         }
-        if (user != null && user.getMobile() != null) {
-            phone.setText(user.getMobile());
+        if (userInfo != null && userInfo.getMobile() != null) {
+            phone.setText(userInfo.getMobile());
         }
         personAdapter = new InPersonAdapter();
         personAdapter.setState(true);
         initRecyclerView(recyclerView);
         recyclerView.setAdapter(personAdapter);
 
-        if (user != null && StringUtils.isNotEmpty(user.getIdcard())) {
+        if (userInfo != null && StringUtils.isNotEmpty(userInfo.getIdcard())) {
             PersonInfo personInfo = new PersonInfo();
-            personInfo.setPhone(user.getMobile());
-            personInfo.setName(user.getRentName());
-            personInfo.setCard_num(user.getIdcard());
+            personInfo.setPhone(userInfo.getMobile());
+            personInfo.setName(userInfo.getRentName());
+            personInfo.setCard_num(userInfo.getIdcard());
             personAdapter.addItem(personInfo);
         }
     }
@@ -137,7 +137,7 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
      * holds for any subclass override.
      */
     @Override
-    protected WeakViewPresenter getPresenter() {
+    protected WeakViewPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -200,8 +200,8 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.b(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActivityCollector.addPendingActivity(this);
         // Must run after ButterKnife.inject, because initData writes into the injected views.
@@ -221,18 +221,18 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
         switch (view.getId()) {
             case R.id.txt_rules:
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a(false);
-                builder.a(R.layout.unsubscribe_rules_layout);
-                builder.a("我同意", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setView(R.layout.unsubscribe_rules_layout);
+                builder.setPositiveButton("我同意", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Accepting the rules ticks the agreement box, which the confirm branch
                         // requires.
-                        builder.b().dismiss();
+                        builder.create().dismiss();
                         btnAgree.setChecked(true);
                     }
                 });
-                builder.b().show();
+                builder.create().show();
                 break;
             case R.id.btn_confirm:
                 // Checks run in a fixed order: dates, non-empty phone, digits only, exactly 11
@@ -268,7 +268,7 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
                     payOrder.setMark(json);
                     payOrder.setMarkMobile(replace);
                     payOrder.setHousesId(houseDetails.getHousesId());
-                    payOrder.setRenterId(user.getRenterId());
+                    payOrder.setRenterId(userInfo.getRenterId());
                     ((OrderPayPresenter) presenter).pay(payOrder);
 
                 } else {
@@ -281,20 +281,20 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
                 CheckInTimePopup inTimePopup = new CheckInTimePopup(this, txtTime, new CheckInTimePopup.OnDatesSelectedListener() {
 
                     @Override
-                    public void onDatesSelected(List<d.a_2> dates) {
+                    public void onDatesSelected(List<SimpleMonthAdapter.CalendarDay> dates) {
                         // The first and last picked entries are check-in and check-out. Nights are
                         // size - 1, so three entries give two nights.
-                        String checkIn = DateUtils.formatDate(dates.get(0).a());
-                        String checkOut = DateUtils.formatDate(dates.get(dates.size() - 1).a());
+                        String checkIn = DateUtils.formatDate(dates.get(0).getDate());
+                        String checkOut = DateUtils.formatDate(dates.get(dates.size() - 1).getDate());
                         if (StringUtils.isNotEmpty(checkIn) && StringUtils.isNotEmpty(checkOut)) {
                             txtTime.setText(checkIn + "到" + checkOut + "共" + (dates.size() - 1) + "晚");
-                            payOrder.setActualCheckIn(dates.get(0).a().getTime() + "");
-                            payOrder.setActualCheckOut(dates.get(dates.size() - 1).a().getTime() + "");
+                            payOrder.setActualCheckIn(dates.get(0).getDate().getTime() + "");
+                            payOrder.setActualCheckOut(dates.get(dates.size() - 1).getDate().getTime() + "");
                         } else {
                             showToast("请选择入住时间");
                         }
                     }
-                }, calendarHelper.getDayPrices());
+                }, sessionManager.getDayPrices());
                 inTimePopup.show();
                 break;
             case R.id.add_person:

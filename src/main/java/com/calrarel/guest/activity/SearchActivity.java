@@ -22,9 +22,9 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.henry.calendarview.d;
+import com.henry.calendarview.SimpleMonthAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.RecommendAdapter;
 import com.calrarel.guest.bean.HouseInfo;
@@ -161,20 +161,20 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         order2.setText("默认排序");
         order3.setText("更多条件");
         order3.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
-        setupRecyclerView(houseList);
+        initRecyclerView(houseList);
         emptyMsg.setText("没有符合条件的房间\n建议更改条件后重新筛选!");
         adapter = new RecommendAdapter(this);
         houseList.setAdapter(adapter);
         houseList.setEmptyView(view);
         setupRefreshLayout(houseList,refreshLayout);
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.e();
+        refreshLayout.startRefresh();
 
         // a() restarts from page 1. b() asks for pageNo, which showHouses and showMoreHouses
         // advance.
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 pageNo =1;
                 queryHouse.setPageNo(pageNo);
                 // The fix arrives asynchronously, so this query still uses whatever coordinates
@@ -184,7 +184,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 queryHouse.setPageNo(pageNo);
                 ((HouseQueryPresenter) presenter).loadMoreHouses(queryHouse);
             }
@@ -284,10 +284,10 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
 
     @Override
     public void showError(String msg) {
-        // A null message is ignored entirely, so refreshLayout.f() is not called either.
+        // A null message is ignored entirely, so refreshLayout.finishRefreshing() is not called either.
         if(msg!=null){
             showToast(msg);
-            refreshLayout.f();
+            refreshLayout.finishRefreshing();
         }
     }
 
@@ -301,7 +301,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             Collections.shuffle(houses);
         }
         adapter.setDataList(houses);
-        refreshLayout.f();
+        refreshLayout.finishRefreshing();
         // Page 1 was just shown, so the next load-more fetches page 2.
         pageNo=2;
     }
@@ -317,7 +317,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             Collections.shuffle(houses);
         }
         adapter.addItems(houses);
-        refreshLayout.g();
+        refreshLayout.finishLoadmore();
 
         // An empty page leaves pageNo unchanged, so the same page is asked for again next time.
         if(houses!=null&&houses.size()>0)
@@ -348,7 +348,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             queryHouse.setLat(null);
             queryHouse.setLng(null);
             queryHouse.setKeywords(null);
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
     }
 
@@ -360,8 +360,8 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         // Created before the extras are read, because they write into it.
@@ -442,7 +442,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                     queryHouse.setLng(longitude);
                     queryHouse.setDistance(20000);
                 }
-                refreshLayout.e();
+                refreshLayout.startRefresh();
             }
 
             @Override
@@ -505,12 +505,12 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                 area.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
                 new CalendarPopup(this, order1, new CalendarPopup.DateSelectListener() {
                     @Override
-                    public void onDatesSelected(List<d.a_2> dateList) {
+                    public void onDatesSelected(List<SimpleMonthAdapter.CalendarDay> dateList) {
                         // Takes the first date as check-in and the last as check-out. With a
                         // single date both are the same day.
-                        queryHouse.setPreCheckIn(dateList.get(0).a().getTime());
-                        queryHouse.setPreCheckOut(dateList.get(dateList.size() - 1).a().getTime());
-                        refreshLayout.e();
+                        queryHouse.setPreCheckIn(dateList.get(0).getDate().getTime());
+                        queryHouse.setPreCheckOut(dateList.get(dateList.size() - 1).getDate().getTime());
+                        refreshLayout.startRefresh();
                     }
                 }).show();
                 break;
@@ -551,7 +551,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                             }
                             distanceSort=false;
                         }
-                        refreshLayout.e();
+                        refreshLayout.startRefresh();
                     }
                 }).show();
                 break;
@@ -595,7 +595,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                         }else{
                             queryHouse.setImplement(null);
                         }
-                        refreshLayout.e();
+                        refreshLayout.startRefresh();
                     }
                 }).show();
                 break;

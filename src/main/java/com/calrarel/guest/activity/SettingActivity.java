@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.c.a.i.c;
+import com.lzy.okgo.model.Progress;
 import com.calrarel.guest.R;
 import com.calrarel.guest.bean.ApkInfo;
 import com.calrarel.guest.presenter.ApkInfoPresenter;
@@ -67,13 +67,13 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 			}
 
 			@Override
-			public void onError(c progress) {
-				if (progress.j == 2) {
+			public void onError(Progress progress) {
+				if (progress.status == 2) {
 					// progressDialog is created in onStart, so this relies on onStart having run
 					// first. The dialog max is 100, and the scaled value is truncated by the int
 					// cast.
-					Log.v("----------------", String.valueOf(progress.f * 100));
-					progressDialog.setProgress((int) (progress.f * 100));
+					Log.v("----------------", String.valueOf(progress.fraction * 100));
+					progressDialog.setProgress((int) (progress.fraction * 100));
 				}
 			}
 
@@ -128,9 +128,9 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 	 */
 	private void showUpdateDialog(String description, final String downloadUrl) {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a("版本更新");
-		builder.b(description == null ? "有新版本啦!" : description);
-		builder.a("更新", new DialogInterface.OnClickListener() {
+		builder.setTitle("版本更新");
+		builder.setMessage(description == null ? "有新版本啦!" : description);
+		builder.setPositiveButton("更新", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// The download's onStart opens the progress dialog once this prompt is dismissed.
@@ -138,15 +138,15 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 				dialog.dismiss();
 			}
 		});
-		builder.b("下次再说", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("下次再说", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
-		builder.b().setCanceledOnTouchOutside(false);
-		builder.a(false);
-		builder.b().show();
+		builder.create().setCanceledOnTouchOutside(false);
+		builder.setCancelable(false);
+		builder.create().show();
 	}
 
 	/**
@@ -155,18 +155,18 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 	 */
 	private void showLogoutDialog() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a(false);
-		builder.a("提示");
-		builder.b("是否要安全退出?");
-		builder.a("退出", new DialogInterface.OnClickListener() {
+		builder.setCancelable(false);
+		builder.setTitle("提示");
+		builder.setMessage("是否要安全退出?");
+		builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				dataManager.getPreferences().remove("renter");
-				currentOwner = null;
-				currentUser = null;
-				dataManager.setOwnerInfo(null);
-				dataManager.setUserInfo(null);
-				builder.b().dismiss();
+				sessionManager.getDetailInfo().remove("renter");
+				ownerInfo = null;
+				userInfo = null;
+				sessionManager.setOwnerInfo(null);
+				sessionManager.setUserInfo(null);
+				builder.create().dismiss();
 				// Owners are sent to MainActivity; everyone else just returns to the previous
 				// screen through finish.
 				if (owner) {
@@ -175,13 +175,13 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 				finish();
 			}
 		});
-		builder.b("再停留一下", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("再停留一下", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				builder.b().dismiss();
+				builder.create().dismiss();
 			}
 		});
-		builder.b().show();
+		builder.create().show();
 	}
 
 	private void showDownloadDialog() {
@@ -251,8 +251,8 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
-			actionBar.b(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 		loadingDialog = new LoadingDialog(this);
 		// Requires extras on the intent; a missing "isOwner" key reads as false.

@@ -24,6 +24,7 @@ import com.calrarel.guest.bean.Facilities;
 import com.calrarel.guest.bean.HouseBed;
 import com.calrarel.guest.bean.HousePic;
 import com.calrarel.guest.bean.HousePrice;
+import com.calrarel.guest.bean.OwnerInfo;
 import com.calrarel.guest.bean.Picture;
 import com.calrarel.guest.bean.UploadHouseInfo;
 import com.calrarel.guest.presenter.CodePresenter;
@@ -110,6 +111,7 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
      */
     private HousePrice priceInfo = new HousePrice();
     private Address address = new Address();
+    private OwnerInfo owner;
     private HousePic housePic = new HousePic();
     private boolean isEdit;
     private LoadingDialog loadingDialog;
@@ -212,12 +214,6 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
 
     }
 
-    @Override
-    protected WeakViewPresenter getPresenter() {
-        // Builds a fresh CodePresenter. The upload branch casts presenter to CodePresenter, so
-        // this must keep returning that type.
-        return createPresenter();
-    }
 
     @Override
     public void showId(Integer status) {
@@ -378,8 +374,8 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         initData();
     }

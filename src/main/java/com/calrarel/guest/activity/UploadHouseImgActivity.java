@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.c.a.i.c;
+import com.lzy.okgo.model.Progress;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calrarel.guest.R;
@@ -92,8 +92,8 @@ public class UploadHouseImgActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onError(c progress) {
-				progressDialog.setProgress((int) (progress.f * 100));
+			public void onError(Progress progress) {
+				progressDialog.setProgress((int) (progress.fraction * 100));
 			}
 
 			@Override
@@ -335,8 +335,8 @@ public class UploadHouseImgActivity extends BaseActivity {
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
-			actionBar.b(false);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 		initView();
 	}

@@ -250,8 +250,8 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
-            supportActionBar.b(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Must exist before the presenter can call showLoading or hideLoading. The presenter
         // attaches only in onResume, which runs after this.

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.c.b.h;
-import com.a.a.c_2;
-import com.a.a.g.d;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calrarel.guest.R;
 import com.calrarel.guest.bean.Picture;
 
@@ -107,9 +107,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             if (!picture.isLocal()) {
                 picUrl = "http://house.example/house-images/upload/" + picUrl;
             }
-            d options = new d();
-            options.f().a(85, 85).a(R.color.color_f6).b(h.a);
-            c_2.b(mContext).a(picUrl).a(options).a(holder.mImg);
+            RequestOptions options = new RequestOptions();
+            options.dontAnimate().override(85, 85).placeholder(R.color.color_f6).diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(mContext).load(picUrl).apply(options).into(holder.mImg);
 
         }
     }

@@ -19,7 +19,7 @@ import com.calrarel.guest.utils.ColorUtils;
 import com.calrarel.guest.utils.ImageLoader;
 import com.calrarel.guest.utils.StringUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 房源
@@ -197,13 +197,13 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
             });
 
             // Each action tags the same House object with an OptState before passing it to
-            // c.a().d: 1 for this button, 2 for price, 3 for the whole row, 0 for a confirmed rent
+            // EventBus.getDefault().post: 1 for this button, 2 for price, 3 for the whole row, 0 for a confirmed rent
             // toggle.
             order2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     houseInfo.setOptState(1);
-                    c.a().d(houseInfo);
+                    EventBus.getDefault().post(houseInfo);
                 }
             });
 
@@ -222,7 +222,7 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
                 @Override
                 public void onClick(View v) {
                     houseInfo.setOptState(3);
-                    c.a().d(houseInfo);
+                    EventBus.getDefault().post(houseInfo);
                 }
             });
 
@@ -233,35 +233,35 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
      * 提示用户上架或者下架
      */
     private void showHouseRentDialog(final House house) {
-        final android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(context);
-        builder.a("提示");
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        builder.setTitle("提示");
 
         // Only state 0 offers putting the house up. Every other state is asked about taking it
         // down.
         if ((house.getRentState()==0)) {
-            builder.b("当前房源为下架状态\n是否将其上架出租?");
+            builder.setMessage("当前房源为下架状态\n是否将其上架出租?");
         } else {
-            builder.b("当前房源为出租状态\n是否将其下架?");
+            builder.setMessage("当前房源为出租状态\n是否将其下架?");
         }
         // Only "是" tags OptState 0 and passes the house on. "否" just dismisses.
-        builder.a("是", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 house.setOptState(0);
-                c.a().d(house);
+                EventBus.getDefault().post(house);
             }
         });
 
-        builder.b("否", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
 
         // Touching outside does not cancel, so the user must pick an answer.
-        builder.b().setCanceledOnTouchOutside(false);
-        builder.b().show();
+        builder.create().setCanceledOnTouchOutside(false);
+        builder.create().show();
     }
 
     /**
@@ -271,7 +271,7 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
     private void showHousePriceDialog(final House house) {
         // No dialog is shown. The house is only tagged with OptState 2 and passed on.
         house.setOptState(2);
-        c.a().d(house);
+        EventBus.getDefault().post(house);
     }
 
     /**
@@ -280,17 +280,17 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
      */
     private void  showReasonDialog(final String reason){
         // Single-button dialog that shows the rejection reason in full.
-        final android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(context);
-        builder.a("未通过原因");
-        builder.b(reason);
-        builder.a("我知道了", new DialogInterface.OnClickListener() {
+        final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        builder.setTitle("未通过原因");
+        builder.setMessage(reason);
+        builder.setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                builder.b().dismiss();
+                builder.create().dismiss();
             }
         });
-        builder.b().setCanceledOnTouchOutside(false);
-        builder.b().show();
+        builder.create().setCanceledOnTouchOutside(false);
+        builder.create().show();
     }
 
 }

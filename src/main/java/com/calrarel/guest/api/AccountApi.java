@@ -3,7 +3,7 @@ package com.calrarel.guest.api;
 import com.google.gson.Gson;
 import com.calrarel.guest.bean.OwnerInfo;
 import com.calrarel.guest.bean.UserInfo;
-import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.net.HttpClient;
 import com.calrarel.guest.service.ProfileApi;
 
 import org.json.JSONException;

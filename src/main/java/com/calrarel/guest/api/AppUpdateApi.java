@@ -1,7 +1,7 @@
 package com.calrarel.guest.api;
 
 import com.calrarel.guest.bean.ApkInfo;
-import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.net.HttpClient;
 import com.calrarel.guest.service.ApkUpdater;
 import com.calrarel.guest.utils.GsonUtils;
 import com.calrarel.guest.utils.StringUtils;

@@ -1,7 +1,7 @@
 package com.calrarel.guest.api;
 
 import com.calrarel.guest.bean.Earning;
-import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.net.HttpClient;
 import com.calrarel.guest.utils.GsonUtils;
 
 public class EarningApi implements com.calrarel.guest.service.EarningApi {

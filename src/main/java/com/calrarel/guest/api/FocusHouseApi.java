@@ -2,7 +2,7 @@ package com.calrarel.guest.api;
 
 import com.calrarel.guest.bean.HouseInfo;
 import com.calrarel.guest.bean.QueryHouse;
-import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.net.HttpClient;
 import com.calrarel.guest.service.HouseSearchApi;
 import com.calrarel.guest.utils.GsonUtils;
 

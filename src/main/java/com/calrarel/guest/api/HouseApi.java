@@ -1,6 +1,6 @@
 package com.calrarel.guest.api;
 
-import com.calrarel.guest.http.HttpClient;
+import com.calrarel.guest.net.HttpClient;
 import com.calrarel.guest.service.CounterApi;
 
 import org.json.JSONException;

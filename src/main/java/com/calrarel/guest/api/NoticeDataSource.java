@@ -27,7 +27,7 @@ public class NoticeDataSource implements NewsApi {
 
             @Override
             public void onSuccess() {
-                callback.onSuccess();
+                callback.onNewsEmpty();
             }
 
             @Override
@@ -47,7 +47,7 @@ public class NoticeDataSource implements NewsApi {
 
             @Override
             public void onError(String error) {
-                callback.onError(error);
+                callback.onNewsFailed(error);
             }
         });
     }
@@ -113,7 +113,7 @@ public class NoticeDataSource implements NewsApi {
 
             @Override
             public void onSuccess() {
-                callback.onSuccess();
+                callback.onNewsEmpty();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class NoticeDataSource implements NewsApi {
 
             @Override
             public void onError(String error) {
-                callback.onError(error);
+                callback.onNewsFailed(error);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
-import com.calrarel.guest.client.ClientFactory;
+import com.calrarel.guest.cache.DataCache;
 import com.calrarel.guest.utils.ActivityCollector;
 import com.calrarel.guest.utils.AppContextHolder;
 import com.calrarel.guest.utils.AppDataHolder;
@@ -53,11 +53,11 @@ public class MainApplication extends Application {
         // activity.
         AppDataHolder.getInstance().setContext(getApplicationContext());
 
-        AppDataHolder.getInstance().setDetailInfo(ClientFactory.create(this));
+        AppDataHolder.getInstance().setDetailInfo(DataCache.get(this));
 
         StartupTask.getInstance().start(getApplicationContext());
 
-        com.c.a.a_2.a().a(this);
+        com.lzy.okgo.OkGo.getInstance().init(this);
 
         AppContextHolder.init(this);
 

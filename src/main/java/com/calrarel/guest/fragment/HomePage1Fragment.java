@@ -25,7 +25,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.calrarel.guest.R;
 import com.calrarel.guest.activity.BannerDetailsActivity;
 import com.calrarel.guest.activity.SearchActivity;
@@ -46,7 +46,7 @@ import com.calrarel.guest.view.HomeView;
 import com.calrarel.guest.widget.CustomToast;
 import com.calrarel.guest.widget.LoadingDialog;
 import com.youth.banner.Banner;
-import com.youth.banner.c_2;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,10 +164,10 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         // Pull-up load-more is off; only pull-down refresh is used.
         setupRefresh(scrollView);
         refreshLayout.setEnableLoadmore(false);
-        refreshLayout.setOnRefreshListener(new f() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             // Pull-to-refresh: re-locate and reload banners and home data.
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 requestLocationPermission();
                 presenter.loadBanners();
                 presenter.loadHome(buildLocationParams());
@@ -177,10 +177,10 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         // is cast to 505 px.
         banner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (int) (ScreenUtils.getScreenHeight(getContext()) / 3.8)));
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             // Banner item clicked: open its details when it has a description.
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Positions index bannerInfos. They line up with the images only because
                 // showBanners builds bannerUrls in the same order from the same list.
                 BannerInfo bannerInfo = bannerInfos.get(position);
@@ -226,9 +226,9 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItem = layoutManager.p();
-                    int lastItem = layoutManager.o();
-                    int itemCount = layoutManager.H();
+                    int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    int lastItem = layoutManager.findLastVisibleItemPosition();
+                    int itemCount = layoutManager.getItemCount();
                     if (firstVisibleItem == itemCount - 1) {
                         txtCurrent.setText(itemCount + "");
                     } else {
@@ -310,7 +310,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
 
     // Permissions granted: start locating.
     @Override
-    public void a(int requestCode, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> list) {
         startLocation();
     }
 
@@ -320,8 +320,8 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
      */
     protected void setupRecycler(RecyclerView recyclerView) {
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
-        linearLayoutManager.d(false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setReverseLayout(false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -345,7 +345,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
     public void showHome(Home home) {
         if (home != null) {
             if (refreshLayout != null) {
-                refreshLayout.f();
+                refreshLayout.finishRefreshing();
             }
             dataCache.put("home", GsonUtils.toJson2(home));
             preferentialAdapter.setDataList(home.getPreferentialHouses());
@@ -378,8 +378,8 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
     @Override
     public void showError(String msg) {
         if (refreshLayout != null) {
-            refreshLayout.f();
-            refreshLayout.g();
+            refreshLayout.finishRefreshing();
+            refreshLayout.finishLoadmore();
         }
         if (StringUtils.isNotEmpty(msg)) {
             if (msg.contains("Failed to connect to")) {
@@ -409,18 +409,18 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
             for (BannerInfo bannerInfo : banners) {
                 bannerUrls.add("http://images.example/house-images/upload/" + bannerInfo.getPictureUrl());
             }
-            banner.a(bannerUrls);
+            banner.setImages(bannerUrls);
         }
 
-        banner.c(1);
-        banner.a(new BannerImageLoader());
-        banner.a(c_2.m);
-        banner.a(true);
-        banner.a(3000);
-        banner.b(7);
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setBannerAnimation(Transformer.Stack);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(7);
         // Any exception here is logged and swallowed, so the rest of the page still loads.
         try {
-            banner.a();
+            banner.start();
         } catch (Exception e) {
             Log.w("banner", e.getMessage());
         }
@@ -428,9 +428,9 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
 
     // Permissions denied: offer the app settings when they were permanently denied.
     @Override
-    public void b(int requestCode, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> list) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
-            new AppSettingsDialog.Builder(this).a().a();
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -484,7 +484,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         super.onDestroyView();
 
         // Must run before ButterKnife.reset, which sets banner to null.
-        banner.c();
+        banner.stopAutoPlay();
         ButterKnife.reset(this);
     }
 
@@ -529,14 +529,14 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with banner.c() in onStop.
-        banner.b();
+        // Paired with banner.stopAutoPlay() in onStop.
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @OnClick(R.id.ll_search)

@@ -36,7 +36,7 @@ import com.calrarel.guest.adapter.RecommendAdapter;
 import com.calrarel.guest.bean.BannerInfo;
 import com.calrarel.guest.bean.HouseInfo;
 import com.calrarel.guest.bean.QueryHouse;
-import com.calrarel.guest.cache.ClientFactory;
+import com.calrarel.guest.cache.DataCache;
 import com.calrarel.guest.presenter.HouseListPresenter2;
 import com.calrarel.guest.utils.ActivityNavigator;
 import com.calrarel.guest.utils.AppDataHolder;
@@ -81,7 +81,7 @@ public class HomePageFragment extends Fragment implements
     View view;
     private List<String> bannerUrls = new ArrayList<>();
     private List<BannerInfo> bannerList;
-    private ClientFactory localCache;
+    private DataCache localCache;
     /**
      * Next page to request. It starts at 1, becomes 2 once a first page is shown, and advances
      * after each non-empty extra page.
@@ -133,9 +133,9 @@ public class HomePageFragment extends Fragment implements
         // px.
         banner.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) (ScreenUtils.getScreenHeight(getContext()) / 3.8)));
 
-        banner.a(new com.youth.banner.a.b() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // position indexes bannerList, which is the list last passed to showBanners. Only
                 // a banner with a non-empty description opens the details screen.
                 BannerInfo bannerInfo = bannerList.get(position);
@@ -159,7 +159,7 @@ public class HomePageFragment extends Fragment implements
 
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A pull-down starts again from page 1 and checks permissions again, since onPause
                 // stops location. Both paths use 30 items per page.
                 pageNo = 1;
@@ -172,7 +172,7 @@ public class HomePageFragment extends Fragment implements
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 // Load-more reuses pageNo as advanced by showHouses and showMoreHouses.
                 queryHouse.setPageNo(pageNo);
                 queryHouse.setPageSize(30);
@@ -228,7 +228,7 @@ public class HomePageFragment extends Fragment implements
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Starts location whatever requestCode or perms contain.
         startLocation();
     }
@@ -246,7 +246,7 @@ public class HomePageFragment extends Fragment implements
 
     protected void setupRecyclerView(EmptyRecyclerView recycler) {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(OrientationHelper.VERTICAL);
+        manager.setOrientation(OrientationHelper.VERTICAL);
         recycler.setLayoutManager(manager);
         recycler.setItemAnimator(new DefaultItemAnimator());
     }
@@ -257,8 +257,8 @@ public class HomePageFragment extends Fragment implements
      */
     @Override
     public void showError(String message) {
-        refreshLayout.f();
-        refreshLayout.g();
+        refreshLayout.finishRefreshing();
+        refreshLayout.finishLoadmore();
 
         if (StringUtils.isNotEmpty(message)) {
             String m = message;
@@ -287,26 +287,26 @@ public class HomePageFragment extends Fragment implements
                 bannerUrls.add(url);
             }
 
-            banner.a(bannerUrls);
+            banner.setImages(bannerUrls);
 
         } else {
 
             // With no banners, two bundled images are shown instead.
             placeholderImages.add(R.mipmap.a_icon);
             placeholderImages.add(R.mipmap.b_icon);
-            banner.a(placeholderImages);
+            banner.setImages(placeholderImages);
 
         }
-        banner.c(1);
-        banner.a(new BannerImageLoader());
-        banner.a(com.youth.banner.c_2.m);
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setBannerAnimation(com.youth.banner.Transformer.Stack);
         // 设置轮播图片间隔时间
-        banner.a(true);
-        banner.a(3000);
-        banner.b(7);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(7);
         try {
             // Exceptions here are only logged; the fragment carries on without the carousel.
-            banner.a();
+            banner.start();
         } catch (Exception e) {
             Log.w("banner", e.getMessage());
         }
@@ -316,7 +316,7 @@ public class HomePageFragment extends Fragment implements
 
     // Sends the user to the app settings when a permission was permanently denied
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
@@ -331,7 +331,7 @@ public class HomePageFragment extends Fragment implements
         recommendAdapter.setDataList(houses);
         localCache.put("house", GsonUtils.toJson2(houses));
         if (refreshLayout != null) {
-            refreshLayout.f();
+            refreshLayout.finishRefreshing();
         }
         // Page 1 has just been shown, so the next load-more asks for page 2.
         pageNo = 2;
@@ -348,10 +348,10 @@ public class HomePageFragment extends Fragment implements
         // An empty page leaves pageNo unchanged, so the next pull-up asks for the same page again.
         if (houses != null && houses.size() > 0) {
             recommendAdapter.addItems(houses);
-            refreshLayout.g();
+            refreshLayout.finishLoadmore();
             pageNo++;
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadmore();
         }
     }
 
@@ -376,7 +376,7 @@ public class HomePageFragment extends Fragment implements
         ButterKnife.inject(this, materialResponse);
         ActionBar supportActionBar = ((MainActivity) getActivity()).getSupportActionBar();
         if (null != supportActionBar) {
-            supportActionBar.b(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         loadingDialog = new LoadingDialog(getActivity());
         // The holder may return null. The fallback below must run before showHouses and
@@ -398,10 +398,10 @@ public class HomePageFragment extends Fragment implements
             }
         }
         if (localCache == null) {
-            localCache = ClientFactory.get(getActivity().getApplicationContext());
+            localCache = DataCache.get(getActivity().getApplicationContext());
         }
-        String b = localCache.getString("banner");
-        String h = localCache.getString("house");
+        String b = localCache.getAsString("banner");
+        String h = localCache.getAsString("house");
         // Cached data is shown only when both entries exist, and fresh loads are then fired at
         // once. Otherwise nothing cached is shown.
         if (StringUtils.isNotEmpty(b) && StringUtils.isNotEmpty(h)) {
@@ -410,7 +410,7 @@ public class HomePageFragment extends Fragment implements
             presenter.loadBanners();
             presenter.searchHouses(queryHouse);
         } else {
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         }
 
         return materialResponse;
@@ -427,7 +427,7 @@ public class HomePageFragment extends Fragment implements
     public void onDestroyView() {
         super.onDestroyView();
         // Runs before ButterKnife.reset, which nulls the injected views.
-        banner.c();
+        banner.stopAutoPlay();
         ButterKnife.reset(this);
     }
 
@@ -479,14 +479,14 @@ public class HomePageFragment extends Fragment implements
     public void onStart() {
         super.onStart();
         // 开始轮播
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // 停止轮播
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @OnClick(R.id.search)

@@ -101,7 +101,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
     private void publishCalendars(String festivalPriceText, String housePriceText) {
         List<RentCalendar> rentCalendars = new ArrayList<>();
         for (int i = 0; i < recordMap.size(); i++) {
-            RecordInfo recordInfo = recordMap.c(i);
+            RecordInfo recordInfo = recordMap.valueAt(i);
             RentCalendar calendar = new RentCalendar();
             calendar.setIsenable(recordInfo.getIsenable());
             calendar.setRentPrice(Double.valueOf(housePriceText));
@@ -116,7 +116,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
             }
             rentCalendars.add(calendar);
         }
-        EventBus.a().d(rentCalendars);
+        EventBus.getDefault().post(rentCalendars);
 
     }
 
@@ -128,10 +128,10 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         recyclerView.setAdapter(houseAdapter);
         recyclerView.setEmptyView(view);
         setupRefreshLayout((RecyclerView) recyclerView);
-        refreshLayout.e();
+        refreshLayout.startRefresh();
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A pull refresh restarts at page 1. showHouses then moves pageNo to 2 for the
                 // next load-more.
                 pageNo = 1;
@@ -139,7 +139,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 presenter.loadOtherHouses(buildHouseListParams());
             }
         });
@@ -186,8 +186,8 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
                 }
             }
         });
-        builder1.b(view);
-        priceDialog = builder1.c();
+        builder1.setView(view);
+        priceDialog = builder1.show();
     }
 
     /**
@@ -196,16 +196,16 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
      */
     private void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(false);
-        builder.a("提示");
-        builder.b("修改房源价格信息成功!请更新出租日历信息!!");
-        builder.a("更新", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("提示");
+        builder.setMessage("修改房源价格信息成功!请更新出租日历信息!!");
+        builder.setPositiveButton("更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 publishCalendars(festivalPriceText, housePriceText);
             }
         });
-        updateDialog = builder.c();
+        updateDialog = builder.show();
     }
 
     /**
@@ -235,7 +235,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
 
     protected void setupLayoutManager(EmptyRecyclerView recyclerView) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -279,13 +279,13 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
             error = "网络链接出错!";
         }
         CustomToast.showToast(getActivity().getApplicationContext(), error, 0);
-        refreshLayout.f();
+        refreshLayout.finishRefreshing();
     }
 
     @Override
     public void showHouses(List<House> houses) {
         houseAdapter.setDataList(houses);
-        refreshLayout.f();
+        refreshLayout.finishRefreshing();
         pageNo = 2;
     }
 
@@ -301,7 +301,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
                 priceDialog.dismiss();
                 showUpdateDialog();
             }
-            refreshLayout.e();
+            refreshLayout.startRefresh();
         } else {
             Toast.makeText(getActivity(), "设置失败!", Toast.LENGTH_SHORT).show();
         }
@@ -310,7 +310,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
     @Override
     public void showMoreHouses(List<House> houses) {
         houseAdapter.addItems(houses);
-        refreshLayout.g();
+        refreshLayout.finishLoadmore();
         // An empty page leaves pageNo unchanged, so the next load-more asks for the same page
         // again.
         if (houses != null && houses.size() > 0) {
@@ -385,7 +385,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         if (pricingMode) {
             List<DayAndPrice> rentInfoList = new ArrayList<>();
             for (int i = 0; i < recordMap.size(); i++) {
-                RecordInfo info = recordMap.c(i);
+                RecordInfo info = recordMap.valueAt(i);
                 DayAndPrice rentInfo = new DayAndPrice();
                 rentInfo.setPrice("" + info.getRentPrice());
                 rentInfo.setDay(info.getDay());
@@ -459,7 +459,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         super.onResume();
         EventBusUtils.register(this);
         presenter.attachView(this);
-        refreshLayout.e();
+        refreshLayout.startRefresh();
     }
 
     @OnClick(R.id.add_house)
@@ -529,7 +529,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         if (records != null && records.size() > 0) {
             // The list is serialized with Gson and reparsed, so rentRecordList is sent as a JSON
             // array, not a quoted string.
-            String rentList = GsonUtils.toJson(records);
+            String rentList = GsonUtils.toJson2(records);
             try {
                 JSONArray myArray = new JSONArray(rentList);
                 JSONObject param = new JSONObject();

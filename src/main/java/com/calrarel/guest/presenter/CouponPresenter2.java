@@ -143,14 +143,14 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
                                         JSONObject msgJson = object.getJSONObject("msg");
                                         // Fields are copied one to one from msg by the keys shown;
                                         // the target field names are used as they stand.
-                                        com.d.a.a.e.a_2 request = new com.d.a.a.e.a_2();
-                                        request.c_3 = msgJson.getString("appid");
-                                        request.d = msgJson.getString("partnerid");
-                                        request.e = msgJson.getString("prepayid");
-                                        request.h = msgJson.getString("package");
-                                        request.f = msgJson.getString("nonce_str");
-                                        request.g = msgJson.getString("timestamp");
-                                        request.i = msgJson.getString("sign");
+                                        com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+                                        request.appId = msgJson.getString("appid");
+                                        request.partnerId = msgJson.getString("partnerid");
+                                        request.prepayId = msgJson.getString("prepayid");
+                                        request.packageValue = msgJson.getString("package");
+                                        request.nonceStr = msgJson.getString("nonce_str");
+                                        request.timeStamp = msgJson.getString("timestamp");
+                                        request.sign = msgJson.getString("sign");
                                         getView().showLibraryResult(request);
                                     } else if (error == 500) {
                                         getView().showNotice("付款金额错误");

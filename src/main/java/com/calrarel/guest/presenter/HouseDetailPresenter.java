@@ -26,11 +26,11 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
     }
 
     public void loadHouseDetails(String url) {
-        // showLoading is triggered by the data source's onSuccess callback, not when the request
-        // is made. Only onHouseLoaded and onError hide it.
+        // showLoading is triggered by the data source's onHouseEmpty callback, not when the request
+        // is made. Only onHouseLoaded and onHouseFailed hide it.
         repository.requestHouseDetail(url, new HouseDetailApi.HouseDetailCallback() {
             @Override
-            public void onSuccess() {
+            public void onHouseEmpty() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -57,7 +57,7 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
             }
 
             @Override
-            public void onError(final String s) {
+            public void onHouseFailed(final String s) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -40,11 +40,11 @@ public class HouseListPresenter2 extends WeakViewPresenter<BannerHouseView> {
     public void searchHouses(QueryHouse queryHouse) {
         repository.requestHouseList(queryHouse, new HomeApi.HouseListCallback() {
             @Override
-            public void onSuccess() {
+            public void onHouseListEmpty() {
             }
 
             @Override
-            public void onError(final String errorCode) {
+            public void onHouseListFailed(final String errorCode) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -77,12 +77,12 @@ public class HouseListPresenter2 extends WeakViewPresenter<BannerHouseView> {
         // showMoreHouses, not showHouses, so the view can tell a further page from a fresh search.
         repository.requestHouseCount(queryHouse, new HomeApi.HouseListCallback() {
             @Override
-            public void onSuccess() {
+            public void onHouseListEmpty() {
 
             }
 
             @Override
-            public void onError(final String errorCode) {
+            public void onHouseListFailed(final String errorCode) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

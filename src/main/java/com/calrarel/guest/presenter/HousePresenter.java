@@ -82,7 +82,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         // here and to showMoreHouses there. Neither method shows or hides loading.
         repository.requestHouses(url, new HouseManageApi.HouseListCallback() {
             @Override
-            public void onError(final String s) {
+            public void onHousesFailed(final String s) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -107,7 +107,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         // The same request as loadHouses. Only the view method that receives the list differs.
         repository.requestHouses(url, new HouseManageApi.HouseListCallback() {
             @Override
-            public void onError(final String s) {
+            public void onHousesFailed(final String s) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -167,7 +167,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         });
     }
 
-    public void submitHouse(String id) {
+    public void submitRentRecords(String id) {
         // The counterpart of submitHouseStatus: requestHouseStatus, with the Integer shown through
         // showCount.
         repository.requestHouseStatus(id, new HouseManageApi.StatusCallback() {

@@ -24,7 +24,7 @@ public class UserPresenter extends WeakViewPresenter<UserInfoView> {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public void verifyUser(String url) {
+    public void sendCode(String url) {
         // Only onLoginFailed is posted to the handler. onLoginDone and onLoginRejected call the
         // view directly on whichever thread the data source uses.
         repository.requestLogin(url, new UserApi.LoginCallback() {
@@ -60,7 +60,7 @@ public class UserPresenter extends WeakViewPresenter<UserInfoView> {
         });
     }
 
-    public void loadUser(String url) {
+    public void login(String url) {
         repository.requestUserInfo(url, new UserApi.UserInfoCallback() {
             // onUserEmpty turns the loading indicator on. Only onUserLoaded or onUserFailed turn
             // it off again.

@@ -31,7 +31,7 @@ public abstract class WeakViewPresenter<T> {
      * 获取View
      */
     public T getView() {
-        return viewRef.get();
+        return viewRef == null ? null : viewRef.get();
     }
 
 }

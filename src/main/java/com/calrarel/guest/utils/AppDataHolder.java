@@ -7,7 +7,7 @@ import com.calrarel.guest.bean.ApkInfo;
 import com.calrarel.guest.bean.AreaInfo;
 import com.calrarel.guest.bean.OwnerInfo;
 import com.calrarel.guest.bean.UserInfo;
-import com.calrarel.guest.client.ClientFactory;
+import com.calrarel.guest.cache.DataCache;
 import com.calrarel.guest.widget.datepicker.DayAndPrice;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public class AppDataHolder {
     private ApkInfo apkInfo;
     private OwnerInfo ownerInfo;
     private UserInfo userInfo;
-    private ClientFactory detailInfo;
+    private DataCache detailInfo;
     /**
      * Boxed, so getTimestamp returns null before setTimestamp runs, and unboxing that result
      * throws.
@@ -38,6 +38,7 @@ public class AppDataHolder {
     private List<DayAndPrice> dayPrices;
     private boolean needRefresh;
     private List<AreaInfo> areaInfos;
+    private Long orderInfoId;
 
     /**
      * The static field is filled at class load, so this normally returns that same instance.
@@ -65,7 +66,7 @@ public class AppDataHolder {
         this.userInfo = userInfo;
     }
 
-    public void setDetailInfo(ClientFactory detailInfo) {
+    public void setDetailInfo(DataCache detailInfo) {
         this.detailInfo = detailInfo;
     }
 
@@ -97,7 +98,7 @@ public class AppDataHolder {
         return this.apkInfo;
     }
 
-    public ClientFactory getDetailInfo(){
+    public DataCache getDetailInfo(){
         return this.detailInfo;
     }
 
@@ -111,6 +112,14 @@ public class AppDataHolder {
 
     public OwnerInfo getOwnerInfo() {
         return this.ownerInfo;
+    }
+
+    public void setOrderInfoId(Long orderInfoId) {
+        this.orderInfoId = orderInfoId;
+    }
+
+    public Long getOrderInfoId() {
+        return orderInfoId;
     }
 
     public List<DayAndPrice> getDayPrices() {

@@ -29,12 +29,12 @@ public class CalendarPopup {
     WindowManager windowManager;
 
     public interface DateSelectListener {
-        void onDatesSelected(List<com.henry.calendarview.d.a_2> selectedDates);
+        void onDatesSelected(List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> selectedDates);
     }
 
     // 记录当前选择的日期范围文本
     private String selectedRangeText = "";
-    private List<com.henry.calendarview.d.a_2> selectedDates = new ArrayList<>(); // 记录当前选择的日期范围
+    private List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> selectedDates = new ArrayList<>(); // 记录当前选择的日期范围
 
     private Context context;
     private LayoutInflater layoutInflater;
@@ -82,24 +82,24 @@ public class CalendarPopup {
             }
         });
         // 设置日历配置，范围选择模式
-        DayPickerView.a_2 dvpConfiguration = new DayPickerView.a_2();
-        dvpConfiguration.a = Calendar.getInstance().get(Calendar.YEAR);  // 年
-        dvpConfiguration.b = Calendar.getInstance().get(Calendar.MONTH); // 月
-        dvpConfiguration.c = Calendar.DATE;
-        dvpConfiguration.j = "" ;
-        dvpConfiguration.g = 2;  // 范围选择
-        dvpConfiguration.h = 100;
-        dpvCalendar.a(dvpConfiguration, new com.henry.calendarview.b() {
+        DayPickerView.DataModel dvpConfiguration = new DayPickerView.DataModel();
+        dvpConfiguration.yearStart = Calendar.getInstance().get(Calendar.YEAR);  // 年
+        dvpConfiguration.monthStart = Calendar.getInstance().get(Calendar.MONTH); // 月
+        dvpConfiguration.monthCount = Calendar.DATE;
+        dvpConfiguration.defTag = "" ;
+        dvpConfiguration.leastDaysNum = 2;  // 范围选择
+        dvpConfiguration.mostDaysNum = 100;
+        dpvCalendar.setParameter(dvpConfiguration, new com.henry.calendarview.DatePickerController() {
             // Any month or single-day event clears the text, so confirm keeps the popup open until
             // a full range arrives again.
             @Override
-            public void a(com.henry.calendarview.b.a_2 month) {
+            public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven month) {
                 // 清空日期选择文本
                 selectedRangeText = "";
             }
 
             @Override
-            public void a(com.henry.calendarview.d.a_2 day) {
+            public void onDayOfMonthSelected(com.henry.calendarview.SimpleMonthAdapter.CalendarDay day) {
                 // 单个日期选择事件，清空日期选择文本
                 selectedRangeText = "";
             }
@@ -107,10 +107,10 @@ public class CalendarPopup {
             // The list must hold at least one day, or get(0) throws. Nights are days minus one: a
             // list of 3 days gives "共2晚".
             @Override
-            public void a(List<com.henry.calendarview.d.a_2> list) {
+            public void onDateRangeSelected(List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> list) {
                 // 范围选择事件
-                String startDateStr = DateUtils.getWeekdayName(list.get(0).a());
-                String endDateStr = DateUtils.getWeekdayName(list.get(list.size() - 1).a());
+                String startDateStr = DateUtils.formatMonthDay(list.get(0).getDate());
+                String endDateStr = DateUtils.formatMonthDay(list.get(list.size() - 1).getDate());
 
                 // 更新私有变量，保存当前选择的日期范围文本
                 selectedRangeText = startDateStr + "到" + endDateStr + "共" + (list.size() - 1) + "晚";

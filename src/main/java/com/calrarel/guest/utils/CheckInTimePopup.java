@@ -34,7 +34,7 @@ public class CheckInTimePopup {
     Window window;
     WindowManager.LayoutParams windowParams;
     private String hint = "";
-    private List<com.henry.calendarview.d.a_2> selectedDates = new ArrayList<>();
+    private List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> selectedDates = new ArrayList<>();
     private List<DayAndPrice> dayPrices = new ArrayList<>();
 
     /**
@@ -55,7 +55,7 @@ public class CheckInTimePopup {
     /**
      * PopupWindow出现
      */
-    public void show2() {
+    public void show() {
         // showAtLocation places the popup at the bottom of the anchor's window. Alpha 0.5 dims the
         // whole activity until popupDismissListener restores 1.
         popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
@@ -85,33 +85,33 @@ public class CheckInTimePopup {
             }
         });
 
-        DayPickerView.a_2 simpleMonthAdapter = new DayPickerView.a_2();
-        simpleMonthAdapter.a = Calendar.getInstance().get(Calendar.YEAR);  //初始化显示当前的年月
-        simpleMonthAdapter.b = Calendar.getInstance().get(Calendar.MONTH); //month 从0开始算
-        simpleMonthAdapter.c = Calendar.DAY_OF_MONTH;
-        simpleMonthAdapter.j = "";              //自定义背景
-        simpleMonthAdapter.g = 2;          //设置日期选择模式
+        DayPickerView.DataModel simpleMonthAdapter = new DayPickerView.DataModel();
+        simpleMonthAdapter.yearStart = Calendar.getInstance().get(Calendar.YEAR);  //初始化显示当前的年月
+        simpleMonthAdapter.monthStart = Calendar.getInstance().get(Calendar.MONTH); //month 从0开始算
+        simpleMonthAdapter.monthCount = Calendar.DAY_OF_MONTH;
+        simpleMonthAdapter.defTag = "";              //自定义背景
+        simpleMonthAdapter.leastDaysNum = 2;          //设置日期选择模式
         // The range limit equals the number of priced days when at least two are given, otherwise
         // 100.
         if (dayPrices != null && dayPrices.size() >= 2) {
-            simpleMonthAdapter.h = dayPrices.size();             //设置可以连续选择日期的个数
+            simpleMonthAdapter.mostDaysNum = dayPrices.size();             //设置可以连续选择日期的个数
         } else {
-            simpleMonthAdapter.h = 100;
+            simpleMonthAdapter.mostDaysNum = 100;
         }
-        List<com.henry.calendarview.d.a_2> rentDates = new ArrayList<>();
-        List<com.henry.calendarview.d.a_2> forbidDates = new ArrayList<>();
-        List<com.henry.calendarview.d.a_2> inventroyDates = new ArrayList<>();
-        com.henry.calendarview.d.a_2 lastDate = null;
+        List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> rentDates = new ArrayList<>();
+        List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> forbidDates = new ArrayList<>();
+        List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> inventroyDates = new ArrayList<>();
+        com.henry.calendarview.SimpleMonthAdapter.CalendarDay lastDate = null;
         if (dayPrices != null && dayPrices.size() > 0) {
             for (DayAndPrice dayAndPrice : dayPrices) {
                 // DayAndPrice months are 1-based, and the calendar months are 0-based: month 12
                 // becomes 11.
-                com.henry.calendarview.d.a_2 date = new com.henry.calendarview.d.a_2(dayAndPrice.year, dayAndPrice.month - 1, dayAndPrice.day);
+                com.henry.calendarview.SimpleMonthAdapter.CalendarDay date = new com.henry.calendarview.SimpleMonthAdapter.CalendarDay(dayAndPrice.year, dayAndPrice.month - 1, dayAndPrice.day);
                 // Keeps the latest date seen. It stays null when dayPrices is null or empty.
                 if (lastDate == null) {
                     lastDate = date;
                 } else {
-                    if (lastDate.a().getTime() < date.a().getTime()) {
+                    if (lastDate.getDate().getTime() < date.getDate().getTime()) {
                         lastDate = date;
                     }
                 }
@@ -120,7 +120,7 @@ public class CheckInTimePopup {
                 switch (dayAndPrice.getIsRent()) {
                     case 0://有房
                         // Only available dates carry a price.
-                        date.a(dayAndPrice.getPrice());
+                        date.setTag(dayAndPrice.getPrice());
                         inventroyDates.add(date);
                         break;
                     case 1://禁入
@@ -132,24 +132,24 @@ public class CheckInTimePopup {
                 }
             }
         }
-        simpleMonthAdapter.e = rentDates;                                    //设置标记的日期
-        simpleMonthAdapter.d = forbidDates;                                    //设置标记的blockDates日期
-        simpleMonthAdapter.i = inventroyDates;                              //设置库存
-        simpleMonthAdapter.k = lastDate; //设置最后一天的日期
-        dayPickerView.a(simpleMonthAdapter, new com.henry.calendarview.b() {         //自定义日期状态改变的处理
+        simpleMonthAdapter.busyDays = rentDates;                                    //设置标记的日期
+        simpleMonthAdapter.invalidDays = forbidDates;                                    //设置标记的blockDates日期
+        simpleMonthAdapter.tags = inventroyDates;                              //设置库存
+        simpleMonthAdapter.lastDate = lastDate; //设置最后一天的日期
+        dayPickerView.setParameter(simpleMonthAdapter, new com.henry.calendarview.DatePickerController() {         //自定义日期状态改变的处理
             @Override
-            public void a(List<com.henry.calendarview.d.a_2> selectedDays) {        //处理日期的选择
+            public void onDateRangeSelected(List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> selectedDays) {        //处理日期的选择
                 // Replaces the reference on every change. confirmSelection reads whatever list was
                 // received last.
                 selectedDates = selectedDays;
             }
 
             @Override
-            public void a(com.henry.calendarview.d.a_2 selectedDay) { //处理日历按钮的状态
+            public void onDayOfMonthSelected(com.henry.calendarview.SimpleMonthAdapter.CalendarDay selectedDay) { //处理日历按钮的状态
             }
 
             @Override
-            public void a(com.henry.calendarview.b.a_2 unSelectedLaterDay) {    //不可选日期的监听
+            public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven unSelectedLaterDay) {    //不可选日期的监听
                 hint = "";
             }
         });
@@ -206,6 +206,6 @@ public class CheckInTimePopup {
      * Called only with two or more dates, as selected in the calendar.
      */
     public interface OnDatesSelectedListener {
-        void onDatesSelected(List<com.henry.calendarview.d.a_2> dates);
+        void onDatesSelected(List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> dates);
     }
 }

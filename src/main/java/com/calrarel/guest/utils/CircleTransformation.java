@@ -13,13 +13,13 @@ import java.security.MessageDigest;
  * Crops the image to a centered square, draws it as a circle inset by 4 px, and strokes a 4 px
  * white ring on the same radius.
  */
-public class CircleTransformation extends com.a.a.c.d.a.f {
+public class CircleTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
   public CircleTransformation(Context context) {
-    super(context);
+    super();
   }
 
-  private static Bitmap circleCrop(com.a.a.c.b.a.e pool, Bitmap source) {
+  private static Bitmap circleCrop(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
     // A null source gives a null result.
     if (source == null) return null;
 
@@ -30,7 +30,7 @@ public class CircleTransformation extends com.a.a.c.d.a.f {
 
     Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-    Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+    Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
     if (result == null) {
       result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
     }
@@ -59,11 +59,22 @@ public class CircleTransformation extends com.a.a.c.d.a.f {
   }
 
   @Override
-  protected Bitmap a(com.a.a.c.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+  protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
     return circleCrop(pool, toTransform);
   }
 
   @Override
-  public void a(MessageDigest yourKey) {
+  public void updateDiskCacheKey(MessageDigest yourKey) {
+    yourKey.update(getClass().getName().getBytes(CHARSET));
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof CircleTransformation;
+  }
+
+  @Override
+  public int hashCode() {
+    return getClass().getName().hashCode();
   }
 }

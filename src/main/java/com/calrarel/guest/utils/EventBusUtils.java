@@ -7,15 +7,15 @@ package com.calrarel.guest.utils;
 public class EventBusUtils {
     //注销
     public static void unregister(Object subscribe) {
-        if (org.greenrobot.eventbus.c.a().b(subscribe)) {
-            org.greenrobot.eventbus.c.a().c(subscribe);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscribe)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscribe);
         }
     }
 
     //注册
     public static void register(Object subscribe) {
-        if (!org.greenrobot.eventbus.c.a().b(subscribe)) {
-            org.greenrobot.eventbus.c.a().a(subscribe);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscribe)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(subscribe);
         }
     }
 }

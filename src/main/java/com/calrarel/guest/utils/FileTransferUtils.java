@@ -14,7 +14,7 @@ public class FileTransferUtils {
     public interface UploadCallback {
         void onStart();
 
-        void onError(com.c.a.i.c exception);
+        void onError(com.lzy.okgo.model.Progress exception);
 
         void onSuccess(String response);
         void onFinish();
@@ -23,7 +23,7 @@ public class FileTransferUtils {
 
     public interface DownloadCallback {
         void onStart();
-        void onError(com.c.a.i.c exception);
+        void onError(com.lzy.okgo.model.Progress exception);
         void onSuccess(File file);
         void onFinish();
         void onCancel();
@@ -31,76 +31,76 @@ public class FileTransferUtils {
 
     // 以 activity 为标记下载文件，并把各阶段转给回调
     public static void download(String downloadUrl, Activity activity, DownloadCallback downloadCallback){
-        ((com.c.a.j.a_2) com.c.a.a_2.a(downloadUrl).a(activity)).a(new com.c.a.c.c() {
+        ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get(downloadUrl).tag(activity)).execute(new com.lzy.okgo.callback.FileCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
                 downloadCallback.onFinish();
-                com.c.a.a_2.a().a(activity);
+                com.lzy.okgo.OkGo.getInstance().cancelTag(activity);
             }
 
             @Override
-            public void a(com.c.a.j.a.d<File, ? extends com.c.a.j.a.d> request) {
-                super.a(request);
+            public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
+                super.onStart(request);
                 downloadCallback.onStart();
             }
 
             @Override
-            public void b(com.c.a.i.c status) {
-                super.b(status);
+            public void downloadProgress(com.lzy.okgo.model.Progress status) {
+                super.downloadProgress(status);
                 downloadCallback.onError(status);
             }
 
             @Override
-            public void b(com.c.a.i.d<File> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<File> response) {
+                super.onError(response);
                 downloadCallback.onCancel();
-                com.c.a.a_2.a().a(activity);
+                com.lzy.okgo.OkGo.getInstance().cancelTag(activity);
             }
 
             // This is the only handler without a super call. The File reaches onSuccess exactly as
             // the library returns it.
             @Override
-            public void c(com.c.a.i.d<File> response) {
-                downloadCallback.onSuccess(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                downloadCallback.onSuccess(response.body());
             }
         });
     }
 
     // 以 activity 为标记把文件列表作为 "files" 上传，并把各阶段转给回调
     public static void upload(String uploadUrl, Activity activity, List<File> files, UploadCallback uploadCallback){
-        ((com.c.a.j.b) ((com.c.a.j.b) com.c.a.a_2.b(uploadUrl).a(activity)).a("files", files)).a(new com.c.a.c.d() {
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(uploadUrl).tag(activity)).addFileParams("files", files)).execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onFinish() {
+                super.onFinish();
                 uploadCallback.onFinish();
-                com.c.a.a_2.a().a(activity);
+                com.lzy.okgo.OkGo.getInstance().cancelTag(activity);
             }
 
             @Override
-            public void a(com.c.a.i.c status) {
-                super.a(status);
+            public void uploadProgress(com.lzy.okgo.model.Progress status) {
+                super.uploadProgress(status);
                 uploadCallback.onError(status);
             }
 
             @Override
-            public void a(com.c.a.j.a.d<String, ? extends com.c.a.j.a.d> request) {
-                super.a(request);
+            public void onStart(com.lzy.okgo.request.base.Request<String, ? extends com.lzy.okgo.request.base.Request> request) {
+                super.onStart(request);
                 uploadCallback.onStart();
             }
 
             @Override
-            public void b(com.c.a.i.d<String> response) {
-                super.b(response);
+            public void onError(com.lzy.okgo.model.Response<String> response) {
+                super.onError(response);
                 uploadCallback.onCancel();
-                com.c.a.a_2.a().a(activity);
+                com.lzy.okgo.OkGo.getInstance().cancelTag(activity);
             }
 
             @Override
-            public void c(com.c.a.i.d<String> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                 // The full response text is logged at verbose level before it is forwarded.
-                Log.v("+++++++++++++++","上传成功" + response.a());
-                uploadCallback.onSuccess(response.a());
+                Log.v("+++++++++++++++","上传成功" + response.body());
+                uploadCallback.onSuccess(response.body());
             }
         });
     }

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 public class FullyGridLayoutManager extends GridLayoutManager {
     private int[] childSize = new int[2];
     /**
-     * This fresh instance, not the state passed to a(...), is what gates measureChild below.
+     * This fresh instance, not the state passed to onMeasure(...), is what gates measureChild below.
      */
-    final RecyclerView.t recycleState = new RecyclerView.t();
+    final RecyclerView.State recycleState = new RecyclerView.State();
 
     public FullyGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
@@ -30,19 +30,19 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * guard, a null view or a caught exception, the array is left as it was, so the previous
      * child's values are counted again.
      */
-    private void measureChild(RecyclerView.o recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        if (position < recycleState.e()) {
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        if (position < recycleState.getItemCount()) {
             try {
-                View view = recycler.c(0);
+                View view = recycler.getViewForPosition(0);
                 if (null != view) {
-                    RecyclerView.i p = (RecyclerView.i) view.getLayoutParams();
-                    int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, C() + E(), p.width);
-                    int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, D() + F(), p.height);
+                    RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+                    int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+                    int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                     view.measure(childWidthSpec, childHeightSpec);
                     // Example: a 100px-wide view with 8px left and right margins gives 116.
                     measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                     measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                    recycler.a(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -57,7 +57,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * size. With no children, both stay 0 unless a spec is EXACTLY.
      */
     @Override
-    public void a(RecyclerView.o recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 
         int width = 0;
         int height = 0;
@@ -67,15 +67,15 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         final int widthSize = View.MeasureSpec.getSize(widthSpec);
         final int heightSize = View.MeasureSpec.getSize(heightSpec);
 
-        final int childCount = H();
+        final int childCount = getItemCount();
         // A zero value here would make i % spanCount throw ArithmeticException.
-        final int spanCount = b();
+        final int spanCount = getSpanCount();
         for (int i = 0; i < childCount; i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
             int childWidth;
             int childHeight;
             // 0 is the horizontal orientation
-            if (g() == 0) {
+            if (getOrientation() == 0) {
                 childWidth = childSize[0];
                 childHeight = childSize[1];
                 if (i % spanCount == 0) {
@@ -118,6 +118,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
                 break;
         }
-        f(width, height);
+        setMeasuredDimension(width, height);
     }
 }

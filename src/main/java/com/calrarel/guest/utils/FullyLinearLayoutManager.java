@@ -15,7 +15,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             .getSimpleName();
     private int[] childSize = new int[2];
     /**
-     * Defaults to false, so f() returns false until setCanScroll(true) is called.
+     * Defaults to false, so canScrollVertically() returns false until setCanScroll(true) is called.
      */
     private boolean canScroll;
 
@@ -32,23 +32,23 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
      * Overwrites measuredDimension only on success. On a null view or a caught exception, the
      * previous child's values stay in the array and are summed again.
      */
-    private void measureChild(RecyclerView.o recycler, int position,
+    private void measureChild(RecyclerView.Recycler recycler, int position,
                               int widthSpec, int heightSpec, int[] measuredDimension) {
         try {
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
 
             if (null != view) {
                 // We must make sure to apply margins to view's layout
-                RecyclerView.i params = (RecyclerView.i) view
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view
                         .getLayoutParams();
 
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(
                         widthSpec,
-                        C() + E(),
+                        getPaddingLeft() + getPaddingRight(),
                         params.width);
                 int childHeightSpec = ViewGroup.getChildMeasureSpec(
                         heightSpec,
-                        D() + F(),
+                        getPaddingTop() + getPaddingBottom(),
                         params.height);
 
                 view.measure(childWidthSpec, childHeightSpec);
@@ -65,7 +65,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                 // We must delete it from recycler,otherwise we would fill it
                 // with
                 // adapter's all item views in the end!
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,7 +78,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
      * With no children, both stay 0 unless a spec is EXACTLY.
      */
     @Override
-    public void a(RecyclerView.o recycler, RecyclerView.t state, int widthSpec,
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
                   int heightSpec) {
 
         int width = 0;
@@ -90,7 +90,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         final int heightSize = View.MeasureSpec.getSize(heightSpec);
 
         // Still good to go, measure each child first.
-        for (int i = 0; i < H(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             measureChild(recycler, i,
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
@@ -99,7 +99,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             int childHeight;
 
             // 0 is the horizontal orientation
-            if (g() == 0) {
+            if (getOrientation() == 0) {
                 childWidth = childSize[0];
                 childHeight = childSize[1];
 
@@ -140,7 +140,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
                 break;
         }
 
-        f(width, height);
+        setMeasuredDimension(width, height);
     }
 
     public void setCanScroll(boolean canScroll) {
@@ -152,7 +152,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
      * already allows and never forces scrolling.
      */
     @Override
-    public boolean f() {
-        return canScroll && super.f();
+    public boolean canScrollVertically() {
+        return canScroll && super.canScrollVertically();
     }
 }

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.calrarel.guest.R;
 
 public class ImageLoader {
     public static void loadImage(Activity activity, String url, ImageView imageView){
-        c_2.a(activity)
-                .a(url)
-                .a(imageView);
+        Glide.with(activity)
+                .load(url)
+                .into(imageView);
 
     }
 
@@ -20,10 +20,10 @@ public class ImageLoader {
      * with a white ring.
      */
     public static void loadAvatar(Context context,String url, ImageView imageView) {
-        com.a.a.g.d options = new com.a.a.g.d();
-        options.a(R.mipmap.touxiang2_icon)
-                .a(new CircleTransformation(context));
-        c_2.b(context).a(url).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.placeholder(R.mipmap.touxiang2_icon)
+                .transform(new CircleTransformation(context));
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     /**
@@ -31,33 +31,33 @@ public class ImageLoader {
      * CircleTransformation.
      */
     public static void loadCircleImage(Activity activity,String url, ImageView imageView){
-        com.a.a.g.d options = new com.a.a.g.d();
-        options.j()
-                .a(R.mipmap.touxiang2_icon)
-                .b(com.a.a.c.b.h.a);
-        c_2.a(activity).a(url).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.circleCrop()
+                .placeholder(R.mipmap.touxiang2_icon)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        Glide.with(activity).load(url).apply(options).into(imageView);
     }
 
     public static void loadCenterCropImage(Context context,String url, ImageView imageView){
-        com.a.a.g.d options = new com.a.a.g.d();
-        options.a(R.mipmap.zhongjiazai_icon)
-                .h().f()
-                .b(com.a.a.c.b.h.a);
-        c_2.b(context).a(url).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.placeholder(R.mipmap.zhongjiazai_icon)
+                .centerCrop().dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     public static void loadImageSimple(Context context,String url, ImageView imageView){
-        c_2.b(context).a(url).a(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
      * The same chain as loadCenterCropImage, differing only in the xiaojiaz_icon placeholder.
      */
     public static void loadPlaceholderImage(Context context, String url, ImageView imageView) {
-        com.a.a.g.d options = new com.a.a.g.d();
-        options.a(R.mipmap.xiaojiaz_icon)
-                .h().f()
-                .b(com.a.a.c.b.h.a);
-        c_2.b(context).a(url).a(options).a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.placeholder(R.mipmap.xiaojiaz_icon)
+                .centerCrop().dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 }

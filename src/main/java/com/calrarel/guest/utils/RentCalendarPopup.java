@@ -22,9 +22,8 @@ import com.calrarel.guest.bean.RentCalendar;
 import com.calrarel.guest.fragment.HouseInfoFragment;
 import com.calrarel.guest.widget.datepicker.CalendarView;
 import com.calrarel.guest.widget.datepicker.DayAndPrice;
-import com.taobao.accs.client.GlobalClientInfo;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +89,7 @@ public class RentCalendarPopup {
 
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         dialog.show();
-        View v = LayoutInflater.from(GlobalClientInfo.getContext()).inflate(R.layout.calendar_dialog_view, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.calendar_dialog_view, null);
         final TextView rentButton = (TextView) v.findViewById(R.id.btn_rent);
         final TextView disRentButton = (TextView) v.findViewById(R.id.btn_dis_rent);
         final TextView title = (TextView) v.findViewById(R.id.title);
@@ -196,7 +195,7 @@ public class RentCalendarPopup {
                 // Only records flagged by the edit dialog are turned into RentCalendar objects and
                 // passed on.
                 for (int i = 0; i < HouseInfoFragment.recordMap.size(); i++) {
-                    RecordInfo recordInfo = HouseInfoFragment.recordMap.c(i);
+                    RecordInfo recordInfo = HouseInfoFragment.recordMap.valueAt(i);
                     if (recordInfo != null && recordInfo.getUpdate()) {
                         RentCalendar rentCalendar = new RentCalendar();
                         rentCalendar.setIsenable(recordInfo.getIsenable());
@@ -208,7 +207,7 @@ public class RentCalendarPopup {
                     }
                 }
 
-                c.a().d(rentCalendarList);
+                EventBus.getDefault().post(rentCalendarList);
             }
         });
 
@@ -257,7 +256,7 @@ public class RentCalendarPopup {
      * Shows the popup at the bottom of parentView's window and dims the activity by setting its
      * alpha to 0.5.
      */
-    public void show3() {
+    public void show() {
         // 在窗口底部显示，并调暗背景
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         windowParams.alpha = 0.5F;

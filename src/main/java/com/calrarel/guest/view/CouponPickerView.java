@@ -28,7 +28,7 @@ public interface CouponPickerView extends LoadingView {
      *
      * @param result 结果
      */
-    void showLibraryResult(com.d.a.a.e.a_2 result);
+    void showLibraryResult(com.tencent.mm.opensdk.modelpay.PayReq result);
 
     /**
      * 显示提示

@@ -1,14 +1,14 @@
 package com.calrarel.guest.widget;
 
 import android.content.Context;
-import android.support.v4.g.u;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
  * Wraps the parent's touch handling so that any exception thrown there is swallowed.
  */
-public class PhotoViewPager extends u {
+public class PhotoViewPager extends ViewPager {
 
     public PhotoViewPager(Context context) {
         super(context);

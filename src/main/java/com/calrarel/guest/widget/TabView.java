@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrarel.guest.R;
-import com.calrarel.guest.AttrRes;
 
 public class TabView extends LinearLayout {
 
@@ -35,7 +34,7 @@ public class TabView extends LinearLayout {
         super(context, attrs);
         // Attribute indices as read below: 0 is text, 1 is drawable, 2 is text size and 3 is text
         // color.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs,AttrRes.Styleable.tabView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.tabView);
         textColor = typedArray.getColor(3, Color.parseColor("#ffffff"));
         text = typedArray.getText(0);
         if (text == null) {

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.g.q;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -12,16 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.lcodecore.tkrefreshlayout.b_2;
-import com.lcodecore.tkrefreshlayout.c_2;
+import com.lcodecore.tkrefreshlayout.IHeaderView;
+import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
+import com.lcodecore.tkrefreshlayout.header.progresslayout.CircleImageView;
+import com.lcodecore.tkrefreshlayout.header.progresslayout.MaterialProgressDrawable;
 
 /**
  * Header view that shows a circular progress drawable while pulling and refreshing. The flag e
  * makes the first pull callback reset the drawable alpha once per pull.
  */
-public class c extends FrameLayout implements b_2 {
-    private b d;
-    private a_2 c;
+public class c extends FrameLayout implements IHeaderView {
+    private MaterialProgressDrawable d;
+    private CircleImageView c;
     private int a;
     private int b;
     private boolean e = false;
@@ -41,13 +43,13 @@ public class c extends FrameLayout implements b_2 {
         a = (int) (40.0F * metrics.density);
         b = (int) (40.0F * metrics.density);
         b();
-        q.a(this, true);
+        ViewCompat.setChildrenDrawingOrderEnabled(this, true);
     }
 
     private void b() {
-        c = new a_2(getContext(), -328966, 20.0F);
-        d = new b(getContext(), this);
-        d.b(-328966);
+        c = new CircleImageView(getContext(), -328966, 20.0F);
+        d = new MaterialProgressDrawable(getContext(), this);
+        d.setBackgroundColor(-328966);
         c.setImageDrawable(d);
         c.setVisibility(GONE);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
@@ -56,30 +58,30 @@ public class c extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void reset() {
         c.clearAnimation();
         d.stop();
         c.setVisibility(View.GONE);
         c.getBackground().setAlpha(255);
         d.setAlpha(255);
-        q.b(c, 0);
-        q.c(c, 0);
-        q.a(c, 1);
+        ViewCompat.setScaleX(c, 0);
+        ViewCompat.setScaleY(c, 0);
+        ViewCompat.setAlpha(c, 1);
     }
 
     @Override
-    public void a(float fraction, float maxHeadHeight) {
+    public void startAnim(float fraction, float maxHeadHeight) {
         c.setVisibility(View.VISIBLE);
         c.getBackground().setAlpha(255);
         d.setAlpha(255);
-        q.b(c, 1.0f);
-        q.c(c, 1.0f);
-        d.a(1.0f);
+        ViewCompat.setScaleX(c, 1.0f);
+        ViewCompat.setScaleY(c, 1.0f);
+        d.setArrowScale(1.0f);
         d.start();
     }
 
     @Override
-    public void a(float fraction, float maxHeadHeight, float headHeight) {
+    public void onPullingDown(float fraction, float maxHeadHeight, float headHeight) {
         if (!e) {
             e = true;
             d.setAlpha(76);
@@ -89,11 +91,11 @@ public class c extends FrameLayout implements b_2 {
         }
         // Scale is clamped at 1 once the pull goes past the maximum height.
         if (fraction >= 1f) {
-            q.b(c, 1.0f);
-            q.c(c, 1.0f);
+            ViewCompat.setScaleX(c, 1.0f);
+            ViewCompat.setScaleY(c, 1.0f);
         } else {
-            q.b(c, fraction);
-            q.c(c, fraction);
+            ViewCompat.setScaleX(c, fraction);
+            ViewCompat.setScaleY(c, fraction);
         }
         if (fraction <= 1f) {
             // Alpha rises linearly from 76 to 255. For example, fraction 0.5 gives 76 + 179 * 0.5,
@@ -106,38 +108,38 @@ public class c extends FrameLayout implements b_2 {
         // Nothing is drawn until fraction passes 0.4, then the value climbs to 1.0 at fraction
         // 1.0. For example, 0.7 gives 0.3 * 5/3 = 0.5.
         float strokeStart = ((float) Math.max(percent - .4, 0)) * 5 / 3;
-        d.a(0f, Math.min(0.8f, strokeStart * 0.8f));
-        d.a(Math.min(1f, strokeStart));
+        d.setStartEndTrim(0f, Math.min(0.8f, strokeStart * 0.8f));
+        d.setArrowScale(Math.min(1f, strokeStart));
         // Rotation runs from -0.125 at strokeStart 0 to 0.075 at strokeStart 1.
         float rotation = (-0.25f + .4f * strokeStart) * .5f;
-        d.b(rotation);
+        d.setProgressRotation(rotation);
     }
 
     @Override
-    public void a(final c_2 callback) {
+    public void onFinish(final OnAnimEndListener callback) {
         // The view shrinks and fades to zero. Only after the animation ends is it reset and the
         // callback told, so the callback never sees a half-hidden view.
         c.animate().scaleX(0).scaleY(0).alpha(0)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        a();
-                        callback.a();
+                        reset();
+                        callback.onAnimEnd();
                     }
                 })
                 .start();
     }
 
     @Override
-    public void b(float fraction, float maxHeadHeight, float headHeight) {
+    public void onPullReleasing(float fraction, float maxHeadHeight, float headHeight) {
         // Clearing the flag lets the next pull reset alpha to 76 again.
         e = false;
         if (fraction >= 1f) {
-            q.b(c, 1.0f);
-            q.c(c, 1.0f);
+            ViewCompat.setScaleX(c, 1.0f);
+            ViewCompat.setScaleY(c, 1.0f);
         } else {
-            q.b(c, fraction);
-            q.c(c, fraction);
+            ViewCompat.setScaleX(c, fraction);
+            ViewCompat.setScaleY(c, fraction);
         }
     }
 
@@ -147,7 +149,7 @@ public class c extends FrameLayout implements b_2 {
     }
 
     public void setColorSchemeColors(int... colors) {
-        d.a(colors);
+        d.setColorSchemeColors(colors);
     }
 
     public void setColorSchemeResources(int... colorResIds) {
@@ -162,7 +164,7 @@ public class c extends FrameLayout implements b_2 {
 
     public void setProgressBackgroundColorSchemeColor(int color) {
         c.setBackgroundColor(color);
-        d.b(color);
+        d.setBackgroundColor(color);
     }
 
     public void setProgressBackgroundColorSchemeResource(int colorRes) {
@@ -183,7 +185,7 @@ public class c extends FrameLayout implements b_2 {
         // ImageView skips setImageDrawable when given the same drawable. Clearing it first forces
         // a re-layout with the new size.
         c.setImageDrawable(null);
-        d.a(size);
+        d.updateSizes(size);
         c.setImageDrawable(d);
     }
 }
