@@ -41,6 +41,11 @@ public class StubServer {
     public StubServer(Db db) {
         this.db = db;
         HomeRoutes.register(this);
+        AccountRoutes.register(this);
+        BrowseRoutes.register(this);
+        OrderRoutes.register(this);
+        LandlordHouseRoutes.register(this);
+        LandlordOrderRoutes.register(this);
     }
 
     public Db db() {
