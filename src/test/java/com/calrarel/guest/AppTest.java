@@ -8,14 +8,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrarel.guest.utils.AppDataHolder;
+import com.calrarel.guest.widget.CustomToast;
 import com.example.rental.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,6 +54,19 @@ public abstract class AppTest {
         AppDataHolder.getInstance().setUserInfo(null);
         AppDataHolder.getInstance().setOwnerInfo(null);
         AppDataHolder.getInstance().setApkInfo(null);
+        AppDataHolder.getInstance().setDayPrices(null);
+        // Static state the app keeps across tests in one JVM: ButterKnife's click guard waits for
+        // a frame that an ended test never runs, CustomToast reuses one toast, and the event bus
+        // keeps the subscribers of screens that earlier tests left open.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        Field toast = CustomToast.class.getDeclaredField("mToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

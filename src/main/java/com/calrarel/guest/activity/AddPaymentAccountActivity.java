@@ -20,6 +20,7 @@ import com.calrarel.guest.R;
 import com.calrarel.guest.bean.OwnerInfo;
 import com.calrarel.guest.presenter.UserInfoPresenter;
 import com.calrarel.guest.presenter.WeakViewPresenter;
+import com.calrarel.guest.utils.GsonUtils;
 import com.calrarel.guest.utils.StringUtils;
 import com.calrarel.guest.view.IntCodeView;
 import com.calrarel.guest.widget.LoadingDialog;
@@ -156,7 +157,7 @@ public class AddPaymentAccountActivity extends BaseActivity implements IntCodeVi
         alipaySelected = true;
         // Stored values are shown only when the stored payment method matches the tapped type (2
         // for Alipay, 3 for bank card). Otherwise the fields are cleared.
-        if (ownerInfo.getPaymentMethod() == 2) {
+        if (Integer.valueOf(2).equals(ownerInfo.getPaymentMethod())) {
           edt1.setText(ownerInfo.getPaymentAccount());
           edt2.setText(ownerInfo.getBankName());
         } else {
@@ -173,7 +174,7 @@ public class AddPaymentAccountActivity extends BaseActivity implements IntCodeVi
         alipayOk.setVisibility(View.INVISIBLE);
         alipaySelected = false;
         ll3.setVisibility(View.VISIBLE);
-        if (ownerInfo.getPaymentMethod() == 3) {
+        if (Integer.valueOf(3).equals(ownerInfo.getPaymentMethod())) {
           edt1.setText(ownerInfo.getOpeningBank());
           edt2.setText(ownerInfo.getBankName());
           edtBankNum.setText(ownerInfo.getPaymentAccount());
@@ -199,7 +200,7 @@ public class AddPaymentAccountActivity extends BaseActivity implements IntCodeVi
                 // "622202110001".
                 String edt1Value = edt1.getText().toString().replace(" ", ""),
                     edt2Value = edt2.getText().toString().replace(" ", "");
-                pendingInfo = ownerInfo;
+                pendingInfo = GsonUtils.fromJson2(GsonUtils.toJson2(ownerInfo), OwnerInfo.class);
                 if (alipaySelected) {
                   pendingInfo.setPaymentMethod(2);
                   // An Alipay account must look like a mobile number or an email address.

@@ -141,11 +141,11 @@ public class CancelOrderActivity extends BaseActivity implements OrderDetailView
             houseName.setText(order.getHousesName());
             if (order.getPreCheckIn() != null && order.getPreCheckOut() != null) {
                 // Both values are millisecond timestamps parsed with Long.valueOf. Example:
-                // check-out 172,800,000 ms after check-in gives 172,800,000 / 86,400,000 = 2, plus
-                // 1, so 3 is shown. Integer division drops any partial day.
+                // check-out 172,800,000 ms after check-in gives 172,800,000 / 86,400,000 = 2
+                // nights. Integer division drops any partial day.
                 timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "至" +
                         DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (((Long.valueOf(order.getPreCheckOut())
-                        - Long.valueOf(order.getPreCheckIn()))/(24*60*60*1000))+1) + "晚");
+                        - Long.valueOf(order.getPreCheckIn()))/(24*60*60*1000))) + "晚");
             }
             rentType.setText(order.getRentType());
             houseType.setText(order.getHouseType());

@@ -463,18 +463,21 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             List<HouseBed> records = houseDetails.getBeds();
             bedAdapter.setDataList(records);
 
-            // Both coordinates hold their default 0.0 until the first successful fix.
-            // onLocationChanged redraws this label after each fix.
-            LatLng homeLatLng = new LatLng(latitude,longitude);
-            LatLng mLatLng = new LatLng(houseDetails.getLat(), houseDetails.getLng());
-            float distance = AMapUtils.calculateLineDistance(homeLatLng, mLatLng);
+            // Both coordinates hold their default 0.0 until the first successful fix, so the
+            // label waits for one (and for the house's coordinates); onLocationChanged redraws it
+            // after each fix.
+            if((latitude != 0 || longitude != 0) && houseDetails.getLat() != null && houseDetails.getLng() != null){
+                LatLng homeLatLng = new LatLng(latitude,longitude);
+                LatLng mLatLng = new LatLng(houseDetails.getLat(), houseDetails.getLng());
+                float distance = AMapUtils.calculateLineDistance(homeLatLng, mLatLng);
 
-            // The distance is in metres. Above 1000 it is shown in kilometres, so 2350 m is passed
-            // to formatNumber as 2.35. At 1000 or less it stays in metres.
-            if(distance > 1000){
-                juLi.setText("距离"+ StringUtils.formatNumber(distance*0.001)+"千米");
-            }else{
-                juLi.setText("距离"+ StringUtils.formatNumber(distance)+"米");
+                // The distance is in metres. Above 1000 it is shown in kilometres, so 2350 m is passed
+                // to formatNumber as 2.35. At 1000 or less it stays in metres.
+                if(distance > 1000){
+                    juLi.setText("距离"+ StringUtils.formatNumber(distance*0.001)+"千米");
+                }else{
+                    juLi.setText("距离"+ StringUtils.formatNumber(distance)+"米");
+                }
             }
 
             landlordName.setText(houseDetails.getOwnerInfo()==null?"房东名称":

@@ -65,7 +65,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         homePage.setOnClickListener(this);
         homeOrder.setOnClickListener(this);
         homeMine.setOnClickListener(this);
+        checkUpdate();
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkUpdate();
+    }
+
+    private void checkUpdate() {
         //更新提示
         ApkInfo apkInfo = AppDataHolder.getInstance().getApkInfo();
         if (apkInfo != null) {

@@ -230,6 +230,7 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
                         // requires.
                         builder.create().dismiss();
                         btnAgree.setChecked(true);
+                        btnAgree.setBackgroundResource(R.mipmap.button_icon);
                     }
                 });
                 builder.create().show();

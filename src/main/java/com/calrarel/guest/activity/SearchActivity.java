@@ -27,11 +27,14 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.RecommendAdapter;
+import com.calrarel.guest.api.HouseDetailDataSource;
 import com.calrarel.guest.bean.HouseInfo;
 import com.calrarel.guest.bean.QueryHouse;
 import com.calrarel.guest.bean.TypeBean;
 import com.calrarel.guest.presenter.HouseQueryPresenter;
 import com.calrarel.guest.presenter.WeakViewPresenter;
+import com.calrarel.guest.service.HouseDetailApi;
+import com.calrarel.guest.utils.EventBusUtils;
 import com.calrarel.guest.view.HouseListView;
 import com.calrarel.guest.utils.CalendarPopup;
 import com.calrarel.guest.utils.ColorUtils;
@@ -40,6 +43,8 @@ import com.calrarel.guest.utils.SortPopup;
 import com.calrarel.guest.utils.StringUtils;
 import com.calrarel.guest.widget.EmptyRecyclerView;
 import com.calrarel.guest.widget.LoadingDialog;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -459,6 +464,31 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         // locationClient.
         initLocation();
         initViews();
+        EventBusUtils.register(this);
+    }
+
+    /** The heart on a result (RecommendAdapter posts its house): favourite or unfavourite it as the details do. */
+    @Subscribe
+    public void onFocusClicked(final HouseInfo house) {
+        new HouseDetailDataSource().requestCount("{\"housesId\":" + house.getHousesId() + ",\"renterId\":" + userInfo.getRenterId()
+                + ",\"concertStatus\":" + (house.getIsFocus() == 0 ? 1 : 0) + "}", new HouseDetailApi.CountCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onCountLoaded(Integer code) {
+                if (code == 100) {
+                    house.setIsFocus(house.getIsFocus() == 0 ? 1 : 0);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                showToast(message);
+            }
+        });
     }
 
     @Override
@@ -467,6 +497,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         // Releases the location client. The static type lists are cleared because initTypes only
         // ever appends to them.
         releaseLocation();
+        EventBusUtils.unregister(this);
         rentTypes.clear();
         houseTypes.clear();
         facilities.clear();

@@ -546,7 +546,7 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
                     showToast("请仔细阅读房东须知条款!");
                 }else if (address == null || !StringUtils.isNotEmpty(address.getAddress()) ||
                         !StringUtils.isNotEmpty(address.getArea()) ||
-                        priceInfo == null || facilities == null
+                        priceInfo == null || StringUtils.isEmpty(uploadHouseInfo.getImplement())
                         || editHouseInfo == null || housePic == null){
                     showToast("请完善房源信息后上传!");
                 }else {

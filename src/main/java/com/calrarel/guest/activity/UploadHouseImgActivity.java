@@ -140,9 +140,10 @@ public class UploadHouseImgActivity extends BaseActivity {
 						// 头像上传完后，若有本地房源图片，继续上传
 						if (localFiles != null && localFiles.size() > 0) {
 							// Switch modes before the second upload so its response lands in
-							// uploadedPictures.
+							// uploadedPictures. It starts after this upload's onFinish, whose
+							// cancelTag(activity) would otherwise cancel it.
 							headImgMode = false;
-							uploadPictures(localFiles);
+							recycler.post(() -> uploadPictures(localFiles));
 						} else {
 							// Already uploaded pictures are appended after the new ones, so the
 							// result holds both.
@@ -389,6 +390,8 @@ public class UploadHouseImgActivity extends BaseActivity {
 			ImageLoader.loadImage(this, null, defaultImg);
 			// 清空默认图片字段
 			defaultImgUrl = null;
+			draftPic.setDefaultImg(null);
+			housePic.setDefaultImg(null);
 			delHeadImg.setVisibility(View.GONE);
 			addImg.setVisibility(View.VISIBLE);
 			break;

@@ -26,10 +26,10 @@ public class PendingSettlementApi implements CommentApi {
                     Boolean mark = false;
                     try {
                         JSONObject jsonObject1 = new JSONObject(data);
-                        // A non-null "code" sends the raw body to onError and skips the Order
+                        // A non-null "code" sends its "msg" to onError and skips the Order
                         // parse.
                         if (!jsonObject1.isNull("code")) {
-                            callback.onError(data);
+                            callback.onError(jsonObject1.optString("msg"));
                             mark = true;
                         }
                     } catch (JSONException e) {

@@ -26,7 +26,7 @@ public class TenantOrderApi implements OrderQueryApi {
             JSONObject jsonObject = new JSONObject(response);
             // a "code" field means the server answered with an error instead of an order
             if (!jsonObject.isNull("code")) {
-              callback.onError(response);
+              callback.onError(jsonObject.optString("msg"));
               return;
             }
           } catch (JSONException e) {

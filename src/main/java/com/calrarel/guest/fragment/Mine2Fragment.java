@@ -186,9 +186,8 @@ public class Mine2Fragment extends Fragment {
         builder.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // ACTION_CALL places the call directly without the dialer's confirmation step, and
-                // it needs the CALL_PHONE permission.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
+                // ACTION_DIAL only prefills the dialer, and the user still places the call.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                 startActivity(intent);
             }
         });

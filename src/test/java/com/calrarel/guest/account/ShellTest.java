@@ -1,0 +1,66 @@
+package com.calrarel.guest.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+
+import com.calrarel.guest.R;
+import com.calrarel.guest.activity.LoginActivity;
+import com.calrarel.guest.activity.MainActivity;
+import com.calrarel.guest.fragment.HomePage1Fragment;
+import com.calrarel.guest.fragment.MineFragment;
+import com.calrarel.guest.fragment.OrderFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+public class ShellTest extends AccountTestBase {
+
+    private static boolean shown(MainActivity activity, Class<?> fragment) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(fragment.getName());
+        return f != null && f.isAdded() && !f.isHidden();
+    }
+
+    @Test
+    public void tabsSwitchAndTheOrderTabWantsASignedInUser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(main, HomePage1Fragment.class));
+        click(main.findViewById(R.id.home_mine));
+        settle();
+        assertTrue(shown(main, MineFragment.class));
+        assertFalse(shown(main, HomePage1Fragment.class));
+        assertTrue(texts(main.findViewById(R.id.fragment)).contains("未登录"));
+
+        click(main.findViewById(R.id.home_order));
+        settle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shown(main, MineFragment.class));
+
+        signIn(1);
+        click(main.findViewById(R.id.home_order));
+        settle();
+        assertTrue(shown(main, OrderFragment.class));
+        assertFalse(shown(main, MineFragment.class));
+    }
+
+    @Test
+    public void doubleBackLeaves() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出应用!", toast());
+        assertFalse(main.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
+    }
+}
