@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -119,7 +118,7 @@ final class BrowseRoutes {
             if (implement != null && !facilities(text(house, "implement")).containsAll(Arrays.asList(implement.split("%")))) {
                 continue;
             }
-            if (checkIn > 0 && checkOut > 0 && !free(db, house, dayOf(checkIn), dayOf(checkOut))) {
+            if (checkIn > 0 && checkOut > 0 && !free(db, house, Db.dayOf(checkIn), Db.dayOf(checkOut))) {
                 continue;
             }
             if (located && distance > 0 && distanceTo(body, house) > distance) {
@@ -206,26 +205,22 @@ final class BrowseRoutes {
             JsonObject copy = new JsonObject();
             copy.add("RentRecordId", first(record, "RentRecordId", "rentRecordId"));
             copy.addProperty("houseId", houseId);
-            copy.addProperty("PreCheckIn", String.valueOf(dayOf(recordDay(record))));
+            copy.addProperty("PreCheckIn", String.valueOf(Db.dayOf(recordDay(record))));
             copy.add("RentPrice", first(record, "RentPrice", "rentPrice"));
             copy.addProperty("isenable", Db.getLong(record, "isenable", 0));
             if (Db.getLong(record, "orderInfoId", 0) > 0) {
                 copy.add("orderInfoId", record.get("orderInfoId"));
             }
-            byDay.put(dayOf(recordDay(record)), copy);
+            byDay.put(Db.dayOf(recordDay(record)), copy);
         }
         long today = Db.today();
         for (int i = 0; i < CALENDAR_DAYS; i++) {
-            long day = dayOf(today + i * Db.DAY + Db.DAY / 2);
+            long day = Db.dayOf(today + i * Db.DAY + Db.DAY / 2);
             if (!byDay.containsKey(day)) {
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(day);
-                int weekday = calendar.get(Calendar.DAY_OF_WEEK);
-                boolean festival = (weekday == Calendar.FRIDAY || weekday == Calendar.SATURDAY) && house.has("festivalsPrice");
                 JsonObject record = new JsonObject();
                 record.addProperty("houseId", houseId);
                 record.addProperty("PreCheckIn", String.valueOf(day));
-                record.add("RentPrice", house.get(festival ? "festivalsPrice" : "housePrice"));
+                record.addProperty("RentPrice", OrderRoutes.nightPrice(house, day));
                 record.addProperty("isenable", 0);
                 byDay.put(day, record);
             }
@@ -247,13 +242,13 @@ final class BrowseRoutes {
     /** True when no night from checkIn up to checkOut is booked by an active order or closed. */
     private static boolean free(Db db, JsonObject house, long checkIn, long checkOut) {
         long houseId = Db.getLong(house, "housesId", 0);
-        for (long day = checkIn; day < checkOut; day = dayOf(day + Db.DAY + Db.DAY / 2)) {
+        for (long day = checkIn; day < checkOut; day = Db.dayOf(day + Db.DAY + Db.DAY / 2)) {
             if (activeOrderOn(db, houseId, day) != null) {
                 return false;
             }
         }
         for (JsonObject record : records(db, houseId)) {
-            long day = dayOf(recordDay(record));
+            long day = Db.dayOf(recordDay(record));
             if (day >= checkIn && day < checkOut
                     && (Db.getLong(record, "isenable", 0) != 0 || Db.getLong(record, "orderInfoId", 0) > 0)) {
                 return false;
@@ -268,8 +263,8 @@ final class BrowseRoutes {
             JsonObject order = row.getAsJsonObject();
             long status = Db.getLong(order, "payStatus", -1);
             if (Db.getLong(order, "housesId", 0) == houseId && (status == 0 || status == 1)
-                    && dayOf(Db.getLong(order, "preCheckIn", 0)) <= day
-                    && dayOf(Db.getLong(order, "preCheckOut", 0)) > day) {
+                    && Db.dayOf(Db.getLong(order, "preCheckIn", 0)) <= day
+                    && Db.dayOf(Db.getLong(order, "preCheckOut", 0)) > day) {
                 return order;
             }
         }
@@ -294,17 +289,6 @@ final class BrowseRoutes {
 
     private static JsonElement first(JsonObject object, String key, String other) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key) : object.get(other);
-    }
-
-    /** Midnight (local time) of the day the moment falls on. */
-    private static long dayOf(long millis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(millis);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
     }
 
     private static double distanceTo(JsonObject body, JsonObject house) {

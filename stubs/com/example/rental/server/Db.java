@@ -93,12 +93,25 @@ public class Db {
 
     /** Today at midnight, local time, in epoch milliseconds. */
     public static long today() {
+        return dayOf(now());
+    }
+
+    /** Midnight, local time, of the day the epoch-millisecond time falls on. */
+    public static long dayOf(long millis) {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
         calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
         calendar.set(java.util.Calendar.MINUTE, 0);
         calendar.set(java.util.Calendar.SECOND, 0);
         calendar.set(java.util.Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
+    }
+
+    /** A reply holding just the code (100 is success). */
+    public static JsonObject code(int code) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        return reply;
     }
 
     public static long getLong(JsonObject object, String key, long fallback) {

@@ -54,14 +54,14 @@ final class LandlordHouseRoutes {
             long state = Db.getLong(body, "rentState", -1);
             if (house == null || state < 0 || state > 1 || Db.getLong(house, "rentState", 0) > 1
                     || Db.getLong(body, "housePrice", -1) <= 0) {
-                return code(-100);
+                return Db.code(-100);
             }
             house.addProperty("rentState", state);
             house.add("housePrice", body.get("housePrice"));
             if (body.has("festivalsPrice") && !body.get("festivalsPrice").isJsonNull()) {
                 house.add("festivalsPrice", body.get("festivalsPrice"));
             }
-            return code(100);
+            return Db.code(100);
         });
         // The house's stored days, plus the days its live orders hold (with the order's id).
         server.route("/houses/findCalendar.html", (db, body, request) -> {
@@ -121,14 +121,14 @@ final class LandlordHouseRoutes {
         // updated; any other day becomes a new record. Nothing is saved if a house is unknown.
         server.route("/rentRecord/modifyRentRecordByList.html", (db, body, request) -> {
             if (!body.has("rentRecordList") || !body.get("rentRecordList").isJsonArray()) {
-                return code(-100);
+                return Db.code(-100);
             }
             JsonArray records = body.getAsJsonArray("rentRecordList");
             for (JsonElement element : records) {
                 JsonObject item = element.getAsJsonObject();
                 if (db.find("houses", "housesId", Db.getLong(item, "housesId", -1)) == null
                         || Db.getLong(item, "preCheckIn", -1) < 0 || Db.getLong(item, "rentPrice", -1) < 0) {
-                    return code(-100);
+                    return Db.code(-100);
                 }
             }
             for (JsonElement element : records) {
@@ -155,7 +155,7 @@ final class LandlordHouseRoutes {
                 stored.add("rentPrice", item.get("rentPrice"));
                 stored.addProperty("isenable", Db.getLong(item, "isenable", 0));
             }
-            return code(100);
+            return Db.code(100);
         });
         // House pictures: each file of the "files" field is kept and named, in order.
         server.route("/upload/uploadPicList.html", (db, body, request) -> {
@@ -176,7 +176,7 @@ final class LandlordHouseRoutes {
         server.route("/houses/addHouses.html", (db, body, request) -> {
             if (db.find("owners", "houseOwnerId", Db.getLong(body, "houseOwnerId", -1)) == null
                     || Db.getString(body, "housesName") == null || Db.getString(body, "picture") == null) {
-                return code(-100);
+                return Db.code(-100);
             }
             JsonObject house = new JsonObject();
             house.addProperty("housesId", db.nextId());
@@ -186,7 +186,7 @@ final class LandlordHouseRoutes {
             house.addProperty("is_hot", 0);
             house.addProperty("addTime", String.valueOf(Db.now()));
             db.table("houses").add(house);
-            return code(100);
+            return Db.code(100);
         });
         // The house as the edit form holds it, pictures as [{pictureUrl}].
         server.route("/houses/findhouseHousesDetail.html", (db, body, request) -> {
@@ -221,14 +221,14 @@ final class LandlordHouseRoutes {
             JsonObject house = db.find("houses", "housesId", Db.getLong(body, "housesId", -1));
             if (house == null || Db.getLong(house, "houseOwnerId", 0) != Db.getLong(body, "houseOwnerId", -1)
                     || Db.getLong(house, "rentState", 0) == 2) {
-                return code(-100);
+                return Db.code(-100);
             }
             copyForm(body, house);
             if (Db.getLong(house, "rentState", 0) == 3) {
                 house.addProperty("rentState", 2);
                 house.remove("reason");
             }
-            return code(100);
+            return Db.code(100);
         });
     }
 
@@ -248,12 +248,6 @@ final class LandlordHouseRoutes {
             }
             house.add("pictures", names);
         }
-    }
-
-    private static JsonObject code(int code) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", code);
-        return reply;
     }
 
     /** The local day number of an epoch-millisecond time. */

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 final class LandlordOrderRoutes {
@@ -41,14 +40,14 @@ final class LandlordOrderRoutes {
         server.route("/LandlordOrderInfo/DetermineCompletedOrder.html", (db, body, request) -> {
             JsonObject order = db.find("orders", "oid", Db.getString(body, "oid"));
             if (order == null || Db.getLong(order, "payStatus", 0) != 1) {
-                return code(-100);
+                return Db.code(-100);
             }
-            if (Db.now() < noonOf(Db.getLong(order, "preCheckOut", 0))) {
-                return code(-101);
+            if (Db.now() < Db.dayOf(Db.getLong(order, "preCheckOut", 0)) + Db.DAY / 2) {
+                return Db.code(-101);
             }
             order.addProperty("payStatus", 4);
             order.addProperty("completeTime", String.valueOf(Db.now()));
-            return code(100);
+            return Db.code(100);
         });
         server.route("/LandlordOrderInfo/selectReserveOrderInfo.html", (db, body, request) -> detail(db, body, false));
         server.route("/LandlordOrderInfo/selectPendingPaymentOrderInfo.html", (db, body, request) -> detail(db, body, true));
@@ -70,10 +69,10 @@ final class LandlordOrderRoutes {
         server.route("/LandlordOrderInfo/insertLandlordOrderReturnByOId.html", (db, body, request) -> {
             JsonObject order = db.find("orders", "oid", Db.getString(body, "oId"));
             if (order == null || Db.getLong(order, "payStatus", 0) != 1) {
-                return code(-100);
+                return Db.code(-100);
             }
             if (Db.now() - Db.getLong(order, "addTime", 0) > CANCEL_WINDOW) {
-                return code(-101);
+                return Db.code(-101);
             }
             double rent = order.has("rentPrice") ? order.get("rentPrice").getAsDouble() : 0;
             double pledge = order.has("cashPledge") ? order.get("cashPledge").getAsDouble() : 0;
@@ -87,7 +86,7 @@ final class LandlordOrderRoutes {
                     row.getAsJsonObject().remove("orderInfoId");
                 }
             }
-            return code(100);
+            return Db.code(100);
         });
         // Earnings: all rent of booked, settling and completed orders; completed is paid, the rest not yet.
         server.route("/LandlordOrderInfo/selectLandlordAppProfit.html", (db, body, request) -> {
@@ -117,12 +116,6 @@ final class LandlordOrderRoutes {
         });
     }
 
-    static JsonObject code(int code) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", code);
-        return reply;
-    }
-
     /** The order's landlord: the order's own houseOwnerId, else its house's. */
     static long ownerOf(Db db, JsonObject order) {
         if (order.has("houseOwnerId")) {
@@ -140,17 +133,6 @@ final class LandlordOrderRoutes {
             }
         }
         return orders;
-    }
-
-    /** 12:00 local time on the day of the epoch-millisecond time. */
-    static long noonOf(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 12);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
     }
 
     static void copy(JsonObject from, JsonObject to, String... keys) {
@@ -188,7 +170,7 @@ final class LandlordOrderRoutes {
     static Object detail(Db db, JsonObject body, boolean amounts) {
         JsonObject order = db.find("orders", "oid", Db.getString(body, "oId"));
         if (order == null) {
-            return code(-100);
+            return Db.code(-100);
         }
         JsonObject reply = new JsonObject();
         copy(order, reply, "oid", "preCheckIn", "preCheckOut", "addTime", "payTime", "rentPrice", "cashPledge", "mark");

@@ -104,7 +104,7 @@ final class OrderRoutes {
                 return code(-100, "该订单不能取消");
             }
             long today = Db.today();
-            long checkOut = day(Db.getLong(order, "preCheckOut", 0));
+            long checkOut = Db.dayOf(Db.getLong(order, "preCheckOut", 0));
             if (today == checkOut) {
                 return code(-200, "退房日不能取消订单");
             }
@@ -227,8 +227,8 @@ final class OrderRoutes {
     private static Object reserve(Db db, JsonObject body) {
         JsonObject house = db.find("houses", "housesId", Db.getLong(body, "housesId", -1));
         JsonObject renter = db.find("users", "renterId", Db.getLong(body, "renterId", -1));
-        long checkIn = day(Db.getLong(body, "actualCheckIn", 0));
-        long checkOut = day(Db.getLong(body, "actualCheckOut", 0));
+        long checkIn = Db.dayOf(Db.getLong(body, "actualCheckIn", 0));
+        long checkOut = Db.dayOf(Db.getLong(body, "actualCheckOut", 0));
         if (house == null || renter == null || Db.getLong(house, "rentState", 0) != 1) {
             return code(-100, "房源不可预订");
         }
@@ -241,14 +241,14 @@ final class OrderRoutes {
             boolean holds = status == 1
                     || (status == 0 && Db.getLong(other, "exceedTime", 0) > Db.now());
             if (holds && Db.getLong(other, "housesId", -2) == Db.getLong(house, "housesId", -1)
-                    && day(Db.getLong(other, "preCheckIn", 0)) < checkOut
-                    && day(Db.getLong(other, "preCheckOut", 0)) > checkIn) {
+                    && Db.dayOf(Db.getLong(other, "preCheckIn", 0)) < checkOut
+                    && Db.dayOf(Db.getLong(other, "preCheckOut", 0)) > checkIn) {
                 return code(-100, "所选日期已被预订");
             }
         }
         JsonArray nightPrices = new JsonArray();
         double rent = 0;
-        for (long night = checkIn; night < checkOut; night = day(night + Db.DAY + 3600 * 1000L)) {
+        for (long night = checkIn; night < checkOut; night = Db.dayOf(night + Db.DAY + 3600 * 1000L)) {
             JsonObject record = record(db, house, night);
             if (record != null && (Db.getLong(record, "isenable", 0) != 0 || Db.getLong(record, "orderInfoId", 0) > 0)) {
                 return code(-100, "所选日期不可预订");
@@ -302,7 +302,7 @@ final class OrderRoutes {
         for (JsonElement row : db.table("rentRecords")) {
             JsonObject record = row.getAsJsonObject();
             if (Db.getLong(record, "houseId", Db.getLong(record, "housesId", -2)) == Db.getLong(house, "housesId", -1)
-                    && day(Db.getLong(record, "preCheckIn", Db.getLong(record, "PreCheckIn", 0))) == night) {
+                    && Db.dayOf(Db.getLong(record, "preCheckIn", Db.getLong(record, "PreCheckIn", 0))) == night) {
                 return record;
             }
         }
@@ -315,8 +315,8 @@ final class OrderRoutes {
      * Answers {violation, returned rent}.
      */
     static double[] refund(JsonObject order) {
-        long checkIn = day(Db.getLong(order, "preCheckIn", 0));
-        long checkOut = day(Db.getLong(order, "preCheckOut", 0));
+        long checkIn = Db.dayOf(Db.getLong(order, "preCheckIn", 0));
+        long checkOut = Db.dayOf(Db.getLong(order, "preCheckOut", 0));
         List<Double> prices = new ArrayList<>();
         if (order.has("nightPrices")) {
             for (JsonElement price : order.getAsJsonArray("nightPrices")) {
@@ -338,7 +338,7 @@ final class OrderRoutes {
             } else if (night > today) {
                 returned += price;
             }
-            night = day(night + Db.DAY + 3600 * 1000L);
+            night = Db.dayOf(night + Db.DAY + 3600 * 1000L);
         }
         return new double[]{violation, returned};
     }
@@ -434,8 +434,7 @@ final class OrderRoutes {
     }
 
     static JsonObject code(int code, String msg) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", code);
+        JsonObject reply = Db.code(code);
         if (msg != null) {
             reply.addProperty("msg", msg);
         }
@@ -444,16 +443,5 @@ final class OrderRoutes {
 
     static double number(JsonObject object, String key) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsDouble() : 0;
-    }
-
-    /** Local midnight at the start of the day holding the instant. */
-    static long day(long millis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(millis);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
     }
 }

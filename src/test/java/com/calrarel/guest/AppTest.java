@@ -7,9 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calrarel.guest.bean.OwnerInfo;
+import com.calrarel.guest.bean.UserInfo;
 import com.calrarel.guest.utils.AppDataHolder;
 import com.calrarel.guest.widget.CustomToast;
 import com.example.rental.server.StubServer;
+import com.google.gson.Gson;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -67,6 +70,27 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Signs the seed renter in as the login leaves it: in the session and the disk cache. */
+    protected static UserInfo signIn(long renterId) {
+        UserInfo user = new Gson().fromJson(server.db().find("users", "renterId", renterId), UserInfo.class);
+        AppDataHolder.getInstance().setUserInfo(user);
+        AppDataHolder.getInstance().getDetailInfo().put("renter", user, 864000);
+        return user;
+    }
+
+    /** Puts the seed landlord in the session, as switching to landlord on the Mine tab leaves it. */
+    protected static OwnerInfo signInOwner(long houseOwnerId) {
+        OwnerInfo owner = new Gson().fromJson(server.db().find("owners", "houseOwnerId", houseOwnerId), OwnerInfo.class);
+        AppDataHolder.getInstance().setOwnerInfo(owner);
+        return owner;
+    }
+
+    /** Taps the view, then lets the main looper run (ButterKnife takes the next tap only then). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

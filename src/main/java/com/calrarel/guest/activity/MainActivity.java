@@ -27,8 +27,11 @@ import com.calrarel.guest.utils.ActivityCollector;
 import com.calrarel.guest.utils.ActivityNavigator;
 import com.calrarel.guest.utils.AppDataHolder;
 import com.calrarel.guest.utils.AppUtils;
+import com.calrarel.guest.utils.EventBusUtils;
 import com.calrarel.guest.utils.FileTransferUtils;
 import com.calrarel.guest.widget.TabView;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -66,11 +69,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         homeOrder.setOnClickListener(this);
         homeMine.setOnClickListener(this);
         checkUpdate();
+        EventBusUtils.register(this);
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
+    /** The update check that StartupTask ran at start has answered. */
+    @Subscribe
+    public void onApkInfo(ApkInfo apkInfo) {
         checkUpdate();
     }
 
@@ -312,6 +316,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusUtils.unregister(this);
         fixInputMethodLeak(this);
     }
 

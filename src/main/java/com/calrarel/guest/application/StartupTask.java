@@ -7,9 +7,11 @@ import com.calrarel.guest.presenter.ApkUpdatePresenter;
 import com.calrarel.guest.utils.AppDataHolder;
 import com.calrarel.guest.view.ApkUpdateListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Work done once when the app starts: asks the server for the latest version and keeps the answer
- * in AppDataHolder, where MainActivity looks for an update to offer.
+ * in AppDataHolder, where MainActivity looks for an update to offer, and tells MainActivity.
  */
 public class StartupTask implements ApkUpdateListener {
 
@@ -32,5 +34,8 @@ public class StartupTask implements ApkUpdateListener {
     @Override
     public void onApkInfo(ApkInfo apkInfo) {
         AppDataHolder.getInstance().setApkInfo(apkInfo);
+        if (apkInfo != null) {
+            EventBus.getDefault().post(apkInfo);
+        }
     }
 }

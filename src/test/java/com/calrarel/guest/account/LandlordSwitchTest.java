@@ -29,7 +29,7 @@ public class LandlordSwitchTest extends AccountTestBase {
 
     private static MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.home_mine));
+        tap(main.findViewById(R.id.home_mine));
         settle();
         return main;
     }
@@ -38,22 +38,22 @@ public class LandlordSwitchTest extends AccountTestBase {
     public void anApprovedOwnerSwitchesToTheLandlordShellAndBack() throws Exception {
         signIn(2);
         MainActivity main = mineTab();
-        click(main.findViewById(R.id.btn_switch));
+        tap(main.findViewById(R.id.btn_switch));
         waitUntil(main::isFinishing);
         assertEquals(1L, (long) AppDataHolder.getInstance().getOwnerInfo().getHouseOwnerId());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
 
         Main2Activity landlord = Robolectric.buildActivity(Main2Activity.class, next).setup().get();
-        click(landlord.findViewById(R.id.home_order));
+        tap(landlord.findViewById(R.id.home_order));
         settle();
         Fragment orders = landlord.getSupportFragmentManager().findFragmentByTag(Order2Fragment.class.getName());
         assertTrue(orders.isAdded() && !orders.isHidden());
-        click(landlord.findViewById(R.id.home_mine));
+        tap(landlord.findViewById(R.id.home_mine));
         settle();
         assertTrue(orders.isHidden());
         assertTrue(texts(landlord.findViewById(R.id.fragment)).contains("李房东"));
-        click(landlord.findViewById(R.id.btn_switch));
+        tap(landlord.findViewById(R.id.btn_switch));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(landlord).getNextStartedActivity().getComponent().getClassName());
         assertTrue(landlord.isFinishing());
@@ -63,29 +63,29 @@ public class LandlordSwitchTest extends AccountTestBase {
     public void othersApplyAfterReadingTheNoticeAndThenWaitForReview() throws Exception {
         signIn(1);
         MainActivity main = mineTab();
-        click(main.findViewById(R.id.btn_switch));
+        tap(main.findViewById(R.id.btn_switch));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog apply = ShadowDialog.getLatestDialog();
-        click(apply.findViewById(R.id.btn_call));
+        tap(apply.findViewById(R.id.btn_call));
         assertEquals("请先阅读房东须知!", toast());
 
-        click(apply.findViewById(R.id.owner_known));
+        tap(apply.findViewById(R.id.owner_known));
         Intent noticeIntent = shadowOf(main).getNextStartedActivity();
         NoticeOfLandlordActivity notice = Robolectric.buildActivity(NoticeOfLandlordActivity.class, noticeIntent)
                 .setup().get();
-        click(notice.findViewById(R.id.btn_agree));
+        tap(notice.findViewById(R.id.btn_agree));
         assertEquals(201, shadowOf(notice).getResultCode());
         shadowOf(main).receiveResult(noticeIntent, 201, null);
         assertTrue(((CheckedTextView) apply.findViewById(R.id.radio)).isChecked());
 
-        click(apply.findViewById(R.id.btn_call));
+        tap(apply.findViewById(R.id.btn_call));
         waitUntil(() -> "申请成功!".equals(toast()));
         JsonObject owner = server.db().find("owners", "mobile", "13800000001");
         assertEquals("小王", owner.get("name").getAsString());
         assertEquals(0, owner.get("state").getAsInt());
         assertEquals(2L, (long) AppDataHolder.getInstance().getUserInfo().getStatus());
 
-        click(main.findViewById(R.id.btn_switch));
+        tap(main.findViewById(R.id.btn_switch));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("您的申请正在审核中,如有疑问可拨打客服热线咨询!",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
@@ -98,8 +98,8 @@ public class LandlordSwitchTest extends AccountTestBase {
         signIn(1);
         main = mineTab();
         assertTrue(texts(main.findViewById(R.id.fragment)).contains("小王"));
-        click(main.findViewById(R.id.btn_call));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(main.findViewById(R.id.btn_call));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:4000000000"), dial.getData());
@@ -107,10 +107,10 @@ public class LandlordSwitchTest extends AccountTestBase {
         signIn(2);
         signInOwner(1);
         Main2Activity landlord = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        click(landlord.findViewById(R.id.home_mine));
+        tap(landlord.findViewById(R.id.home_mine));
         settle();
-        click(landlord.findViewById(R.id.btn_call));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(landlord.findViewById(R.id.btn_call));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         dial = shadowOf(landlord).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:4000000000"), dial.getData());

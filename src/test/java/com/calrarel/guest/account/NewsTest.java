@@ -37,11 +37,11 @@ public class NewsTest extends AccountTestBase {
         assertEquals("优惠券到账", texts.get(0));
         assertEquals("预订成功", texts.get(3));
 
-        click(list.getChildAt(0).findViewById(R.id.delete));
+        tap(list.getChildAt(0).findViewById(R.id.delete));
         waitUntil(() -> "删除成功!".equals(toast()) && list.getAdapter().getItemCount() == 1);
         assertNull(server.db().find("notices", "noticeId", 2));
 
-        click(news.findViewById(R.id.delete));
+        tap(news.findViewById(R.id.delete));
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertNull(server.db().find("notices", "noticeId", 1));
         assertNotNull(server.db().find("notices", "noticeId", 3));

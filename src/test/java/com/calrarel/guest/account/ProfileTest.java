@@ -36,11 +36,11 @@ public class ProfileTest extends AccountTestBase {
 
     /** Opens the editor the row starts, types the text and saves. */
     private static EditUserInfoActivity edit(UserInfoActivity profile, int row, String text) {
-        click(profile.findViewById(row));
+        tap(profile.findViewById(row));
         Intent intent = shadowOf(profile).getNextStartedActivity();
         EditUserInfoActivity edit = Robolectric.buildActivity(EditUserInfoActivity.class, intent).setup().get();
         ((EditText) edit.findViewById(R.id.edit_txt)).setText(text);
-        click(edit.findViewById(R.id.btn_save));
+        tap(edit.findViewById(R.id.btn_save));
         return edit;
     }
 
@@ -96,9 +96,9 @@ public class ProfileTest extends AccountTestBase {
 
     /** Picks a picture for the avatar as the picker would hand it back. */
     private static void pickAvatar(UserInfoActivity profile) throws Exception {
-        click(profile.findViewById(R.id.head));
+        tap(profile.findViewById(R.id.head));
         Dialog chooser = ShadowDialog.getLatestDialog();
-        click(chooser.findViewById(R.id.btn_imgs));
+        tap(chooser.findViewById(R.id.btn_imgs));
         Intent picker = shadowOf(profile).getNextStartedActivity();
         assertNotNull(picker);
         File picture = File.createTempFile("avatar", ".png");

@@ -32,17 +32,17 @@ public class SettingsTest extends AccountTestBase {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent().putExtras(extras)).setup().get();
         assertEquals("版本号:1.0", ((TextView) settings.findViewById(R.id.version)).getText().toString());
-        click(settings.findViewById(R.id.about));
+        tap(settings.findViewById(R.id.about));
         assertEquals(AboutActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
-        click(settings.findViewById(R.id.logout));
+        tap(settings.findViewById(R.id.logout));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
+        tap(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(2L, (long) AppDataHolder.getInstance().getUserInfo().getRenterId());
-        click(settings.findViewById(R.id.logout));
+        tap(settings.findViewById(R.id.logout));
         confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(AppDataHolder.getInstance().getUserInfo());
         assertNull(AppDataHolder.getInstance().getOwnerInfo());
         assertNull(AppDataHolder.getInstance().getDetailInfo().getAsObject("renter"));

@@ -32,20 +32,20 @@ public class ShellTest extends AccountTestBase {
     public void tabsSwitchAndTheOrderTabWantsASignedInUser() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(main, HomePage1Fragment.class));
-        click(main.findViewById(R.id.home_mine));
+        tap(main.findViewById(R.id.home_mine));
         settle();
         assertTrue(shown(main, MineFragment.class));
         assertFalse(shown(main, HomePage1Fragment.class));
         assertTrue(texts(main.findViewById(R.id.fragment)).contains("未登录"));
 
-        click(main.findViewById(R.id.home_order));
+        tap(main.findViewById(R.id.home_order));
         settle();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shown(main, MineFragment.class));
 
         signIn(1);
-        click(main.findViewById(R.id.home_order));
+        tap(main.findViewById(R.id.home_order));
         settle();
         assertTrue(shown(main, OrderFragment.class));
         assertFalse(shown(main, MineFragment.class));

@@ -22,7 +22,6 @@ import com.calrarel.guest.utils.AppDataHolder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -52,13 +51,11 @@ public class UpdateTest extends AccountTestBase {
         File external = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         ShadowEnvironment.setExternalStorageDirectory(
                 external.getParentFile().getParentFile().getParentFile().getParentFile().toPath());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
         newerVersionOnServer();
         StartupTask.getInstance().start(RuntimeEnvironment.getApplication());
-        waitUntil(() -> AppDataHolder.getInstance().getApkInfo() != null
-                && "2".equals(AppDataHolder.getInstance().getApkInfo().getAndroidVersion()));
-        main.pause().resume();
-        click(updateDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        tap(updateDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(AppDataHolder.getInstance().getApkInfo());
 
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -76,13 +73,13 @@ public class UpdateTest extends AccountTestBase {
         extras.putBoolean("isOwner", false);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent().putExtras(extras)).setup().get();
-        click(settings.findViewById(R.id.check_version));
+        tap(settings.findViewById(R.id.check_version));
         waitUntil(() -> "已是最新版本".equals(toast()));
 
         newerVersionOnServer();
-        click(settings.findViewById(R.id.check_version));
+        tap(settings.findViewById(R.id.check_version));
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        click(updateDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(updateDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> "安装包校验失败".equals(toast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

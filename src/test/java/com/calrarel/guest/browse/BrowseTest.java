@@ -12,10 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrarel.guest.AppTest;
-import com.calrarel.guest.bean.UserInfo;
-import com.calrarel.guest.utils.AppDataHolder;
 import com.calrarel.guest.utils.BaseListAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -38,11 +35,6 @@ abstract class BrowseTest extends AppTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Puts the seed user (as changed by the test) into the session, as the login does. */
-    static void signIn() {
-        AppDataHolder.getInstance().setUserInfo(new Gson().fromJson(server.db().find("users", "renterId", 1), UserInfo.class));
     }
 
     /** Adds an online copy of house 101 under a new id, name and place. */
@@ -83,12 +75,6 @@ abstract class BrowseTest extends AppTest {
     static View picture(View banner) {
         return findView(banner, v -> v.hasOnClickListeners() && v.getParent() instanceof ViewGroup
                 && ((ViewGroup) v.getParent()).indexOfChild(v) == 0);
-    }
-
-    /** Taps the view and lets what the tap posted run (ButterKnife lets the next tap through only then). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the text, or the nearest parent that listens for taps. */

@@ -121,7 +121,7 @@ public class HouseDetailsTest extends BrowseTest {
         tap(visitor.findViewById(R.id.collect));
         assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
 
-        signIn();
+        signIn(1);
         HouseInfoActivity details = open(102).get();
         tap(details.findViewById(R.id.collect));
         waitUntil(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -148,7 +148,7 @@ public class HouseDetailsTest extends BrowseTest {
             focus.addProperty("housesId", 300 + i);
             server.db().table("focus").add(focus);
         }
-        signIn();
+        signIn(1);
         ActivityController<CollectActivity> mine = Robolectric.buildActivity(CollectActivity.class).setup();
         RecyclerView list = mine.get().findViewById(R.id.recyclerView);
         waitUntil(() -> names(list).size() == 10);
@@ -172,7 +172,7 @@ public class HouseDetailsTest extends BrowseTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
         server.db().find("users", "renterId", 1).remove("rentName");
-        signIn();
+        signIn(1);
         controller.pause().resume();
         tap(details.findViewById(R.id.subscribe));
         assertTrue(answer(DialogInterface.BUTTON_POSITIVE).contains("您的个人信息不完整,请补全信息!"));
@@ -183,7 +183,7 @@ public class HouseDetailsTest extends BrowseTest {
         server.db().find("users", "renterId", 1).addProperty("rentName", "王小明");
         JsonObject unpaid = server.db().find("orders", "orderInfoId", 501);
         unpaid.addProperty("payStatus", 0);
-        signIn();
+        signIn(1);
         controller.pause().resume();
         tap(details.findViewById(R.id.subscribe));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())

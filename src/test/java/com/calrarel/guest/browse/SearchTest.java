@@ -168,7 +168,7 @@ public class SearchTest extends BrowseTest {
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_collect));
         assertEquals(LoginActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
-        signIn();
+        signIn(1);
         search = controller.recreate().get();
         list = search.findViewById(R.id.recyclerView);
         waitFor("三亚海景公寓");

@@ -43,7 +43,7 @@ public class OrderDetailTest extends OrdersTest {
 
     @Test
     public void eachStateShowsItsOrder() throws Exception {
-        signIn();
+        signIn(1);
         addOrder(900, 103, 0, 6, 9, 1764);
         NoPayOrderActivity noPay = open(NoPayOrderActivity.class, 900);
         assertEquals("订单号:O900", text(noPay, R.id.title));
@@ -78,7 +78,7 @@ public class OrderDetailTest extends OrdersTest {
 
     @Test
     public void cancellingAPaidOrderBeforeCheckInRefundsEverything() throws Exception {
-        signIn();
+        signIn(1);
         CancelOrderActivity cancel = open(CancelOrderActivity.class, 501);
         assertTrue(text(cancel, R.id.time_quantum).endsWith("共2晚"));
         assertEquals(Arrays.asList("-0.0", "536.0", "¥736.0"), Arrays.asList(text(cancel, R.id.penalty_price),
@@ -92,7 +92,7 @@ public class OrderDetailTest extends OrdersTest {
 
     @Test
     public void cancellingOnceTheStayHasBegun() throws Exception {
-        signIn();
+        signIn(1);
         // On the check-in day the first night is kept.
         addOrder(900, 101, 1, 0, 2, 600);
         CancelOrderActivity cancel = open(CancelOrderActivity.class, 900);

@@ -37,7 +37,7 @@ public class OrderListTest extends OrdersTest {
     private RecyclerView list;
 
     private void openOrderTab() throws Exception {
-        signIn();
+        signIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.home_order));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(OrderFragment.class.getName()) != null

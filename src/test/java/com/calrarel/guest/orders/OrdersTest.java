@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.calrarel.guest.AppTest;
 import com.calrarel.guest.bean.OrderInfo;
-import com.calrarel.guest.bean.UserInfo;
-import com.calrarel.guest.utils.AppDataHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -24,14 +22,6 @@ import java.util.Locale;
 abstract class OrdersTest extends AppTest {
 
     static final Gson GSON = new Gson();
-
-    /** Puts seed user 1 into the session, as login does. */
-    static UserInfo signIn() {
-        UserInfo user = GSON.fromJson(server.db().find("users", "renterId", 1), UserInfo.class);
-        AppDataHolder.getInstance().setUserInfo(user);
-        AppDataHolder.getInstance().getDetailInfo().put("renter", user);
-        return user;
-    }
 
     /** Local midnight, days from today. */
     static long day(int days) {
@@ -75,12 +65,6 @@ abstract class OrdersTest extends AppTest {
 
     static long payStatus(long id) {
         return server.db().find("orders", "orderInfoId", id).get("payStatus").getAsLong();
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife ignores a second tap before that). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Every text of the newest dialog's window. */

@@ -74,7 +74,7 @@ public class PayTest extends OrdersTest {
 
     @Test
     public void chosenCouponComesOffTheTotalAndAlipayAnswersUnpaid() throws Exception {
-        signIn();
+        signIn(1);
         addOrder(900, 101, 0, 1, 2, 300);
         PayActivity pay = openPay(900, 600000);
         assertEquals("￥500.0", text(pay, R.id.count_price));
@@ -96,7 +96,7 @@ public class PayTest extends OrdersTest {
 
     @Test
     public void onlyCouponsUsableForTheAmountAreOffered() throws Exception {
-        signIn();
+        signIn(1);
         addOrder(900, 101, 0, 1, 2, 150);
         RecyclerView list = couponDialogList(openPay(900, 600000));
         // WINTER50 needs 200, OLD10 is used, EXP30 expired.
@@ -111,7 +111,7 @@ public class PayTest extends OrdersTest {
 
     @Test
     public void paidTradeStatusShowsSuccess() throws Exception {
-        signIn();
+        signIn(1);
         addOrder(900, 101, 0, 1, 2, 300);
         java.util.Map<String, String> paid = new java.util.HashMap<>();
         paid.put("resultStatus", "9000");
@@ -128,7 +128,7 @@ public class PayTest extends OrdersTest {
 
     @Test
     public void wechatWithoutTheAppSendsTheRequestAndStaysPut() throws Exception {
-        signIn();
+        signIn(1);
         addOrder(900, 101, 0, 1, 2, 300);
         PayActivity pay = openPay(900, 600000);
         tap(pay.findViewById(R.id.ll_wx_pay));
@@ -140,7 +140,7 @@ public class PayTest extends OrdersTest {
 
     @Test
     public void ordersPastTheirDeadline() throws Exception {
-        signIn();
+        signIn(1);
         // The screen's own countdown has run out: the expired dialog cancels the order.
         addOrder(900, 101, 0, 1, 2, 300);
         openPay(900, -1000);
@@ -163,7 +163,7 @@ public class PayTest extends OrdersTest {
 
     @Test
     public void myCouponsByStateWithPaging() throws Exception {
-        signIn();
+        signIn(1);
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);

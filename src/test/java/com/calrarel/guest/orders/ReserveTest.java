@@ -70,7 +70,7 @@ public class ReserveTest extends OrdersTest {
 
     @Test
     public void bookingMakesAnUnpaidOrderAndOpensPaymentWithItsCountdown() throws Exception {
-        signIn();
+        signIn(1);
         JsonObject record = new JsonObject();
         record.addProperty("houseId", 101);
         record.addProperty("preCheckIn", String.valueOf(day(2)));
@@ -126,7 +126,7 @@ public class ReserveTest extends OrdersTest {
 
     @Test
     public void screenChecksStopABadBookingBeforeItIsSent() throws Exception {
-        signIn();
+        signIn(1);
         ReserveActivity activity = open(101);
         confirm(activity, "请选择入住时间!");
         pickDates(activity, 1, 2);
@@ -152,7 +152,7 @@ public class ReserveTest extends OrdersTest {
 
     @Test
     public void serverRefusesNightsAlreadyBooked() throws Exception {
-        signIn();
+        signIn(1);
         // Seed order 501 holds house 102 from day 3 to day 5.
         ReserveActivity activity = open(102);
         pickDates(activity, 4, 6);

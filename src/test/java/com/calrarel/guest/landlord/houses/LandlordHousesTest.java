@@ -34,12 +34,8 @@ import com.calrarel.guest.activity.UploadHouseImgActivity;
 import com.calrarel.guest.bean.EditHouseInfo;
 import com.calrarel.guest.bean.HouseBed;
 import com.calrarel.guest.bean.HousePic;
-import com.calrarel.guest.bean.OwnerInfo;
-import com.calrarel.guest.bean.UserInfo;
-import com.calrarel.guest.utils.AppDataHolder;
 import com.calrarel.guest.widget.datepicker.CalendarView;
 import com.example.rental.server.Db;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -65,13 +61,6 @@ public class LandlordHousesTest extends AppTest {
     private RecyclerView list;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** The seed landlord in the session, as MineFragment's switch leaves it. */
-    /** Clicks, then lets the click's follow-ups run (ButterKnife takes the next click only then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Closes the screens, so that their fragments leave the event bus. */
     @After
     public void closeScreens() {
@@ -81,10 +70,9 @@ public class LandlordHousesTest extends AppTest {
     }
 
     @Before
-    public void signInOwner() throws Exception {
-        Gson gson = new Gson();
-        AppDataHolder.getInstance().setUserInfo(gson.fromJson(server.db().find("users", "renterId", 1), UserInfo.class));
-        AppDataHolder.getInstance().setOwnerInfo(gson.fromJson(server.db().find("owners", "houseOwnerId", 1), OwnerInfo.class));
+    public void signInLandlord() throws Exception {
+        signIn(1);
+        signInOwner(1);
     }
 
     /** Opens the landlord shell (tab 0, my houses) and waits for the list. */
@@ -132,11 +120,11 @@ public class LandlordHousesTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(texts(row(101)).contains("已上线"));
 
-        AppDataHolder.getInstance().setOwnerInfo(new Gson().fromJson(server.db().find("owners", "houseOwnerId", 2), OwnerInfo.class));
+        signInOwner(2);
         Main2Activity empty = open(Main2Activity.class, null);
         settle();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.id_empty_view).getVisibility());
-        click(empty.findViewById(R.id.add_house));
+        tap(empty.findViewById(R.id.add_house));
         assertEquals(UpLoadHouseInfoActivity.class.getName(),
                 shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
     }
@@ -144,9 +132,9 @@ public class LandlordHousesTest extends AppTest {
     @Test
     public void rowButtonPutsAnOfflineHouseOnline() throws Exception {
         openShell("已下架");
-        click(row(106).findViewById(R.id.order1));
+        tap(row(106).findViewById(R.id.order1));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, house(106).get("rentState").getAsInt());
         waitUntil(() -> texts(row(106)).contains("已上线"));
@@ -183,7 +171,7 @@ public class LandlordHousesTest extends AppTest {
     }
 
     private CalendarView openCalendar(long housesId) throws Exception {
-        click(row(housesId).findViewById(R.id.order2));
+        tap(row(housesId).findViewById(R.id.order2));
         waitUntil(() -> popup() != null
                 && popup().isShowing());
         return popup().getContentView().findViewById(R.id.calendarView);
@@ -208,18 +196,18 @@ public class LandlordHousesTest extends AppTest {
         assertTrue(cell(calendar, 1).getText().toString().contains("￥"));
         assertTrue(cell(calendar, 3).getText().toString().endsWith("已预订"));
 
-        click(cell(calendar, 1));
+        tap(cell(calendar, 1));
         Dialog day = ShadowDialog.getLatestDialog();
         ((EditText) day.findViewById(R.id.edit_price)).setText("299");
-        click(day.findViewById(R.id.confirm));
-        click(cell(calendar, 2));
+        tap(day.findViewById(R.id.confirm));
+        tap(cell(calendar, 2));
         day = ShadowDialog.getLatestDialog();
-        click(day.findViewById(R.id.btn_dis_rent));
-        click(day.findViewById(R.id.confirm));
-        click(cell(calendar, 3));
+        tap(day.findViewById(R.id.btn_dis_rent));
+        tap(day.findViewById(R.id.confirm));
+        tap(cell(calendar, 3));
         assertEquals("当前时间已被预定,不可修改!", ShadowToast.getTextOfLatestToast());
         PopupWindow popup = popup();
-        click(popup.getContentView().findViewById(R.id.confirm));
+        tap(popup.getContentView().findViewById(R.id.confirm));
         waitUntil(() -> "更新出租日历成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(popup.isShowing());
         assertEquals(299, recordOn(102, 1).get("rentPrice").getAsDouble(), 0);
@@ -234,22 +222,22 @@ public class LandlordHousesTest extends AppTest {
     @Test
     public void priceChangeRepricesTheCalendar() throws Exception {
         openShell("已下架");
-        click(row(105).findViewById(R.id.order3));
+        tap(row(105).findViewById(R.id.order3));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edit_price1) != null);
         Dialog prices = ShadowDialog.getLatestDialog();
         ((EditText) prices.findViewById(R.id.edit_price)).setText("");
-        click(prices.findViewById(R.id.btn_save));
+        tap(prices.findViewById(R.id.btn_save));
         assertEquals("输入价格不能为空!", ShadowToast.getTextOfLatestToast());
         ((EditText) prices.findViewById(R.id.edit_price)).setText("300");
         ((EditText) prices.findViewById(R.id.edit_price1)).setText("400");
-        click(prices.findViewById(R.id.btn_save));
+        tap(prices.findViewById(R.id.btn_save));
         waitUntil(() -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
         AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) update.findViewById(android.R.id.message)).getText().toString().contains("请更新出租日历"));
         assertEquals(300, house(105).get("housePrice").getAsDouble(), 0);
         assertEquals(400, house(105).get("festivalsPrice").getAsDouble(), 0);
-        click(update.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(update.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> "更新出租日历成功!".equals(ShadowToast.getTextOfLatestToast()));
         for (int offset = 0; offset < 7; offset++) {
             Calendar day = Calendar.getInstance();
@@ -289,7 +277,7 @@ public class LandlordHousesTest extends AppTest {
 
     /** Clicks the form row and hands its editor's result back. */
     private static void answer(UpLoadHouseInfoActivity form, int rowId, int code, Intent data) {
-        click(form.findViewById(rowId));
+        tap(form.findViewById(rowId));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), code, data);
     }
 
@@ -297,63 +285,63 @@ public class LandlordHousesTest extends AppTest {
     public void publishAddsAHouseInReview() throws Exception {
         Intent title = result(EditHouseTitleActivity.class, new Intent(), 204, a -> {
             ((EditText) a.findViewById(R.id.title_info)).setText("湖边");
-            click(a.findViewById(R.id.btn_confirm));
+            tap(a.findViewById(R.id.btn_confirm));
             assertEquals("房源标题不能小于5个字符!", ShadowToast.getTextOfLatestToast());
             ((EditText) a.findViewById(R.id.title_info)).setText("湖边安静的两居室");
-            click(a.findViewById(R.id.btn_confirm));
+            tap(a.findViewById(R.id.btn_confirm));
         });
         HouseBed bed = new HouseBed();
         bed.setBedNum(2);
         Intent info = result(EditHouseInfoActivity.class, new Intent().putExtra("state", -1), 212, a -> {
-            click(a.findViewById(R.id.house_title));
+            tap(a.findViewById(R.id.house_title));
             shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 204, title);
-            click(a.findViewById(R.id.bed_num));
+            tap(a.findViewById(R.id.bed_num));
             shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 205,
                     new Intent().putExtra("bedList", new ArrayList<>(Collections.singletonList(bed))));
-            click(a.findViewById(R.id.house_area));
+            tap(a.findViewById(R.id.house_area));
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.house_area)).setText("80");
-            click(dialog.findViewById(R.id.confirm));
-            click(a.findViewById(R.id.house_type));
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-            click(a.findViewById(R.id.house_stay_max));
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-            click(a.findViewById(R.id.rent_type));
+            tap(dialog.findViewById(R.id.confirm));
+            tap(a.findViewById(R.id.house_type));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            tap(a.findViewById(R.id.house_stay_max));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+            tap(a.findViewById(R.id.rent_type));
             ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
             types.performItemClick(null, 0, 0);
-            click(a.findViewById(R.id.btn_confirm));
+            tap(a.findViewById(R.id.btn_confirm));
         });
         Intent price = result(EditHousePriceActivity.class, new Intent().putExtra("state", -1), 208, a -> {
             ((EditText) a.findViewById(R.id.edit_price)).setText("300");
             ((EditText) a.findViewById(R.id.week_price)).setText("360");
-            click(a.findViewById(R.id.btn_confirm));
+            tap(a.findViewById(R.id.btn_confirm));
             assertEquals("押金不能为空", ShadowToast.getTextOfLatestToast());
             ((EditText) a.findViewById(R.id.CashPledge_price)).setText("200");
-            click(a.findViewById(R.id.btn_confirm));
+            tap(a.findViewById(R.id.btn_confirm));
         });
         Intent facilities = result(FacilitiesActivity.class, new Intent(), 206, a -> {
             RecyclerView rows = a.findViewById(R.id.recyclerView);
-            click(rows.getChildAt(0));
-            click(rows.getChildAt(2));
-            click(a.findViewById(R.id.btn_confirm));
+            tap(rows.getChildAt(0));
+            tap(rows.getChildAt(2));
+            tap(a.findViewById(R.id.btn_confirm));
         });
         Intent address = result(EditHouseAddressActivity.class, new Intent(), 207, a -> {
-            click(a.findViewById(R.id.house_area));
+            tap(a.findViewById(R.id.house_area));
             shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 202,
                     new Intent().putExtra("area", "浙江省杭州市西湖区").putExtra("city", "杭州市"));
             ((EditText) a.findViewById(R.id.house_address)).setText("杭州市西湖区龙井路18号");
-            click(a.findViewById(R.id.btn_confirm));
+            tap(a.findViewById(R.id.btn_confirm));
             assertEquals("请填写房源详细地址", ShadowToast.getTextOfLatestToast());
             ((EditText) a.findViewById(R.id.house_address)).setText("杭州市西湖区龙井路18号茶园里的小院");
-            click(a.findViewById(R.id.btn_confirm));
+            tap(a.findViewById(R.id.btn_confirm));
         });
         Intent pictures = result(UploadHouseImgActivity.class, new Intent(), 213, a -> {
-            click(a.findViewById(R.id.add_img));
+            tap(a.findViewById(R.id.add_img));
             pick(a, picture("cover.jpg"));
             RecyclerView grid = a.findViewById(R.id.recycler);
-            click(grid.getChildAt(0).findViewById(R.id.fiv));
+            tap(grid.getChildAt(0).findViewById(R.id.fiv));
             pick(a, picture("room.jpg"));
-            click(a.findViewById(R.id.btn_confirm));
+            tap(a.findViewById(R.id.btn_confirm));
             waitUntil(a::isFinishing);
         });
         assertEquals(1, ((HousePic) pictures.getSerializableExtra("housePic")).getDesImgs().size());
@@ -363,11 +351,11 @@ public class LandlordHousesTest extends AppTest {
         answer(form, R.id.house_price, 208, price);
         answer(form, R.id.house_address, 207, address);
         answer(form, R.id.ll_add_pic, 213, pictures);
-        click(form.findViewById(R.id.btn_agree));
-        click(form.findViewById(R.id.btn_upload));
+        tap(form.findViewById(R.id.btn_agree));
+        tap(form.findViewById(R.id.btn_upload));
         assertEquals("请完善房源信息后上传!", ShadowToast.getTextOfLatestToast());
         answer(form, R.id.facilities, 206, facilities);
-        click(form.findViewById(R.id.btn_upload));
+        tap(form.findViewById(R.id.btn_upload));
         waitUntil(form::isFinishing);
         assertEquals("上传成功!", ShadowToast.getTextOfLatestToast());
 
@@ -383,10 +371,10 @@ public class LandlordHousesTest extends AppTest {
     @Test
     public void deletedCoverIsNotUploaded() throws Exception {
         UploadHouseImgActivity screen = open(UploadHouseImgActivity.class, null);
-        click(screen.findViewById(R.id.add_img));
+        tap(screen.findViewById(R.id.add_img));
         pick(screen, picture("cover.jpg"));
-        click(screen.findViewById(R.id.del_head_img));
-        click(screen.findViewById(R.id.btn_confirm));
+        tap(screen.findViewById(R.id.del_head_img));
+        tap(screen.findViewById(R.id.btn_confirm));
         assertEquals("请上传默认图片", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
@@ -395,27 +383,27 @@ public class LandlordHousesTest extends AppTest {
     public void rowOpensTheHouseForEditingAndSavesIt() throws Exception {
         house(104).addProperty("rentState", 2);
         openShell("已下架");
-        click(row(104));
+        tap(row(104));
         assertEquals("该房源处于审核状态,不能进行修改操作!", ShadowToast.getTextOfLatestToast());
         Main2Activity shell = (Main2Activity) list.getContext();
-        click(row(101));
+        tap(row(101));
         waitUntil(() -> shadowOf(shell).peekNextStartedActivity() != null);
         Intent edit = shadowOf(shell).getNextStartedActivity();
         UpLoadHouseInfoActivity form = open(UpLoadHouseInfoActivity.class, edit);
         assertTrue(texts(form.findViewById(android.R.id.content)).contains("修改房源信息"));
         assertEquals(View.GONE, form.findViewById(R.id.house_address).getVisibility());
-        click(form.findViewById(R.id.txt_look));
+        tap(form.findViewById(R.id.txt_look));
         Intent look = shadowOf(form).getNextStartedActivity();
         assertEquals(HouseInfoActivity.class.getName(), look.getComponent().getClassName());
         assertEquals(101, look.getLongExtra("house", 0));
         assertTrue(look.getBooleanExtra("isOwner", false));
 
-        click(form.findViewById(R.id.house_info));
+        tap(form.findViewById(R.id.house_info));
         EditHouseInfo info = (EditHouseInfo) shadowOf(form).getNextStartedActivity().getSerializableExtra("houseInfo");
         info.setHousesName("西湖边的小院（新装修）");
         shadowOf(form).receiveResult(new Intent(form, EditHouseInfoActivity.class), 212, new Intent().putExtra("houseInfo", info));
-        click(form.findViewById(R.id.btn_agree));
-        click(form.findViewById(R.id.btn_upload));
+        tap(form.findViewById(R.id.btn_agree));
+        tap(form.findViewById(R.id.btn_upload));
         waitUntil(form::isFinishing);
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("西湖边的小院（新装修）", house(101).get("housesName").getAsString());

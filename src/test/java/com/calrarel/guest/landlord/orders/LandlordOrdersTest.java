@@ -25,12 +25,8 @@ import com.calrarel.guest.activity.Main2Activity;
 import com.calrarel.guest.activity.OrderedActivity;
 import com.calrarel.guest.activity.OutstandingPaymentActivity;
 import com.calrarel.guest.bean.OrderInfo;
-import com.calrarel.guest.bean.OwnerInfo;
 import com.calrarel.guest.fragment.Order2Fragment;
-import com.calrarel.guest.bean.UserInfo;
-import com.calrarel.guest.utils.AppDataHolder;
 import com.example.rental.server.Db;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -48,9 +44,8 @@ public class LandlordOrdersTest extends AppTest {
 
     /** Signs the seed user in as the seed landlord, as switching to landlord on the Mine tab does. */
     static void signInLandlord(long ownerId) {
-        Gson gson = new Gson();
-        AppDataHolder.getInstance().setUserInfo(gson.fromJson(server.db().find("users", "renterId", 1), UserInfo.class));
-        AppDataHolder.getInstance().setOwnerInfo(gson.fromJson(server.db().find("owners", "houseOwnerId", ownerId), OwnerInfo.class));
+        signIn(1);
+        signInOwner(ownerId);
     }
 
     static JsonObject order(int id) {
@@ -256,7 +251,8 @@ public class LandlordOrdersTest extends AppTest {
         CancelOrder2Activity activity = follow(main, CancelOrder2Activity.class);
         activity.findViewById(R.id.cancel_order).performClick();
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
-        waitUntil(() -> ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("联系客服"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("联系客服"));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(activity.isFinishing());
