@@ -2,6 +2,7 @@ package com.calrarel.guest;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,6 +116,11 @@ public abstract class AppTest {
             Thread.sleep(30);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the activity's TextView with that id. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Every non-empty text under the view, in layout order. */

@@ -2,7 +2,6 @@ package com.calrarel.guest.browse;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -31,10 +30,6 @@ abstract class BrowseTest extends AppTest {
     public void forgetLocation() {
         System.clearProperty("amap.location.lat");
         System.clearProperty("amap.location.lng");
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Adds an online copy of house 101 under a new id, name and place. */

@@ -83,10 +83,6 @@ abstract class OrdersTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Lays the list out as a short screen and scrolls to its end, which asks for the next page. */
     static void scrollToEnd(View list) throws Exception {
         settle();

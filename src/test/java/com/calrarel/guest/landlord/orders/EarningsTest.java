@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calrarel.guest.AppTest;
 import com.calrarel.guest.R;
@@ -32,12 +31,7 @@ public class EarningsTest extends AppTest {
 
     /** Taps a view and lets the main looper run (the injected click listeners take one tap per frame). */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        tap(activity.findViewById(id));
     }
 
     /** The earnings screen as the Mine tab's payout row opens it. */
