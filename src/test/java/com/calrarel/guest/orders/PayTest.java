@@ -18,7 +18,10 @@ import com.calrarel.guest.activity.PayActivity;
 import com.calrarel.guest.activity.PayResultActivity;
 import com.calrarel.guest.bean.PayOrder;
 import com.calrarel.guest.utils.AppDataHolder;
+import com.calrarel.guest.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -127,7 +130,7 @@ public class PayTest extends OrdersTest {
     }
 
     @Test
-    public void wechatWithoutTheAppSendsTheRequestAndStaysPut() throws Exception {
+    public void wechatPaySendsTheRequestAndItsAnswerOpensTheResult() throws Exception {
         signIn(1);
         addOrder(900, 101, 0, 1, 2, 300);
         PayActivity pay = openPay(900, 600000);
@@ -136,6 +139,19 @@ public class PayTest extends OrdersTest {
         waitUntil(() -> Long.valueOf(900).equals(AppDataHolder.getInstance().getOrderInfoId()));
         assertTrue(server.db().find("orders", "orderInfoId", 900).has("prepayId"));
         assertNull(nextStarted());
+
+        // WeChat's part: the order is paid on the server and its pay answer reaches the entry screen.
+        server.db().find("orders", "orderInfoId", 900).addProperty("payStatus", 1);
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(answer);
+        assertTrue(entry.isFinishing());
+        Intent resultIntent = nextStarted();
+        assertEquals(PayResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+        assertEquals(900, resultIntent.getLongExtra("orderInfoId", 0));
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, resultIntent).setup().get();
+        waitUntil(() -> result.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
     }
 
     @Test
