@@ -160,6 +160,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         ButterKnife.inject(this);
+        ActivityCollector.addActivity(this);
 
         initTabs();
         initFragments();
@@ -174,6 +175,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityCollector.removeActivity(this);
         fixInputMethodLeak(this);
     }
 

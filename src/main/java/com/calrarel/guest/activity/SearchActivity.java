@@ -158,6 +158,9 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             queryHouse.setIs_hot(-1);
         }
         queryHouse.setPageSize(10);
+        if (userInfo != null && userInfo.getRenterId() > 0) {
+            queryHouse.setRenterId(userInfo.getRenterId());
+        }
         loadingDialog=new LoadingDialog(this);
 
 

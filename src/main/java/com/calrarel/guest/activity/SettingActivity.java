@@ -22,6 +22,7 @@ import com.calrarel.guest.R;
 import com.calrarel.guest.bean.ApkInfo;
 import com.calrarel.guest.presenter.ApkInfoPresenter;
 import com.calrarel.guest.presenter.WeakViewPresenter;
+import com.calrarel.guest.utils.ActivityCollector;
 import com.calrarel.guest.utils.ActivityNavigator;
 import com.calrarel.guest.utils.AppUtils;
 import com.calrarel.guest.utils.FileTransferUtils;
@@ -167,9 +168,10 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 				sessionManager.setOwnerInfo(null);
 				sessionManager.setUserInfo(null);
 				builder.create().dismiss();
-				// Owners are sent to MainActivity; everyone else just returns to the previous
-				// screen through finish.
+				// Owners leave the landlord shell for MainActivity; everyone else just returns to
+				// the previous screen through finish.
 				if (owner) {
+					ActivityCollector.finishActivities();
 					ActivityNavigator.startActivityDirect(SettingActivity.this, MainActivity.class);
 				}
 				finish();

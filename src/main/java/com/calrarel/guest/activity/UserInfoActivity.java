@@ -91,12 +91,16 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
                 ImageLoader.loadCircleImage(this,
                         HOST + userInfo.getHeadimg(), headIcon);
                 nickname.setText(sessionManager.getUserInfo().getUsername());
+                trueName.setText(sessionManager.getUserInfo().getRentName());
+                cardNum.setText(sessionManager.getUserInfo().getIdcard());
                 // The phone row is shown only for owners.
                 llPhone.setVisibility(View.GONE);
             } else {
                 ImageLoader.loadCircleImage(this,
                         HOST + ownerInfo.getPictureUrl(), headIcon);
                 nickname.setText(sessionManager.getOwnerInfo().getName());
+                trueName.setText(sessionManager.getOwnerInfo().getTruthName());
+                cardNum.setText(sessionManager.getOwnerInfo().getIdcard());
                 llPhone.setVisibility(View.VISIBLE);
                 phone.setText(ownerInfo.getPhone());
             }

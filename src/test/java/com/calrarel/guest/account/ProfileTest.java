@@ -50,6 +50,8 @@ public class ProfileTest extends AccountTestBase {
         ActivityController<UserInfoActivity> profile = profile(false);
         TextView nickname = profile.get().findViewById(R.id.nickname);
         assertEquals("小王", nickname.getText().toString());
+        assertEquals("王小明", text(profile.get(), R.id.true_name));
+        assertEquals("110105199003071239", text(profile.get(), R.id.card_num));
         EditUserInfoActivity edit = edit(profile.get(), R.id.ll_nickname, "小 李");
         waitUntil(edit::isFinishing);
         JsonObject row = server.db().find("users", "renterId", 1);
@@ -70,8 +72,11 @@ public class ProfileTest extends AccountTestBase {
 
         signIn(2);
         signInOwner(1);
-        UserInfoActivity owner = profile(true).get();
+        ActivityController<UserInfoActivity> ownerProfile = profile(true);
+        UserInfoActivity owner = ownerProfile.get();
         assertEquals("13900000001", ((TextView) owner.findViewById(R.id.phone)).getText().toString());
+        assertEquals("李大山", text(owner, R.id.true_name));
+        assertEquals("33010619850512345X", text(owner, R.id.card_num));
         assertEquals("联系电话必须为数字", toastOf(edit(owner, R.id.ll_phone, "1390000000a")));
         assertEquals("请输入11位的手机号码!", toastOf(edit(owner, R.id.ll_phone, "1390000000")));
         assertEquals("请输入正确的手机号!", toastOf(edit(owner, R.id.ll_phone, "23900000001")));
@@ -86,6 +91,8 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("110105199003071239", row.get("idcard").getAsString());
         assertEquals("13900000001", row.get("mobile").getAsString());
         assertEquals("13900000009", AppDataHolder.getInstance().getOwnerInfo().getPhone());
+        ownerProfile.pause().resume();
+        assertEquals("110105199003071239", text(owner, R.id.card_num));
     }
 
     private static String toastOf(EditUserInfoActivity edit) throws Exception {

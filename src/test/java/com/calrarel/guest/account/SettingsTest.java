@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.calrarel.guest.R;
 import com.calrarel.guest.activity.AboutActivity;
+import com.calrarel.guest.activity.Main2Activity;
 import com.calrarel.guest.activity.MainActivity;
 import com.calrarel.guest.activity.SettingActivity;
 import com.calrarel.guest.utils.AppDataHolder;
@@ -27,6 +28,7 @@ public class SettingsTest extends AccountTestBase {
     public void versionAboutAndLogoutFromTheLandlordShell() throws Exception {
         signIn(2);
         signInOwner(1);
+        Main2Activity shell = Robolectric.buildActivity(Main2Activity.class).setup().get();
         Bundle extras = new Bundle();
         extras.putBoolean("isOwner", true);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
@@ -49,5 +51,6 @@ public class SettingsTest extends AccountTestBase {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
+        assertTrue(shell.isFinishing());
     }
 }

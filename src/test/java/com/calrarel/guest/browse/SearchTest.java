@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -175,8 +176,13 @@ public class SearchTest extends BrowseTest {
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_collect));
         waitUntil(() -> focus(104));
         assertNull(shadowOf(search).getNextStartedActivity());
-        settle();
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_collect));
+        // Searched again, the query carries the renter: the heart shows the favourite and takes it back.
+        search = controller.recreate().get();
+        list = search.findViewById(R.id.recyclerView);
+        waitFor("三亚海景公寓");
+        ImageView heart = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.is_collect);
+        assertEquals(R.mipmap.love1_icon, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        tap(heart);
         waitUntil(() -> !focus(104));
     }
 
