@@ -88,7 +88,8 @@ final class LandlordOrderRoutes {
             }
             return Db.code(100);
         });
-        // Earnings: all rent of booked, settling and completed orders; completed is paid, the rest not yet.
+        // Earnings: the rent of booked and completed orders and what settling orders keep (the rent less
+        // the refund); completed is paid, the rest not yet.
         server.route("/LandlordOrderInfo/selectLandlordAppProfit.html", (db, body, request) -> {
             long ownerId = Db.getLong(body, "houseOwnerId", -1);
             double total = 0;
@@ -96,6 +97,9 @@ final class LandlordOrderRoutes {
             for (JsonObject order : ownerOrders(db, ownerId)) {
                 long status = Db.getLong(order, "payStatus", 0);
                 double rent = order.has("rentPrice") ? order.get("rentPrice").getAsDouble() : 0;
+                if (status == 2 && order.has("returnRentPrice")) {
+                    rent -= order.get("returnRentPrice").getAsDouble();
+                }
                 if (status == 1 || status == 2 || status == 4) {
                     total += rent;
                 }
@@ -164,8 +168,8 @@ final class LandlordOrderRoutes {
 
     /**
      * An order's details (Order) by its oid under "oId", or {code:-100}. With amounts, the landlord's
-     * settlement: the penalty deducted (violation), the rent returned to the guest and what is left
-     * payable to the landlord.
+     * settlement: the penalty deducted (violation), the rent returned to the guest and the rent not
+     * returned, which is the landlord's.
      */
     static Object detail(Db db, JsonObject body, boolean amounts) {
         JsonObject order = db.find("orders", "oid", Db.getString(body, "oId"));
@@ -188,7 +192,7 @@ final class LandlordOrderRoutes {
                     : Db.getLong(order, "payStatus", 0) == 3 ? rent - deduct : 0;
             reply.addProperty("deductRenterAmount", deduct);
             reply.addProperty("returnRentPrice", returned);
-            reply.addProperty("houseRefoundPayable", rent - deduct - returned);
+            reply.addProperty("houseRefoundPayable", rent - returned);
         }
         return reply;
     }

@@ -70,9 +70,9 @@ public class EarningsTest extends AppTest {
     @Test
     public void earningsShowRevenueFromTheLandlordsOrdersAndThePayoutAccount() throws Exception {
         EarningsActivity activity = openEarnings(1).get();
-        assertEquals("3076.0", text(activity, R.id.total_earnings));
+        assertEquals("1900.0", text(activity, R.id.total_earnings));
         assertEquals("776.0", text(activity, R.id.already_earnings));
-        assertEquals("2300.0", text(activity, R.id.wait_earnings));
+        assertEquals("1124.0", text(activity, R.id.wait_earnings));
         assertEquals("支付宝", text(activity, R.id.id_type));
         assertEquals("13900000001", text(activity, R.id.id_info));
     }

@@ -210,8 +210,8 @@ public class LandlordOrdersTest extends AppTest {
         row(main, "古城亲子三居").performClick();
         Activity settling = follow(main, OutstandingPaymentActivity.class);
         assertEquals("-588.0", ((TextView) settling.findViewById(R.id.penalty_price)).getText().toString());
-        assertEquals("0.0", ((TextView) settling.findViewById(R.id.back_house_price)).getText().toString());
-        assertEquals("¥1176.0", ((TextView) settling.findViewById(R.id.final_price)).getText().toString());
+        assertEquals("1176.0", ((TextView) settling.findViewById(R.id.back_house_price)).getText().toString());
+        assertEquals("¥588.0", ((TextView) settling.findViewById(R.id.final_price)).getText().toString());
         assertTrue(texts(settling.findViewById(android.R.id.content)).containsAll(
                 Arrays.asList("订单号:O202612010502", "¥1964.0", "王小明")));
 
