@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -58,9 +59,17 @@ public class OrderListTest extends OrdersTest {
         return Arrays.asList(states);
     }
 
+    /** The row at that position, as a user reaches it: the list as it shows, scrolled to the row. */
     private View row(int index, int button) {
-        layOutFully(list);
-        View row = list.getChildAt(index);
+        View frame = (View) list.getParent();
+        list.measure(View.MeasureSpec.makeMeasureSpec(frame.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(frame.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, frame.getWidth(), frame.getHeight());
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        for (int i = 0; i < 100 && rows.findViewByPosition(index) == null; i++) {
+            list.scrollBy(0, (index < rows.findFirstVisibleItemPosition() ? -1 : 1) * frame.getHeight() / 2);
+        }
+        View row = rows.findViewByPosition(index);
         return button == 0 ? row : row.findViewById(button);
     }
 

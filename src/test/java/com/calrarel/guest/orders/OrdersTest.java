@@ -92,22 +92,34 @@ abstract class OrdersTest extends AppTest {
         list.scrollBy(0, 100000);
     }
 
-    /** Lays the list out tall enough to hold every row, so all of them can be found and tapped. */
+    /**
+     * Lays the list out tall enough to hold every row, so all of them can be found and tapped; at
+     * the width it has on the screen, so a row's buttons stay where the user sees them.
+     */
     static void layOutFully(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
+        list.layout(0, 0, width, 30000);
     }
 
-    /** The calendar cell of the day (its content description is yyyy-MM-dd). */
+    /**
+     * The calendar cell of the day (its content description is yyyy-MM-dd), found as a user finds
+     * it: by scrolling the calendar, as it shows in its window, down to the day's month.
+     */
     static View dayCell(View calendar, long dayMillis) {
-        layOutFully(calendar);
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(dayMillis);
         String key = String.format(Locale.US, "%04d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DAY_OF_MONTH));
         ArrayList<View> found = new ArrayList<>();
-        calendar.findViewsWithText(found, key, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            calendar.findViewsWithText(found, key, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            if (found.isEmpty()) {
+                calendar.scrollBy(0, Math.max(1, calendar.getHeight() / 2));
+            }
+        }
         return found.get(0);
     }
 
