@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -124,7 +125,7 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
         window.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
-        wl.y = getWindowManager().getDefaultDisplay().getHeight();
+        wl.gravity = Gravity.BOTTOM;
         wl.width = LayoutParams.MATCH_PARENT;
         wl.height = LayoutParams.WRAP_CONTENT;
 

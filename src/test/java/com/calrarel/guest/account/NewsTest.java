@@ -67,7 +67,7 @@ public class NewsTest extends AccountTestBase {
         waitUntil(() -> list.getChildCount() == 2);
         List<String> texts = texts(list);
         assertEquals("优惠券到账", texts.get(0));
-        assertEquals("预订成功", texts.get(3));
+        assertEquals("预订成功", texts.get(4));
 
         tap(list.getChildAt(0).findViewById(R.id.delete));
         waitUntil(() -> "删除成功!".equals(toast()) && list.getAdapter().getItemCount() == 1);
