@@ -269,10 +269,21 @@ public class LandlordHousesTest extends AppTest {
         return file;
     }
 
-    /** Picks the file through the PictureSelector the screen opened. */
-    private static void pick(Activity screen, File file) {
+    /**
+     * Picks the file through the PictureSelector the screen opened: as for a user, the screen is
+     * paused while the picker is in front and resumes when the pick comes back.
+     */
+    private void pick(Activity screen, File file) {
+        ActivityController<?> controller = null;
+        for (ActivityController<?> opened : this.opened) {
+            if (opened.get() == screen) {
+                controller = opened;
+            }
+        }
         Intent picker = shadowOf(screen).getNextStartedActivity();
+        controller.pause();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        controller.resume();
     }
 
     /** Clicks the form row and hands its editor's result back. */
