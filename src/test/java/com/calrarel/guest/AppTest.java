@@ -3,6 +3,7 @@ package com.calrarel.guest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +89,17 @@ public abstract class AppTest {
         return owner;
     }
 
-    /** Taps the view, then lets the main looper run (ButterKnife takes the next tap only then). */
+    /**
+     * Taps the view as a user would: scrolled into the window, it must be shown there with a
+     * size; then lets the main looper run (ButterKnife takes the next tap only then).
+     */
     protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("not on screen to tap: " + view);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -38,10 +38,9 @@ public class EarningsTest extends AppTest {
     private ActivityController<EarningsActivity> openEarnings(long ownerId) throws Exception {
         LandlordOrdersTest.signInLandlord(ownerId);
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        main.findViewById(R.id.home_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().findFragmentByTag(Mine2Fragment.class.getName()).getView()
-                .findViewById(R.id.pay_type_set).performClick();
+        tap(main.findViewById(R.id.home_mine));
+        tap(main.getSupportFragmentManager().findFragmentByTag(Mine2Fragment.class.getName()).getView()
+                .findViewById(R.id.pay_type_set));
         Intent intent = shadowOf(main).getNextStartedActivity();
         while (!intent.getComponent().getClassName().equals(EarningsActivity.class.getName())) {
             intent = shadowOf(main).getNextStartedActivity();
@@ -63,8 +62,7 @@ public class EarningsTest extends AppTest {
         ((EditText) activity.findViewById(R.id.edt_2)).setText(edt2);
         ((EditText) activity.findViewById(R.id.edt_bank_num)).setText(card);
         click(activity, R.id.btn_save);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test

@@ -56,7 +56,7 @@ public class LandlordOrdersTest extends AppTest {
     private Main2Activity openOrders() throws Exception {
         signInLandlord(1);
         Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        activity.findViewById(R.id.home_order).performClick();
+        tap(activity.findViewById(R.id.home_order));
         waitUntil(() -> tab(activity) != null && list(activity).getChildCount() > 0);
         // The tab loads on creation and again on resume: let both replies land.
         settle();
@@ -85,8 +85,7 @@ public class LandlordOrdersTest extends AppTest {
     }
 
     private static void clickDialogButton(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 
     /** Drags the refresh layout by dy (negative pulls up to load more). */
@@ -116,14 +115,14 @@ public class LandlordOrdersTest extends AppTest {
                 "古城亲子三居", "待结款", "联系客服", "大理市双廊镇玉几岛6号", "￥536.0")));
         assertEquals(2, list(activity).getAdapter().getItemCount());
 
-        tab(activity).findViewById(R.id.complete).performClick();
+        tap(tab(activity).findViewById(R.id.complete));
         waitUntil(() -> texts(list(activity)).contains("已完成"));
         assertTrue(texts(list(activity)).containsAll(Arrays.asList("三亚海景公寓", "已取消", "西湖边的小院")));
         assertEquals(View.GONE, row(activity, "西湖边的小院").findViewById(R.id.order_footer).getVisibility());
 
         server.db().table("orders").remove(3);
         server.db().table("orders").remove(2);
-        tab(activity).findViewById(R.id.complete).performClick();
+        tap(tab(activity).findViewById(R.id.complete));
         waitUntil(() -> list(activity).getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, tab(activity).findViewById(R.id.id_empty_view).getVisibility());
         assertTrue(texts(tab(activity).findViewById(R.id.id_empty_view)).get(0).startsWith("订单竟然是空的!"));
@@ -150,37 +149,37 @@ public class LandlordOrdersTest extends AppTest {
     @Test
     public void rowButtonsCallTheGuestAndOpenTheScreenForEachState() throws Exception {
         Main2Activity activity = openOrders();
-        row(activity, "洱海日出观景房").findViewById(R.id.order2).performClick();
+        tap(row(activity, "洱海日出观景房").findViewById(R.id.order2));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000001", dial.getDataString());
 
-        row(activity, "洱海日出观景房").findViewById(R.id.order1).performClick();
+        tap(row(activity, "洱海日出观景房").findViewById(R.id.order1));
         assertEquals("O202612010501", ((OrderInfo) follow(activity, CancelOrder2Activity.class)
                 .getIntent().getSerializableExtra("order")).getOid());
-        row(activity, "洱海日出观景房").performClick();
+        tap(row(activity, "洱海日出观景房"));
         follow(activity, OrderedActivity.class);
-        row(activity, "古城亲子三居").performClick();
+        tap(row(activity, "古城亲子三居"));
         follow(activity, OutstandingPaymentActivity.class);
-        tab(activity).findViewById(R.id.complete).performClick();
+        tap(tab(activity).findViewById(R.id.complete));
         waitUntil(() -> texts(list(activity)).contains("已完成"));
-        row(activity, "三亚海景公寓").performClick();
+        tap(row(activity, "三亚海景公寓"));
         follow(activity, CanceledOrder2Activity.class);
-        row(activity, "西湖边的小院").performClick();
+        tap(row(activity, "西湖边的小院"));
         follow(activity, CompletedOrder2Activity.class);
     }
 
     @Test
     public void checkOutFromTheRowIsRefusedBeforeNoonOfTheCheckOutDayThenCompletes() throws Exception {
         Main2Activity activity = openOrders();
-        row(activity, "洱海日出观景房").findViewById(R.id.order3).performClick();
+        tap(row(activity, "洱海日出观景房").findViewById(R.id.order3));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> "请在退房日12:00后再执行退房操作!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, order(501).get("payStatus").getAsInt());
 
         order(501).addProperty("preCheckOut", String.valueOf(Db.today() - Db.DAY));
-        row(activity, "洱海日出观景房").findViewById(R.id.order3).performClick();
+        tap(row(activity, "洱海日出观景房").findViewById(R.id.order3));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> "操作成功!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(4, order(501).get("payStatus").getAsInt());
@@ -191,13 +190,13 @@ public class LandlordOrdersTest extends AppTest {
     public void bookedOrderDetailShowsGuestsAndConfirmsCheckOut() throws Exception {
         order(501).addProperty("preCheckOut", String.valueOf(Db.today() - Db.DAY));
         Main2Activity main = openOrders();
-        row(main, "洱海日出观景房").performClick();
+        tap(row(main, "洱海日出观景房"));
         OrderedActivity activity = follow(main, OrderedActivity.class);
         List<String> shown = texts(activity.findViewById(android.R.id.content));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("订单号:O202612010501", "洱海日出观景房",
                 "单间出租", "1室0厅0厨1卫", "￥736.0", "536.0", "200.0", "小王", "13800000001", "王小明")));
 
-        activity.findViewById(R.id.btn_ok).performClick();
+        tap(activity.findViewById(R.id.btn_ok));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitUntil(activity::isFinishing);
         assertEquals("操作成功!", ShadowToast.getTextOfLatestToast());
@@ -207,7 +206,7 @@ public class LandlordOrdersTest extends AppTest {
     @Test
     public void settlementCancelledAndCompletedDetailsShowTheServersAmounts() throws Exception {
         Main2Activity main = openOrders();
-        row(main, "古城亲子三居").performClick();
+        tap(row(main, "古城亲子三居"));
         Activity settling = follow(main, OutstandingPaymentActivity.class);
         assertEquals("-588.0", ((TextView) settling.findViewById(R.id.penalty_price)).getText().toString());
         assertEquals("1176.0", ((TextView) settling.findViewById(R.id.back_house_price)).getText().toString());
@@ -215,13 +214,13 @@ public class LandlordOrdersTest extends AppTest {
         assertTrue(texts(settling.findViewById(android.R.id.content)).containsAll(
                 Arrays.asList("订单号:O202612010502", "¥1964.0", "王小明")));
 
-        tab(main).findViewById(R.id.complete).performClick();
+        tap(tab(main).findViewById(R.id.complete));
         waitUntil(() -> texts(list(main)).contains("已完成"));
-        row(main, "三亚海景公寓").performClick();
+        tap(row(main, "三亚海景公寓"));
         Activity cancelled = follow(main, CanceledOrder2Activity.class);
         assertTrue(texts(cancelled.findViewById(android.R.id.content)).containsAll(
                 Arrays.asList("订单号:O202612010503", "三亚海景公寓", "916.0", "¥0.0")));
-        row(main, "西湖边的小院").performClick();
+        tap(row(main, "西湖边的小院"));
         Activity completed = follow(main, CompletedOrder2Activity.class);
         assertTrue(texts(completed.findViewById(android.R.id.content)).containsAll(
                 Arrays.asList("订单号:O202612010504", "西湖边的小院", "-0.0", "¥776.0")));
@@ -231,12 +230,12 @@ public class LandlordOrdersTest extends AppTest {
     public void landlordCancelsAFreshBookingAndTheGuestIsRefunded() throws Exception {
         order(501).addProperty("addTime", String.valueOf(Db.now() - 60000));
         Main2Activity main = openOrders();
-        row(main, "洱海日出观景房").findViewById(R.id.order1).performClick();
+        tap(row(main, "洱海日出观景房").findViewById(R.id.order1));
         CancelOrder2Activity activity = follow(main, CancelOrder2Activity.class);
         assertTrue(texts(activity.findViewById(android.R.id.content)).containsAll(
                 Arrays.asList("O202612010501", "李房东", "13900000001", "王小明")));
 
-        activity.findViewById(R.id.cancel_order).performClick();
+        tap(activity.findViewById(R.id.cancel_order));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitUntil(activity::isFinishing);
         assertEquals("取消成功!", ShadowToast.getTextOfLatestToast());
@@ -247,9 +246,9 @@ public class LandlordOrdersTest extends AppTest {
     @Test
     public void cancelRefusedForAnOlderBookingOffersTheCallToSupport() throws Exception {
         Main2Activity main = openOrders();
-        row(main, "洱海日出观景房").findViewById(R.id.order1).performClick();
+        tap(row(main, "洱海日出观景房").findViewById(R.id.order1));
         CancelOrder2Activity activity = follow(main, CancelOrder2Activity.class);
-        activity.findViewById(R.id.cancel_order).performClick();
+        tap(activity.findViewById(R.id.cancel_order));
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("联系客服"));
