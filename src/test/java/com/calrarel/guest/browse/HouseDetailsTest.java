@@ -152,6 +152,8 @@ public class HouseDetailsTest extends BrowseTest {
         ActivityController<CollectActivity> mine = Robolectric.buildActivity(CollectActivity.class).setup();
         RecyclerView list = mine.get().findViewById(R.id.recyclerView);
         waitUntil(() -> names(list).size() == 10);
+        // The list loads on resume and again from the refresh started on creation: let both replies land.
+        settle();
         pull((TwinklingRefreshLayout) mine.get().findViewById(R.id.refreshLayout), false);
         waitUntil(() -> names(list).size() == 12);
 

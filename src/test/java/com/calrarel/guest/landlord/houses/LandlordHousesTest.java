@@ -61,9 +61,13 @@ public class LandlordHousesTest extends AppTest {
     private RecyclerView list;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Closes the screens, so that their fragments leave the event bus. */
+    /**
+     * Closes the screens, so that their fragments leave the event bus; first lets the replies in
+     * flight land, which the houses tab takes only while its views exist.
+     */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        settle();
         for (ActivityController<?> screen : opened) {
             screen.pause().stop().destroy();
         }
