@@ -64,7 +64,8 @@ public class LandlordSwitchTest extends AccountTestBase {
         signIn(1);
         MainActivity main = mineTab();
         tap(main.findViewById(R.id.btn_switch));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_call) != null);
         Dialog apply = ShadowDialog.getLatestDialog();
         tap(apply.findViewById(R.id.btn_call));
         assertEquals("请先阅读房东须知!", toast());
