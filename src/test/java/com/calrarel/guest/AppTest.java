@@ -3,6 +3,8 @@ package com.calrarel.guest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -102,6 +105,25 @@ public abstract class AppTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The next screen that the app started, passing over the home page's requests for permissions
+     * (the system's dialog, which comes whenever the home page is created).
+     */
+    protected static Intent nextStarted() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+
+    /** Waits for the next screen that the app starts (replies arrive on other threads). */
+    protected static Intent waitForStart() throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = nextStarted()) != null);
+        return started[0];
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */

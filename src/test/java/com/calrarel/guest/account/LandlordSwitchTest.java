@@ -41,7 +41,7 @@ public class LandlordSwitchTest extends AccountTestBase {
         tap(main.findViewById(R.id.btn_switch));
         waitUntil(main::isFinishing);
         assertEquals(1L, (long) AppDataHolder.getInstance().getOwnerInfo().getHouseOwnerId());
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
 
         Main2Activity landlord = Robolectric.buildActivity(Main2Activity.class, next).setup().get();
@@ -55,7 +55,7 @@ public class LandlordSwitchTest extends AccountTestBase {
         assertTrue(texts(landlord.findViewById(R.id.fragment)).contains("李房东"));
         tap(landlord.findViewById(R.id.btn_switch));
         assertEquals(MainActivity.class.getName(),
-                shadowOf(landlord).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
         assertTrue(landlord.isFinishing());
     }
 
@@ -71,7 +71,7 @@ public class LandlordSwitchTest extends AccountTestBase {
         assertEquals("请先阅读房东须知!", toast());
 
         tap(apply.findViewById(R.id.owner_known));
-        Intent noticeIntent = shadowOf(main).getNextStartedActivity();
+        Intent noticeIntent = nextStarted();
         NoticeOfLandlordActivity notice = Robolectric.buildActivity(NoticeOfLandlordActivity.class, noticeIntent)
                 .setup().get();
         tap(notice.findViewById(R.id.btn_agree));
@@ -101,7 +101,7 @@ public class LandlordSwitchTest extends AccountTestBase {
         assertTrue(texts(main.findViewById(R.id.fragment)).contains("小王"));
         tap(main.findViewById(R.id.btn_call));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Intent dial = shadowOf(main).getNextStartedActivity();
+        Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:4000000000"), dial.getData());
 
@@ -112,7 +112,7 @@ public class LandlordSwitchTest extends AccountTestBase {
         settle();
         tap(landlord.findViewById(R.id.btn_call));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        dial = shadowOf(landlord).getNextStartedActivity();
+        dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:4000000000"), dial.getData());
     }

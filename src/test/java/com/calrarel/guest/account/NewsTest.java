@@ -51,7 +51,7 @@ public class NewsTest extends AccountTestBase {
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         tap(main.findViewById(R.id.btn_news));
-        Robolectric.buildActivity(NewsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(NewsActivity.class, nextStarted()).setup();
         tap(main.findViewById(R.id.home_page));
         tap(main.findViewById(R.id.home_mine));
         assertEquals(View.INVISIBLE, badge.getVisibility());

@@ -41,7 +41,7 @@ public class ShellTest extends AccountTestBase {
         tap(main.findViewById(R.id.home_order));
         settle();
         assertEquals(LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
         assertTrue(shown(main, MineFragment.class));
 
         signIn(1);

@@ -3,7 +3,6 @@ package com.calrarel.guest.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -58,8 +57,7 @@ public class UpdateTest extends AccountTestBase {
         tap(updateDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(AppDataHolder.getInstance().getApkInfo());
 
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = waitForStart();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.calrarel.guest.provider", install.getData().getAuthority());
@@ -81,6 +79,6 @@ public class UpdateTest extends AccountTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         tap(updateDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> "安装包校验失败".equals(toast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 }

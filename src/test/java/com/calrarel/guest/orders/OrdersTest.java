@@ -2,7 +2,6 @@ package com.calrarel.guest.orders;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.calrarel.guest.AppTest;
@@ -10,7 +9,6 @@ import com.calrarel.guest.bean.OrderInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -71,16 +69,6 @@ abstract class OrdersTest extends AppTest {
     static java.util.List<String> dialogTexts() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog == null ? new ArrayList<String>() : texts(dialog.getWindow().getDecorView());
-    }
-
-    static Intent waitForStart() throws Exception {
-        final Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = nextStarted()) != null);
-        return started[0];
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Lays the list out as a short screen and scrolls to its end, which asks for the next page. */
