@@ -59,6 +59,8 @@ public class HomeTest extends BrowseTest {
         server.db().find("houses", "housesId", 101).addProperty("housesName", "西湖小院新装");
         pull((TwinklingRefreshLayout) first.get().findViewById(R.id.refreshLayout), true);
         waitUntil(() -> shown(root, "西湖小院新装"));
+        // The banners reload too: let that reply land while the page's views exist.
+        settle();
         first.pause().stop().destroy();
 
         String address = System.getProperty("guest.server");

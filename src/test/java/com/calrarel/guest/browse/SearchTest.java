@@ -49,9 +49,10 @@ public class SearchTest extends BrowseTest {
         list = search.findViewById(R.id.recyclerView);
     }
 
-    /** Leaves no screen listening on the event bus. */
+    /** Leaves no screen listening on the event bus, once the replies in flight have landed. */
     @After
-    public void close() {
+    public void close() throws Exception {
+        settle();
         controller.pause().stop().destroy();
     }
 
