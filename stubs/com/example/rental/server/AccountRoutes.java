@@ -30,10 +30,12 @@ final class AccountRoutes {
             reply.addProperty("messageCode", code);
             return reply;
         });
-        // The renter with this mobile, created on first sign-in; the device is kept for pushes.
+        // The renter with this mobile, created on first sign-in with the code sent to it; the
+        // device is kept for pushes.
         server.route("/admin/renterLogin.html", (db, body, request) -> {
             String mobile = Db.getString(body, "mobile");
-            if (mobile == null || mobile.isEmpty()) {
+            if (mobile == null || mobile.isEmpty() || db.smsCodes.get(mobile) == null
+                    || !db.smsCodes.get(mobile).equals(Db.getString(body, "messageCode"))) {
                 return new JsonObject();
             }
             JsonObject user = db.find("users", "mobile", mobile);

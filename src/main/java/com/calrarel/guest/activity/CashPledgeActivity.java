@@ -62,12 +62,17 @@ public class CashPledgeActivity extends BaseActivity {
 
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
-        // All spaces are removed, so "1 000" becomes "1000". Double.valueOf below throws
-        // NumberFormatException for non-numeric text such as "12a".
+        // All spaces are removed, so "1 000" becomes "1000". Non-numeric text such as "12a" or a
+        // lone "." gets a toast.
         String pledge =CashPledgePrice.getText().toString().replaceAll(" ","");
        if (StringUtils.isNotEmpty(pledge)){
            Intent intent = new Intent(this, EditHousePriceActivity.class);
-           intent.putExtra("carshle",Double.valueOf(pledge));
+           try {
+               intent.putExtra("carshle",Double.valueOf(pledge));
+           } catch (NumberFormatException e) {
+               showToast("请输入正确的押金");
+               return;
+           }
            // The caller must match result code 210 and read the value under the key "carshle",
            // spelled as written.
            setResult(210,intent);

@@ -117,6 +117,9 @@ public class CompletedOrder2Activity extends BaseActivity implements OrderMessag
         houseContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The house id is passed as a long under "house", with "isOwner" always true.
                 bundle.putLong("house", orderInfo.getHousesId());

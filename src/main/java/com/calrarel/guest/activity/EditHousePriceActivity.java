@@ -117,35 +117,40 @@ public class EditHousePriceActivity extends BaseActivity {
                 startActivityForResult(intent, 111);
                 break;
             case R.id.btn_confirm:
-                // States 0 and 1 skip day and week validation and keep whatever prices the model
-                // already holds. Only the deposit is required in every state.
-                if(state!=0&&state!=1){
-                // Spaces are stripped before parsing, so "1 200" is read as 1200.
-                String priceInfo = editPrice.getText().toString().replaceAll(" ", "");
-                String weekInfo = weekPrice.getText().toString().replaceAll(" ", "");
-                if (!StringUtils.isNotEmpty(priceInfo)||!StringUtils.isNotEmpty(weekInfo)) {
-                    showToast("请填写出租价格");
-                    return;
-                }
-                // Zero in any spelling, such as "0" or "0.00", parses to 0.0 and is rejected.
-                if(Double.valueOf(priceInfo)==0||Double.valueOf(weekInfo)==0){
-                    showToast("出租价格不能为0");
-                    return;
-                }
-                    housePrice.setPrice(Double.valueOf(priceInfo));
-                housePrice.setWeekPrice(Double.valueOf(weekInfo));
-                }
-                String crashlePrice = CashPledgePrice.getText().toString().replaceAll(" ", "");
-                if (StringUtils.isNotEmpty(crashlePrice)) {
-                    housePrice.setCrashlePrice(Double.valueOf(crashlePrice));
-                    // The model is only returned once a deposit is entered. Otherwise the activity
-                    // stays open.
-                    Intent intent1 = new Intent(EditHousePriceActivity.this, UpLoadHouseInfoActivity.class);
-                    intent1.putExtra("price", housePrice);
-                    setResult(208, intent1);
-                    finish();
-                } else {
-                    showToast("押金不能为空");
+                try {
+                    // States 0 and 1 skip day and week validation and keep whatever prices the model
+                    // already holds. Only the deposit is required in every state.
+                    if(state!=0&&state!=1){
+                    // Spaces are stripped before parsing, so "1 200" is read as 1200.
+                    String priceInfo = editPrice.getText().toString().replaceAll(" ", "");
+                    String weekInfo = weekPrice.getText().toString().replaceAll(" ", "");
+                    if (!StringUtils.isNotEmpty(priceInfo)||!StringUtils.isNotEmpty(weekInfo)) {
+                        showToast("请填写出租价格");
+                        return;
+                    }
+                    // Zero in any spelling, such as "0" or "0.00", parses to 0.0 and is rejected.
+                    if(Double.valueOf(priceInfo)==0||Double.valueOf(weekInfo)==0){
+                        showToast("出租价格不能为0");
+                        return;
+                    }
+                        housePrice.setPrice(Double.valueOf(priceInfo));
+                    housePrice.setWeekPrice(Double.valueOf(weekInfo));
+                    }
+                    String crashlePrice = CashPledgePrice.getText().toString().replaceAll(" ", "");
+                    if (StringUtils.isNotEmpty(crashlePrice)) {
+                        housePrice.setCrashlePrice(Double.valueOf(crashlePrice));
+                        // The model is only returned once a deposit is entered. Otherwise the activity
+                        // stays open.
+                        Intent intent1 = new Intent(EditHousePriceActivity.this, UpLoadHouseInfoActivity.class);
+                        intent1.putExtra("price", housePrice);
+                        setResult(208, intent1);
+                        finish();
+                    } else {
+                        showToast("押金不能为空");
+                    }
+                } catch (NumberFormatException e) {
+                    // A malformed number, such as a lone ".", is rejected like a missing one.
+                    showToast("请输入正确的价格");
                 }
                 break;
         }

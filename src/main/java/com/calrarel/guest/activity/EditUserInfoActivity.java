@@ -118,7 +118,7 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
         // 100 is the only code treated as success, and the activity closes only in that case.
         if (code == 100) {
             showToast("修改成功!");
-            if (sessionManager.getUserInfo() != null) {
+            if (isOwner || sessionManager.getUserInfo() != null) {
                 if (!isOwner) {
                     switch (itemType) {
                         case "nickname":

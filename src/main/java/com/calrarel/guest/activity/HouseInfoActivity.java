@@ -804,10 +804,14 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The request asks for the opposite of the current state: concertStatus 1 when isFocus
-            // is 0, otherwise 0. Without a logged-in renter id, the login screen opens instead.
+            // is 0, otherwise 0; nothing is sent before the details arrive. Without a logged-in
+            // renter id, the login screen opens instead.
             case R.id.collect:
                 //收藏
                 if(userInfo!=null&&userInfo.getRenterId()!=null){
+                    if(houseDetails==null){
+                        break;
+                    }
                     JSONObject jsonObject = new JSONObject();
                     try{
                         jsonObject.put("housesId",houseId);

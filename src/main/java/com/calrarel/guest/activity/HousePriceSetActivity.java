@@ -68,9 +68,15 @@ public class HousePriceSetActivity extends BaseActivity {
             showToast("请填写出租价格");
             return;
         }
-        // Only an exact zero is rejected: "0.00" fails here, while "0.5" passes.
-        if (Double.valueOf(perDayStr) == 0 || Double.valueOf(perWeekStr) == 0) {
-            showToast("出租价格不能为0");
+        // Only an exact zero is rejected: "0.00" fails here, while "0.5" passes. Text that is no
+        // number, such as a lone ".", gets its own toast.
+        try {
+            if (Double.valueOf(perDayStr) == 0 || Double.valueOf(perWeekStr) == 0) {
+                showToast("出租价格不能为0");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的价格");
             return;
         }
         Intent intent = new Intent(this, EditHousePriceActivity.class);

@@ -166,6 +166,7 @@ public class LoginActivity extends BaseActivity implements UserInfoView {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("mobile", requestedPhone);
+                    jsonObject.put("messageCode", reqCode);
                     jsonObject.put("devicesNo", PushServiceFactory.getCloudPushService().getDeviceId());
                     jsonObject.put("devicesType", 0);
                 } catch (JSONException e) {

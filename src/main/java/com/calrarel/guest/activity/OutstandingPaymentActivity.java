@@ -112,9 +112,11 @@ public class OutstandingPaymentActivity extends BaseActivity implements OrderEdi
         houseContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
-                // Relies on orderInfo having been set. The house page also gets isOwner true,
-                // which PaidOrderActivity does not pass.
+                // The house page also gets isOwner true, which PaidOrderActivity does not pass.
                 bundle.putLong("house", orderInfo.getHousesId());
                 bundle.putBoolean("isOwner",true);
                 ActivityNavigator.startActivityWithExtras(OutstandingPaymentActivity.this, HouseInfoActivity.class, bundle);

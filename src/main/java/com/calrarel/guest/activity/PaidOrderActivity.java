@@ -117,6 +117,9 @@ public class PaidOrderActivity extends BaseActivity implements OrderCancelView{
         houseContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // No isOwner flag is passed here, unlike OutstandingPaymentActivity.
                 bundle.putLong("house", orderInfo.getHousesId());

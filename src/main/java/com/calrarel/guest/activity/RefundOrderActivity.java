@@ -99,6 +99,9 @@ public class RefundOrderActivity extends BaseActivity implements OrderRefundView
         houseContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putLong("house", orderInfo.getHousesId());
                 ActivityNavigator.startActivityWithExtras(RefundOrderActivity.this, HouseInfoActivity.class, bundle);

@@ -387,9 +387,11 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
         // status rows.
         owner = AppDataHolder.getInstance().getOwnerInfo();
         if (owner != null){
-            // Masks the middle of the number: "12345678901" becomes "123****8901". This relies on
-            // the mobile having at least 7 characters.
-            txtTel.setText(owner.getMobile().substring(0,3)+"****"+owner.getMobile().substring(7));
+            // Masks the middle of the number: "12345678901" becomes "123****8901". A mobile of
+            // fewer than 7 characters is not shown.
+            if (owner.getMobile() != null && owner.getMobile().length() >= 7) {
+                txtTel.setText(owner.getMobile().substring(0,3)+"****"+owner.getMobile().substring(7));
+            }
             // Payment account is checked first. Profile and avatar status are only evaluated once
             // it is complete.
             if (StringUtils.isEmpty(owner.getPaymentAccount()) || owner.getPaymentMethod() == null || owner.getPaymentMethod() == 0){

@@ -376,7 +376,11 @@ public class UploadHouseImgActivity extends BaseActivity {
 						headImgMode = false;
 						uploadPictures(localFiles);
 					} else {
-						// Nothing new to upload: the activity finishes without setting a result.
+						// Nothing new to upload: the pictures left, after any removals, go back.
+						housePic.setDesImgs(pictures);
+						Intent intent = new Intent(UploadHouseImgActivity.this, UpLoadHouseInfoActivity.class);
+						intent.putExtra("housePic", housePic);
+						setResult(213, intent);
 						finish();
 					}
 				}

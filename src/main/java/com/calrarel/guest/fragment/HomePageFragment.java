@@ -136,8 +136,12 @@ public class HomePageFragment extends Fragment implements
         banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // position indexes bannerList, which is the list last passed to showBanners. Only
-                // a banner with a non-empty description opens the details screen.
+                // position indexes bannerList, which is the list last passed to showBanners; the
+                // placeholders shown without banners open nothing. Only a banner with a non-empty
+                // description opens the details screen.
+                if (bannerList == null || position >= bannerList.size()) {
+                    return;
+                }
                 BannerInfo bannerInfo = bannerList.get(position);
                 if (StringUtils.isNotEmpty(bannerInfo.getDescription())) {
                     Bundle bundle = new Bundle();

@@ -168,21 +168,26 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
                 if (StringUtils.isEmpty(festivalPriceText) || StringUtils.isEmpty(housePriceText)) {
                     showError("输入价格不能为空!");
                 } else {
-                    // Double.equals compares the boxed values, so entering "100" for a stored
-                    // 100.0 counts as unchanged.
-                    if (!house.getHousePrice().equals(Double.valueOf(housePriceText))) {
-                        priceChanged = true;
-                    }
-                    JSONObject param = new JSONObject();
                     try {
-                        param.put("housesId", house.getHousesId());
-                        param.put("rentState", house.getRentState());
-                        param.put("housePrice", Double.valueOf(housePriceText));
-                        param.put("festivalsPrice", Double.valueOf(festivalPriceText));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                        // Double.equals compares the boxed values, so entering "100" for a stored
+                        // 100.0 counts as unchanged.
+                        if (!house.getHousePrice().equals(Double.valueOf(housePriceText))) {
+                            priceChanged = true;
+                        }
+                        JSONObject param = new JSONObject();
+                        try {
+                            param.put("housesId", house.getHousesId());
+                            param.put("rentState", house.getRentState());
+                            param.put("housePrice", Double.valueOf(housePriceText));
+                            param.put("festivalsPrice", Double.valueOf(festivalPriceText));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        presenter.submitHouseStatus(param.toString());
+                    } catch (NumberFormatException e) {
+                        // A malformed number, such as a lone ".", is not sent.
+                        showError("请输入正确的价格");
                     }
-                    presenter.submitHouseStatus(param.toString());
                 }
             }
         });
@@ -370,7 +375,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
                     info.setPreCheckIn(String.valueOf(calendar.getTimeInMillis()));
                     info.setRentPrice(house.getHousePrice());
                     String dayOfWeek = DateUtils.getWeekdayName(info.getPreCheckIn());
-                    if (dayOfWeek.equals("5") || dayOfWeek.equals("6")) {
+                    if ((dayOfWeek.equals("5") || dayOfWeek.equals("6")) && house.getFestivalsPrice() != null) {
                         info.setRentPrice(house.getFestivalsPrice());
                     }
                     info.setHousesId(house.getHousesId());

@@ -160,8 +160,10 @@ public class Mine2Fragment extends Fragment {
                 break;
             case R.id.btn_switch:
                 ActivityNavigator.startActivityIfLoggedIn(getActivity(), MainActivity.class);
-                // finish() runs whether or not the navigator actually opened MainActivity.
-                getActivity().finish();
+                // Signed out, the navigator opens the login instead and the shell stays below it.
+                if (AppDataHolder.getInstance().getUserInfo() != null) {
+                    getActivity().finish();
+                }
                 break;
             case R.id.btn_set:
                 bundle.putBoolean("isOwner", true);

@@ -1,6 +1,7 @@
 package com.calrarel.guest.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.calrarel.guest.R;
+import com.calrarel.guest.activity.LoginActivity;
 import com.calrarel.guest.activity.Main2Activity;
 import com.calrarel.guest.activity.MainActivity;
 import com.calrarel.guest.activity.NoticeOfLandlordActivity;
@@ -53,6 +55,12 @@ public class LandlordSwitchTest extends AccountTestBase {
         settle();
         assertTrue(orders.isHidden());
         assertTrue(texts(landlord.findViewById(R.id.fragment)).contains("李房东"));
+        // Signed out, the switch opens the login above the shell, which stays.
+        AppDataHolder.getInstance().setUserInfo(null);
+        tap(landlord.findViewById(R.id.btn_switch));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(landlord.isFinishing());
+        signIn(2);
         tap(landlord.findViewById(R.id.btn_switch));
         assertEquals(MainActivity.class.getName(),
                 nextStarted().getComponent().getClassName());

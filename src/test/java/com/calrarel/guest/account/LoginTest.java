@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.calrarel.guest.R;
 import com.calrarel.guest.activity.LoginActivity;
 import com.calrarel.guest.activity.MainActivity;
+import com.calrarel.guest.api.RenterAccountDataSource;
 import com.calrarel.guest.bean.UserInfo;
+import com.calrarel.guest.service.UserApi;
 import com.calrarel.guest.utils.AppDataHolder;
 
 import org.junit.Test;
@@ -77,5 +79,18 @@ public class LoginTest extends AccountTestBase {
         assertFalse(login.isFinishing());
         assertNull(AppDataHolder.getInstance().getUserInfo());
         assertFalse(server.db().find("users", "renterId", 1).has("devicesNo"));
+
+        // A sign-in that skips the screen's comparison is refused by the server without the code.
+        final boolean[] answered = new boolean[1];
+        new RenterAccountDataSource().requestUserInfo("{\"mobile\":\"13800000001\"}", new UserApi.UserInfoCallback() {
+            public void onUserLoaded(UserInfo userInfo) {
+                answered[0] = userInfo == null;
+            }
+            public void onUserEmpty() {
+            }
+            public void onUserFailed(String message) {
+            }
+        });
+        waitUntil(() -> answered[0]);
     }
 }

@@ -122,6 +122,13 @@ public class HouseDetailsTest extends BrowseTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
 
         signIn(1);
+        // A house that is gone has no details, and its favourite button sends nothing.
+        HouseInfoActivity gone = Robolectric.buildActivity(HouseInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HouseInfoActivity.class).putExtra("house", 999L)).setup().get();
+        settle();
+        tap(gone.findViewById(R.id.collect));
+        assertEquals("收藏", text(gone, R.id.collect));
+
         HouseInfoActivity details = open(102).get();
         tap(details.findViewById(R.id.collect));
         waitUntil(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));

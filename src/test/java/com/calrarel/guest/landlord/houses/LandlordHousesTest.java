@@ -34,6 +34,7 @@ import com.calrarel.guest.activity.UploadHouseImgActivity;
 import com.calrarel.guest.bean.EditHouseInfo;
 import com.calrarel.guest.bean.HouseBed;
 import com.calrarel.guest.bean.HousePic;
+import com.calrarel.guest.bean.Picture;
 import com.calrarel.guest.widget.datepicker.CalendarView;
 import com.example.rental.server.Db;
 import com.google.gson.JsonElement;
@@ -195,9 +196,14 @@ public class LandlordHousesTest extends AppTest {
 
     @Test
     public void calendarDaysAreEditedSavedAndShownAgain() throws Exception {
+        // Without a festival price, Fridays and Saturdays take the house price.
+        house(102).remove("festivalsPrice");
         openShell("已下架");
         CalendarView calendar = openCalendar(102);
         assertTrue(cell(calendar, 1).getText().toString().contains("￥"));
+        for (int offset = 0; offset < 7; offset++) {
+            assertFalse(cell(calendar, offset).getText().toString().contains("null"));
+        }
         assertTrue(cell(calendar, 3).getText().toString().endsWith("已预订"));
 
         tap(cell(calendar, 1));
@@ -327,8 +333,11 @@ public class LandlordHousesTest extends AppTest {
             tap(a.findViewById(R.id.btn_confirm));
         });
         Intent price = result(EditHousePriceActivity.class, new Intent().putExtra("state", -1), 208, a -> {
-            ((EditText) a.findViewById(R.id.edit_price)).setText("300");
+            ((EditText) a.findViewById(R.id.edit_price)).setText(".");
             ((EditText) a.findViewById(R.id.week_price)).setText("360");
+            tap(a.findViewById(R.id.btn_confirm));
+            assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+            ((EditText) a.findViewById(R.id.edit_price)).setText("300");
             tap(a.findViewById(R.id.btn_confirm));
             assertEquals("押金不能为空", ShadowToast.getTextOfLatestToast());
             ((EditText) a.findViewById(R.id.CashPledge_price)).setText("200");
@@ -392,6 +401,32 @@ public class LandlordHousesTest extends AppTest {
         tap(screen.findViewById(R.id.btn_confirm));
         assertEquals("请上传默认图片", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void removedPicturesAloneGoBackToTheForm() throws Exception {
+        HousePic saved = new HousePic();
+        saved.setDefaultImg("cover.jpg");
+        saved.setDesImgs(new ArrayList<>());
+        for (String name : Arrays.asList("cover.jpg", "room1.jpg", "room2.jpg")) {
+            Picture picture = new Picture();
+            picture.setPictureUrl(name);
+            saved.getDesImgs().add(picture);
+        }
+        Intent pictures = result(UploadHouseImgActivity.class, new Intent().putExtra("housePic", saved), 213, a -> {
+            RecyclerView grid = a.findViewById(R.id.recycler);
+            tap(grid.getChildAt(0).findViewById(R.id.ll_del));
+            tap(a.findViewById(R.id.btn_confirm));
+        });
+        assertEquals(1, ((HousePic) pictures.getSerializableExtra("housePic")).getDesImgs().size());
+    }
+
+    @Test
+    public void formOpensForALandlordWithoutAMobile() throws Exception {
+        server.db().find("owners", "houseOwnerId", 1).remove("mobile");
+        signInOwner(1);
+        UpLoadHouseInfoActivity form = open(UpLoadHouseInfoActivity.class, null);
+        assertEquals("", text(form, R.id.txt_tel));
     }
 
     @Test
