@@ -92,6 +92,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
     @Override
     public void showError(String errorMsg) {
         refreshLayout.finishRefreshing();
+        refreshLayout.finishLoadmore();
         showToast(errorMsg);
     }
 

@@ -162,6 +162,10 @@ public class EarningsActivity extends BaseActivity implements EarningView{
             }
         }
 
+        // Without a cached owner there is nothing to load.
+        if (ownerInfo == null) {
+            return;
+        }
         // This runs on every resume, so the figures reload each time the screen comes back to the
         // front.
         JSONObject params = new JSONObject();

@@ -52,9 +52,9 @@ public class HouseOtherPriceSetActivity extends BaseActivity {
         if (housePrice != null) {
             // A null or empty stored description shows as a blank field.
             otherInfo.setText(StringUtils.isEmpty(housePrice.getOtherPrice()) ? "" : housePrice.getOtherPrice() + "");
+            txtSize.setText(otherInfo.getText().length() + "/20");
         }
-        // The watcher is added after the prefill, so the counter does not reflect the prefilled
-        // text until the first edit.
+        // The watcher is added after the prefill, which the line above counts.
         otherInfo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

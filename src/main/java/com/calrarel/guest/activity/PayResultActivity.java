@@ -82,6 +82,9 @@ public class PayResultActivity extends BaseActivity implements IdStatusView {
         // starts, ticking once per second. Any other status shows the failure dialog.
         if (status == 100) {
             llResult.setVisibility(View.VISIBLE);
+            if (downTimer != null) {
+                downTimer.cancel();
+            }
             downTimer = new SmsCountDownTimer("00s", downTime, 10000, 1000);
             downTimer.start();
         } else {

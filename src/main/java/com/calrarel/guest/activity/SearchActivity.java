@@ -517,7 +517,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
             adapter.setLat(aMapLat);
             adapter.setLng(aMapLng);
             adapter.notifyDataSetChanged();
-        }else {
+        }else if(aMapLocation!=null){
             //显示错误信息
             Log.e("AmapErr","定位失败"+"," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
         }

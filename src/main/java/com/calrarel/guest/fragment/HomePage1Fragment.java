@@ -256,9 +256,10 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
     }
 
     /**
-     * Creates a new client each time the view is created. It is released only in onDestroy.
+     * Creates a new client each time the view is created, releasing the one an earlier view made.
      */
     private void initLocation() {
+        destroyLocation();
         locationClient = new AMapLocationClient(getActivity().getApplicationContext());
         locationClient.setLocationListener(this);
         locationOption = new AMapLocationClientOption();

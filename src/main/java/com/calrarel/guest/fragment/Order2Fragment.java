@@ -164,8 +164,9 @@ public class Order2Fragment extends Fragment implements OrderListView {
             CustomToast.showToast(getActivity().getApplicationContext(), message, Toast.LENGTH_SHORT);
         }
 
-        // Runs even when message is empty, so the refresh indicator always stops.
+        // Runs even when message is empty, so the refresh and load-more indicators always stop.
         refreshLayout.finishRefreshing();
+        refreshLayout.finishLoadmore();
     }
 
     @Override
@@ -256,7 +257,9 @@ public class Order2Fragment extends Fragment implements OrderListView {
     @Override
     public void onResume() {
         super.onResume();
-        EventBusUtils.register(this);
+        if (!isHidden()) {
+            EventBusUtils.register(this);
+        }
         presenter.attachView(this);
         // Every return to the screen reloads page 1 of the current tab.
         pageNo = 1;

@@ -197,6 +197,16 @@ public class PayTest extends OrdersTest {
         }
         tap(coupons.findViewById(R.id.order1));
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        // A next page that fails to load can be asked for again by scrolling back to the end.
+        String address = System.getProperty("guest.server");
+        System.setProperty("guest.server", "http://127.0.0.1:1");
+        System.setProperty("http.nonProxyHosts", "127.0.0.1");
+        int toasts = ShadowToast.shownToastCount();
+        scrollToEnd(list);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        System.setProperty("guest.server", address);
+        System.setProperty("http.nonProxyHosts", "");
+        list.scrollBy(0, -200);
         scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 14);
     }

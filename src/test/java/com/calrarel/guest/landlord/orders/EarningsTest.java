@@ -73,6 +73,10 @@ public class EarningsTest extends AppTest {
         assertEquals("1124.0", text(activity, R.id.wait_earnings));
         assertEquals("支付宝", text(activity, R.id.id_type));
         assertEquals("13900000001", text(activity, R.id.id_info));
+
+        // Brought back with no landlord in the session (after the app restarted), it still opens.
+        AppDataHolder.getInstance().setOwnerInfo(null);
+        Robolectric.buildActivity(EarningsActivity.class).setup();
     }
 
     @Test
