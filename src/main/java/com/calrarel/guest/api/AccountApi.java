@@ -17,7 +17,7 @@ public class AccountApi implements ProfileApi {
       Gson gson = new Gson();
       String jsonRequest = gson.toJson(ownerInfo);
 
-      String url = "http://rental.example/house/houseOwnerAccount/modifyHouseOwnerAccount.html";
+      String url = "https://rental.example/house/houseOwnerAccount/modifyHouseOwnerAccount.html";
 
       HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
         @Override
@@ -54,7 +54,7 @@ public class AccountApi implements ProfileApi {
       Gson gson = new Gson();
       String jsonRequest = gson.toJson(userInfo);
 
-      String url = "http://rental.example/house/renter/modifyRenter.html";
+      String url = "https://rental.example/house/renter/modifyRenter.html";
 
       HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
         @Override

@@ -9,7 +9,7 @@ import com.calrarel.guest.utils.StringUtils;
 public class AppUpdateApi implements ApkUpdater {
   @Override
   public void checkApkUpdate(final ApkUpdateCallback callback) {
-    String url = "http://rental.example/house/upload/updateAndroidAPP.html";
+    String url = "https://rental.example/house/upload/updateAndroidAPP.html";
     HttpClient.getInstance().post(url, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {

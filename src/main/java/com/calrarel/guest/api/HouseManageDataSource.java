@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class HouseManageDataSource implements HouseManageApi {
     @Override
     public void submitUpload(String jsonStr, final UploadCallback callback) {
-        String url = "http://rental.example/house/houses/findhouseHousesDetail.html";
+        String url = "https://rental.example/house/houses/findhouseHousesDetail.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
@@ -54,7 +54,7 @@ public class HouseManageDataSource implements HouseManageApi {
 
     @Override
     public void requestHouses(String jsonStr, final HouseListCallback callback) {
-        String url = "http://rental.example/house/houses/findHouseHouses.html";
+        String url = "https://rental.example/house/houses/findHouseHouses.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
@@ -87,7 +87,7 @@ public class HouseManageDataSource implements HouseManageApi {
 
     @Override
     public void requestRentRecords(String jsonStr, final RentRecordCallback callback) {
-        String url = "http://rental.example/house/houses/findCalendar.html";
+        String url = "https://rental.example/house/houses/findCalendar.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
@@ -123,7 +123,7 @@ public class HouseManageDataSource implements HouseManageApi {
 
     @Override
     public void requestHouseStatus(String jsonStr, final StatusCallback callback) {
-        String url = "http://rental.example/house/rentRecord/modifyRentRecordByList.html";
+        String url = "https://rental.example/house/rentRecord/modifyRentRecordByList.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
@@ -157,7 +157,7 @@ public class HouseManageDataSource implements HouseManageApi {
 
     @Override
     public void updateHouseStatus(String jsonStr, final StatusCallback callback) {
-        String url = "http://rental.example/house/houses/modifyHouses.html";
+        String url = "https://rental.example/house/houses/modifyHouses.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override

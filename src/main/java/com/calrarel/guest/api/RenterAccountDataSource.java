@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class RenterAccountDataSource implements UserApi {
     @Override
     public void requestLogin(String phone, final LoginCallback callback) {
-        String url = "http://rental.example/house/admin/MessageCode.html";
+        String url = "https://rental.example/house/admin/MessageCode.html";
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("phone", phone);
@@ -47,7 +47,7 @@ public class RenterAccountDataSource implements UserApi {
 
     @Override
     public void requestUserInfo(String jsonStr, final UserInfoCallback callback) {
-        String url = "http://rental.example/house/admin/renterLogin.html";
+        String url = "https://rental.example/house/admin/renterLogin.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
             @Override
             public void onSuccess() {
