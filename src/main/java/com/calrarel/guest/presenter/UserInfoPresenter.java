@@ -37,8 +37,10 @@ public class UserInfoPresenter extends WeakViewPresenter<IntCodeView> {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        getView().hideLoading();
-                        getView().showCode(code);
+                        if (getView() != null) {
+                            getView().hideLoading();
+                            getView().showCode(code);
+                        }
                     }
                 });
 
@@ -47,8 +49,10 @@ public class UserInfoPresenter extends WeakViewPresenter<IntCodeView> {
             @Override
             public void onProfileFailed(String message) {
                 // Like onProfileSaved, this is called directly, not through mainHandler.
-                getView().hideLoading();
-                getView().showError(message);
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().showError(message);
+                }
             }
         });
     }
@@ -65,16 +69,20 @@ public class UserInfoPresenter extends WeakViewPresenter<IntCodeView> {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        getView().hideLoading();
-                        getView().showCode(code);
+                        if (getView() != null) {
+                            getView().hideLoading();
+                            getView().showCode(code);
+                        }
                     }
                 });
             }
 
             @Override
             public void onProfileFailed(String message) {
-                getView().hideLoading();
-                getView().showError(message);
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().showError(message);
+                }
             }
         });
     }

@@ -95,6 +95,31 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("110105199003071239", text(owner, R.id.card_num));
     }
 
+    /** Saves in the editor that the row opens, and leaves the editor before the server answers. */
+    private static void leaveWhileSaving(UserInfoActivity profile, int row, String text) {
+        tap(profile.findViewById(row));
+        ActivityController<EditUserInfoActivity> edit =
+                Robolectric.buildActivity(EditUserInfoActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        ((EditText) edit.get().findViewById(R.id.edit_txt)).setText(text);
+        // The server answers once it has the data back, after the user has left.
+        synchronized (server.db()) {
+            tap(edit.get().findViewById(R.id.btn_save));
+            edit.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void leavingTheEditorBeforeTheSaveIsAnsweredKeepsTheSave() throws Exception {
+        signIn(1);
+        leaveWhileSaving(profile(false).get(), R.id.ll_nickname, "小李");
+        waitUntil(() -> "小李".equals(server.db().find("users", "renterId", 1).get("username").getAsString()));
+        signIn(2);
+        signInOwner(1);
+        leaveWhileSaving(profile(true).get(), R.id.ll_card_num, "110105199003071239");
+        waitUntil(() -> "110105199003071239".equals(server.db().find("owners", "houseOwnerId", 1).get("idcard").getAsString()));
+        settle();
+    }
+
     private static String toastOf(EditUserInfoActivity edit) throws Exception {
         settle();
         assertFalse(edit.isFinishing());
