@@ -5,6 +5,9 @@ import com.calrarel.guest.net.HttpClient;
 import com.calrarel.guest.service.OrderConfirmApi;
 import com.calrarel.guest.utils.GsonUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Loads a paid order by order number.
  */
@@ -20,8 +23,16 @@ public class TenantPaidOrderApi implements OrderConfirmApi {
             @Override
             public void onResponse(String data) {
                 if (data != null) {
-                    // There is no "code" check here, so the whole body is parsed as an Order even
-                    // when it carries an error code.
+                    try {
+                        JSONObject jsonObject = new JSONObject(data);
+                        // a "code" field means the server answered with an error instead of an order
+                        if (!jsonObject.isNull("code")) {
+                            callback.onError(jsonObject.optString("msg"));
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     Order order = GsonUtils.fromJson2(data, Order.class);
                     callback.onOrderConfirmed(order);
                 } else {

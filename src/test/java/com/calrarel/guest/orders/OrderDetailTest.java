@@ -77,6 +77,16 @@ public class OrderDetailTest extends OrdersTest {
     }
 
     @Test
+    public void aPaidOrderTheServerNoLongerHasShowsItsReason() throws Exception {
+        signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaidOrderActivity.class).putExtra("order", orderInfo(501));
+        server.db().table("orders").remove(server.db().find("orders", "orderInfoId", 501));
+        PaidOrderActivity paid = Robolectric.buildActivity(PaidOrderActivity.class, intent).setup().get();
+        waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(paid, R.id.title));
+    }
+
+    @Test
     public void cancellingAPaidOrderBeforeCheckInRefundsEverything() throws Exception {
         signIn(1);
         CancelOrderActivity cancel = open(CancelOrderActivity.class, 501);
