@@ -166,6 +166,8 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showNotice("订单超时或异常");
+                                    getView().hideLoading();
                                 }
                             } else {
                                 getView().showNotice("生成订单为空!");
