@@ -1,20 +1,19 @@
 package com.calrarel.guest.bean;
 
-import android.util.ArrayMap;
-
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.List;
 
 public class AreaInfo implements Serializable{
     private String province;
-    private ArrayMap<String, List<String>> citys;
-    private ArrayMap<String, List<String>> areas;
+    private HashMap<String, List<String>> citys;
+    private HashMap<String, List<String>> areas;
 
-    public ArrayMap<String, List<String>> getAreas() {
+    public HashMap<String, List<String>> getAreas() {
         return areas;
     }
 
-    public ArrayMap<String, List<String>> getCitys() {
+    public HashMap<String, List<String>> getCitys() {
         return citys;
     }
 
@@ -26,11 +25,11 @@ public class AreaInfo implements Serializable{
         return province;
     }
 
-    public void setAreas(ArrayMap<String, List<String>> areas) {
+    public void setAreas(HashMap<String, List<String>> areas) {
         this.areas = areas;
     }
 
-    public void setCitys(ArrayMap<String, List<String>> citys) {
+    public void setCitys(HashMap<String, List<String>> citys) {
         this.citys = citys;
     }
 
