@@ -67,8 +67,10 @@ public class LandlordOrderApi implements OrderApi {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            callback.onError(e.getMessage());
           }
-
+        } else {
+          callback.onError(null);
         }
       }
 

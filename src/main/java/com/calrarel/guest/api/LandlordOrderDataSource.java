@@ -71,7 +71,10 @@ public class LandlordOrderDataSource implements OrderListApi {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onOrderListFailed(e.getMessage());
                     }
+                } else {
+                    callback.onOrderListFailed(null);
                 }
             }
 
@@ -105,7 +108,10 @@ public class LandlordOrderDataSource implements OrderListApi {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onOrderListFailed(e.getMessage());
                     }
+                } else {
+                    callback.onOrderListFailed(null);
                 }
             }
 
