@@ -37,6 +37,7 @@ public class AccountApi implements ProfileApi {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            callback.onProfileFailed(e.getMessage());
           }
         }
 
@@ -73,6 +74,7 @@ public class AccountApi implements ProfileApi {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            callback.onProfileFailed(e.getMessage());
           }
         }
 

@@ -39,6 +39,7 @@ public class FocusHouseApi implements HouseSearchApi {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            callback.onHouseSearchFailed(e.getMessage());
           }
         }
       }
@@ -75,6 +76,7 @@ public class FocusHouseApi implements HouseSearchApi {
             }
           } catch (JSONException e) {
             e.printStackTrace();
+            callback.onHouseSearchFailed(e.getMessage());
           }
         }
       }

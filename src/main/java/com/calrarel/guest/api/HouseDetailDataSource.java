@@ -118,6 +118,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
                         callback.onHouseLoaded(house);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onHouseFailed(e.getMessage());
                     }
                 }
             }

@@ -34,7 +34,7 @@ public class HouseListApi implements HouseQueryApi {
 
             @Override
             public void onResponse(String data) {
-                // A null body or a parse error makes no callback.
+                // A null body makes no callback; a parse error goes to onHouseQueryFailed.
                 if(data != null){
                     //返回的data为json串，先解析json封装list对象，并返回list给客户端
                     JSONObject jsonObject1=null;
@@ -57,6 +57,7 @@ public class HouseListApi implements HouseQueryApi {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onHouseQueryFailed(e.getMessage());
                     }
                 }
             }
@@ -105,6 +106,7 @@ public class HouseListApi implements HouseQueryApi {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        callback.onHouseQueryFailed(e.getMessage());
                     }
                 }
             }
