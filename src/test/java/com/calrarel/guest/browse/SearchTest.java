@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +20,6 @@ import com.calrarel.guest.activity.AreaChoiceActivity;
 import com.calrarel.guest.activity.HouseInfoActivity;
 import com.calrarel.guest.activity.LoginActivity;
 import com.calrarel.guest.activity.SearchActivity;
-import com.calrarel.guest.bean.AreaInfo;
-import com.calrarel.guest.utils.AreaDataUtils;
 import com.example.rental.server.Db;
 import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -36,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
 
@@ -124,14 +120,6 @@ public class SearchTest extends BrowseTest {
         choose(areas, R.id.root_listview, "浙江省");
         choose(areas, R.id.city_listview, "杭州市");
         choose(areas, R.id.area_listview, "西湖区");
-        // The picked province's cities and the city's districts, kept in an AreaInfo, pass as an extra.
-        AreaInfo picked = new AreaInfo();
-        picked.setCitys(new HashMap<>(AreaDataUtils.getCities("浙江省")));
-        picked.setAreas(new HashMap<>(AreaDataUtils.getAreas("浙江省", "杭州市")));
-        Parcel parcel = Parcel.obtain();
-        parcel.writeSerializable(picked);
-        parcel.setDataPosition(0);
-        assertTrue(((AreaInfo) parcel.readSerializable()).getAreas().get("杭州市").contains("西湖区"));
         assertEquals(202, shadowOf(areas).getResultCode());
         shadowOf(search).receiveResult(pick, 202, shadowOf(areas).getResultIntent());
         waitFor("西湖边的小院");

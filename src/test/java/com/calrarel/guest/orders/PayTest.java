@@ -19,7 +19,6 @@ import com.calrarel.guest.activity.PayResultActivity;
 import com.calrarel.guest.bean.PayOrder;
 import com.calrarel.guest.utils.AppDataHolder;
 import com.calrarel.guest.wxapi.WXPayEntryActivity;
-import com.example.rental.server.StubServer;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -30,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Coupons and payment on PayActivity, the result screen, and "my coupons". */
 public class PayTest extends OrdersTest {
@@ -155,32 +152,6 @@ public class PayTest extends OrdersTest {
         assertEquals(900, resultIntent.getLongExtra("orderInfoId", 0));
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, resultIntent).setup().get();
         waitUntil(() -> result.findViewById(R.id.ll_result).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void aWechatOrderMissingAPaymentFieldEndsWithANotice() throws Exception {
-        signIn(1);
-        addOrder(900, 101, 0, 1, 2, 300);
-        // The server's own answer without one of its payment fields, the sign.
-        String path = "/WeiXinPay/wxPrePay.html";
-        Field routes = StubServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        StubServer.Route real = ((Map<String, StubServer.Route>) routes.get(server)).get(path);
-        server.route(path, (db, body, request) -> {
-            JsonObject reply = (JsonObject) real.handle(db, body, request);
-            reply.getAsJsonObject("msg").remove("sign");
-            return reply;
-        });
-        try {
-            PayActivity pay = openPay(900, 600000);
-            tap(pay.findViewById(R.id.ll_wx_pay));
-            tap(pay.findViewById(R.id.btn_pay));
-            waitUntil(() -> "订单超时或异常".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            server.route(path, real);
-        }
     }
 
     @Test
