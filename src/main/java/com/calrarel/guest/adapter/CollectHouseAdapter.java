@@ -85,7 +85,7 @@ public class CollectHouseAdapter
 			stayNumber.setText("宜住" + houseInfo.getStayMax() + "人");
 			ImageLoader.loadAvatar(CollectHouseAdapter.this.context, "http://house.example/house-images/upload/" + houseInfo.getHeadUrl(), ownerHead);
 			// Distance is computed only when both the user and the house have coordinates;
-			// otherwise juLi is left untouched.
+			// otherwise juLi is cleared, so a recycled row shows no other house's distance.
 			if (lat != null && lng != null && houseInfo.getLat() != null && houseInfo.getLng() != null) {
 				LatLng latLng1 = new LatLng(lat.doubleValue(), lng.doubleValue());
 				LatLng latLng2 = new LatLng(houseInfo.getLat().doubleValue(), houseInfo.getLng().doubleValue());
@@ -97,6 +97,8 @@ public class CollectHouseAdapter
 				} else {
 					juLi.setText("距离" + StringUtils.formatNumber(distance) + "m");
 				}
+			} else {
+				juLi.setText("");
 			}
 			loc.setText(houseInfo.getArea());
 			// getIsFocus 0 shows love_icon, and any other value shows love1_icon.

@@ -63,8 +63,8 @@ public class FacilitiesAdapter extends BaseListAdapter<Facilities> {
         public void bindData(final Facilities facility) {
 
 
-            // Matched on the exact display name. A name not listed here keeps whatever image the
-            // reused view last had, and a null name throws from the string switch.
+            // Matched on the exact display name. A name not listed here gets no image, so a reused
+            // view drops the one it last had; a null name throws from the string switch.
             switch (facility.getName()) {
                 case "其它设施":
                     itemImg.setBackgroundResource(R.mipmap.qita_icon);
@@ -95,6 +95,9 @@ public class FacilitiesAdapter extends BaseListAdapter<Facilities> {
                     break;
                 case "无线wifi":
                     itemImg.setBackgroundResource(R.mipmap.wifi1_icon);
+                    break;
+                default:
+                    itemImg.setBackgroundResource(0);
                     break;
 
             }

@@ -77,8 +77,8 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
         }
 
         /**
-         * Holders are recycled, so the three footer labels are reset first. Each branch below sets
-         * every text, colour and visibility it changes.
+         * Holders are recycled, so the three footer labels and the price's tap are reset first.
+         * Each branch below sets every text, colour and visibility it changes.
          */
         @Override
         public void bindData(final House houseInfo) {
@@ -87,6 +87,7 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
             order2.setText("出租日历");
             order3.setText("房源价格");
             order3.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+            price.setOnClickListener(null);
 
             houseName.setText(houseInfo.getHousesName());
 
@@ -119,7 +120,8 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
                 }else{
                     address.setText("审核未通过");
 
-                    // The reason is shown and made tappable only when non-empty.
+                    // The reason is shown and made tappable only when non-empty; otherwise the
+                    // price field is blanked.
                     if(StringUtils.isNotEmpty(houseInfo.getReason())){
                         price.setText("" + houseInfo.getReason());
                         price.setOnClickListener(new View.OnClickListener() {
@@ -128,6 +130,8 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
                                 showReasonDialog(houseInfo.getReason());
                             }
                         });
+                    }else{
+                        price.setText("");
                     }
                 }
 

@@ -80,8 +80,8 @@ public class RecommendAdapter extends BaseListAdapter<HouseInfo> {
 
             ImageLoader.loadCenterCropImage(mContext,"http://house-host.example/house-images/upload/"+houseInfo.getHousePicture(),img);
             ImageLoader.loadAvatar(mContext,"http://house-host.example/house-images/upload/"+houseInfo.getHeadUrl(),ownerHead);
-            // All four coordinates are needed. Otherwise juLi is left untouched, so a recycled row
-            // keeps its previous distance text.
+            // All four coordinates are needed. Otherwise juLi is cleared, so a recycled row does
+            // not keep its previous distance text.
             if(lat!=null&&lng!=null&&houseInfo.getLat()!=null&&houseInfo.getLng()!=null){
                 LatLng point1=new LatLng(lat,lng);
                 LatLng point2=new LatLng(houseInfo.getLat(),houseInfo.getLng());
@@ -93,6 +93,8 @@ public class RecommendAdapter extends BaseListAdapter<HouseInfo> {
                 }else {
                     juLi.setText("距离"+StringUtils.formatNumber((double)distance)+"米");
                 }
+            }else {
+                juLi.setText("");
             }
 
             name.setText(houseInfo.getHousesName());

@@ -90,6 +90,11 @@ abstract class BrowseTest extends AppTest {
         return names;
     }
 
+    /** True when a row under the list shows a distance. */
+    static boolean showsDistance(View list) {
+        return texts(list).stream().anyMatch(text -> text.startsWith("距离"));
+    }
+
     /** True once the text is shown under root (lets a frame pass first). */
     static boolean shown(View root, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

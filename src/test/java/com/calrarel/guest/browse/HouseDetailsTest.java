@@ -1,6 +1,7 @@
 package com.calrarel.guest.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,25 @@ public class HouseDetailsTest extends BrowseTest {
         waitUntil(() -> names(list).isEmpty());
         assertEquals(View.VISIBLE, mine.get().findViewById(R.id.id_empty_view).getVisibility());
         assertEquals("还没有收藏的房源哦!\n快去寻找一个温暖的小家吧 ^-^ !", text(mine.get(), R.id.empty_msg));
+    }
+
+    @Test
+    public void aFavouriteThatLostItsPlaceShowsNoDistance() throws Exception {
+        System.setProperty("amap.location.lat", "30.25");
+        System.setProperty("amap.location.lng", "120.16");
+        signIn(1);
+        ActivityController<CollectActivity> mine = Robolectric.buildActivity(CollectActivity.class).setup();
+        RecyclerView list = mine.get().findViewById(R.id.recyclerView);
+        waitUntil(() -> showsDistance(list));
+        JsonObject house = server.db().find("houses", "housesId", 101);
+        house.remove("lat");
+        house.remove("lng");
+        house.addProperty("housesName", "西湖边的小院二");
+        // The list loads on resume and again from the refresh started on creation: let both replies land.
+        settle();
+        mine.pause().resume();
+        waitUntil(() -> shown(list, "西湖边的小院二"));
+        assertFalse(showsDistance(list));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.calrarel.guest.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +186,21 @@ public class SearchTest extends BrowseTest {
         assertEquals(R.mipmap.love1_icon, shadowOf(heart.getDrawable()).getCreatedFromResId());
         tap(heart);
         waitUntil(() -> !focus(104));
+    }
+
+    @Test
+    public void aResultThatLostItsPlaceShowsNoDistance() throws Exception {
+        System.setProperty("amap.location.lat", "18.25");
+        System.setProperty("amap.location.lng", "109.5");
+        open(searchBox().putExtra("category", 3));
+        waitUntil(() -> showsDistance(list));
+        JsonObject house = server.db().find("houses", "housesId", 104);
+        house.remove("lat");
+        house.remove("lng");
+        house.addProperty("housesName", "三亚海景公寓二");
+        pull((TwinklingRefreshLayout) search.findViewById(R.id.refreshLayout), true);
+        waitUntil(() -> shown(list, "三亚海景公寓二"));
+        assertFalse(showsDistance(list));
     }
 
     private void sort(int rule) {

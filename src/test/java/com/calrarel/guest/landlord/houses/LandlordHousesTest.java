@@ -134,6 +134,42 @@ public class LandlordHousesTest extends AppTest {
     }
 
     @Test
+    public void reloadedRowsKeepNoRejectionReason() throws Exception {
+        for (long id = 101; id <= 106; id++) {
+            house(id).addProperty("rentState", 3);
+            house(id).addProperty("reason", "照片不清晰");
+        }
+        Main2Activity shell = openShell("照片不清晰");
+        for (long id = 101; id <= 106; id++) {
+            house(id).addProperty("reason", "");
+        }
+        house(106).addProperty("housesName", "滨江loft新房二");
+        reload(shell);
+        waitUntil(() -> texts(list).contains("滨江loft新房二"));
+        assertFalse(texts(list).contains("照片不清晰"));
+
+        for (long id = 101; id <= 106; id++) {
+            house(id).addProperty("rentState", 1);
+        }
+        reload(shell);
+        waitUntil(() -> texts(row(106)).contains("已上线"));
+        tap(row(106).findViewById(R.id.price));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(texts(shown.getWindow().getDecorView()).contains("未通过原因"));
+        }
+    }
+
+    /** Shows the shell again, which reloads the houses tab, once the replies in flight have landed. */
+    private void reload(Main2Activity shell) throws Exception {
+        settle();
+        for (ActivityController<?> screen : opened) {
+            if (screen.get() == shell) {
+                screen.pause().resume();
+            }
+        }
+    }
+
+    @Test
     public void rowButtonPutsAnOfflineHouseOnline() throws Exception {
         openShell("已下架");
         tap(row(106).findViewById(R.id.order1));
