@@ -26,6 +26,7 @@ import com.calrarel.guest.utils.BaseListAdapter;
 import com.calrarel.guest.utils.BaseViewHolder;
 import com.calrarel.guest.utils.DateUtils;
 import com.calrarel.guest.utils.ImageLoader;
+import com.calrarel.guest.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -141,12 +142,20 @@ public class Order2Adapter extends BaseListAdapter<OrderInfo> {
         public void bindData(final OrderInfo order) {
             // A null order leaves the row untouched.
             if (order != null) {
-                // Status 0 binds nothing, so a recycled row keeps the text, visibility and
-                // listeners of the order it showed last. Other values outside 1 to 4 still fill
-                // the common fields and listeners, but leave the state label and footer as they
-                // were.
+                // Status 0 shows nothing of the order: a recycled row is blanked, its footer
+                // hidden and its tap dropped. Other values outside 1 to 4 still fill the common
+                // fields and listeners, but leave the state label and footer as they were.
                 if (order.getPayStatus() == 0) {
                     // 状态 0 不作处理
+                    houseName.setText("");
+                    orderState.setText("");
+                    timeQuantum.setText("");
+                    address.setText("");
+                    price.setText("");
+                    singleTime.setText("");
+                    houseImg.setImageResource(R.mipmap.xiaojiaz_icon);
+                    orderFooter.setVisibility(View.GONE);
+                    itemView.setOnClickListener(null);
                 } else {
                     if (order.getPayStatus() == 2) {
                         // 2 待结款
@@ -181,11 +190,16 @@ public class Order2Adapter extends BaseListAdapter<OrderInfo> {
                     }
 
                     houseName.setText(order.getHousesName());
-                    // Check-in and check-out must parse as long millisecond timestamps, or
-                    // Long.valueOf throws NumberFormatException. Nights are the difference divided
-                    // by 86,400,000 and truncated. For example, 259,200,000 ms gives 3, and
-                    // 129,600,000 ms (36 hours) gives 1.
-                    timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "到" + DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (Long.valueOf(order.getPreCheckOut()) - Long.valueOf(order.getPreCheckIn())) / (1000 * 60 * 60 * 24) + "晚");
+                    // Check-in and check-out, when both are given, must parse as long millisecond
+                    // timestamps, or Long.valueOf throws NumberFormatException; a missing or empty
+                    // one leaves the period blank. Nights are the difference divided by 86,400,000
+                    // and truncated. For example, 259,200,000 ms gives 3, and 129,600,000 ms (36
+                    // hours) gives 1.
+                    if (StringUtils.isNotEmpty(order.getPreCheckIn()) && StringUtils.isNotEmpty(order.getPreCheckOut())) {
+                        timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "到" + DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (Long.valueOf(order.getPreCheckOut()) - Long.valueOf(order.getPreCheckIn())) / (1000 * 60 * 60 * 24) + "晚");
+                    } else {
+                        timeQuantum.setText("");
+                    }
                     address.setText(order.getHouseAddress());
                     price.setText("￥" + order.getRentPrice());
                     singleTime.setText(DateUtils.formatDateOrEmpty(order.getAddTime()));

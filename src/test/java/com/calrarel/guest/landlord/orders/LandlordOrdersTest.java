@@ -109,11 +109,13 @@ public class LandlordOrdersTest extends AppTest {
 
     @Test
     public void orderTabListsInProgressAndCompletedOrdersWithEmptyView() throws Exception {
+        order(502).remove("preCheckOut");
         Main2Activity activity = openOrders();
         List<String> rows = texts(list(activity));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("洱海日出观景房", "已预订", "取消订单", "联系租客", "确认退房",
                 "古城亲子三居", "待结款", "联系客服", "大理市双廊镇玉几岛6号", "￥536.0")));
         assertEquals(2, list(activity).getAdapter().getItemCount());
+        assertEquals("", ((TextView) row(activity, "古城亲子三居").findViewById(R.id.time_quantum)).getText().toString());
 
         tap(tab(activity).findViewById(R.id.complete));
         waitUntil(() -> texts(list(activity)).contains("已完成"));
