@@ -149,15 +149,23 @@ public class RentCalendarPopup {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only spaces are removed. The result goes to the calendar and, when rentable, to
-                // Double.parseDouble.
+                // Only spaces are removed. When rentable, a price that is empty or not a number
+                // keeps the dialog open with a toast; otherwise it goes to the calendar and the
+                // record.
                 String rentPrice = price.getText().toString().replace(" ", "");
+                double rent;
+                try {
+                    rent = rentEnabled ? Double.parseDouble(rentPrice) : 0;
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "请填写出租价格",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 calendarView.updateDayAndPriceList(rentEnabled, info.getDay(), rentPrice);
 
                 // isenable 0 means rentable. Marking a day not rentable keeps its old rent price
                 // on the record.
                 if (rentEnabled) {
-                    info.setRentPrice(Double.parseDouble(rentPrice));
+                    info.setRentPrice(rent);
                     info.setIsenable(0);
                 } else {
                     info.setIsenable(1);
@@ -193,7 +201,8 @@ public class RentCalendarPopup {
             @Override
             public void onClick(View view) {
                 // Only records flagged by the edit dialog are turned into RentCalendar objects and
-                // passed on.
+                // passed on, into a list emptied first so that a second press sends each once.
+                rentCalendarList.clear();
                 for (int i = 0; i < HouseInfoFragment.recordMap.size(); i++) {
                     RecordInfo recordInfo = HouseInfoFragment.recordMap.valueAt(i);
                     if (recordInfo != null && recordInfo.getUpdate()) {

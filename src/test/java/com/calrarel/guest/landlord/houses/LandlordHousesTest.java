@@ -34,11 +34,14 @@ import com.calrarel.guest.activity.UploadHouseImgActivity;
 import com.calrarel.guest.bean.EditHouseInfo;
 import com.calrarel.guest.bean.HouseBed;
 import com.calrarel.guest.bean.HousePic;
+import com.calrarel.guest.bean.RentCalendar;
 import com.calrarel.guest.widget.datepicker.CalendarView;
 import com.example.rental.server.Db;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.android.controller.ActivityController;
@@ -229,6 +232,16 @@ public class LandlordHousesTest extends AppTest {
         return null;
     }
 
+    /** The number of days each press of the calendar's save button sends. */
+    public static class Sent {
+        final List<Integer> sizes = new ArrayList<>();
+
+        @Subscribe
+        public void onSent(List<RentCalendar> records) {
+            sizes.add(records.size());
+        }
+    }
+
     @Test
     public void calendarDaysAreEditedSavedAndShownAgain() throws Exception {
         openShell("已下架");
@@ -238,6 +251,9 @@ public class LandlordHousesTest extends AppTest {
 
         tap(cell(calendar, 1));
         Dialog day = ShadowDialog.getLatestDialog();
+        ((EditText) day.findViewById(R.id.edit_price)).setText("");
+        tap(day.findViewById(R.id.confirm));
+        assertEquals("请填写出租价格", ShadowToast.getTextOfLatestToast());
         ((EditText) day.findViewById(R.id.edit_price)).setText("299");
         tap(day.findViewById(R.id.confirm));
         tap(cell(calendar, 2));
@@ -247,8 +263,24 @@ public class LandlordHousesTest extends AppTest {
         tap(cell(calendar, 3));
         assertEquals("当前时间已被预定,不可修改!", ShadowToast.getTextOfLatestToast());
         PopupWindow popup = popup();
+        // Saved once with the network down, then again: the second press sends the same days, once each.
+        Sent sent = new Sent();
+        EventBus.getDefault().register(sent);
+        String address = System.getProperty("guest.server");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("guest.server", "http://127.0.0.1:1");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            tap(popup.getContentView().findViewById(R.id.confirm));
+            waitUntil(() -> "网络链接出错!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("guest.server", address);
+            System.setProperty("http.proxyPort", port);
+        }
         tap(popup.getContentView().findViewById(R.id.confirm));
         waitUntil(() -> "更新出租日历成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, sent.sizes.size());
+        assertEquals(sent.sizes.get(0), sent.sizes.get(1));
         assertFalse(popup.isShowing());
         assertEquals(299, recordOn(102, 1).get("rentPrice").getAsDouble(), 0);
         assertEquals(1, recordOn(102, 2).get("isenable").getAsInt());
