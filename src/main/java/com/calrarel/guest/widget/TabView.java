@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,8 +41,8 @@ public class TabView extends LinearLayout {
         if (text == null) {
             text = "";
         }
-        // getDimension returns pixels, and the fallback of 14 is used unchanged.
-        textSize = typedArray.getDimension(2,14);
+        // getDimension returns pixels, so the fallback of 14sp is converted to pixels as well.
+        textSize = typedArray.getDimension(2,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14,context.getResources().getDisplayMetrics()));
         Drawable drawable = typedArray.getDrawable(1);
         // A missing drawable attribute is an error, so every XML use of this view must set one.
         if (drawable == null) {
@@ -61,7 +62,7 @@ public class TabView extends LinearLayout {
             textView.setVisibility(GONE);
         }
         textView.setTextColor(textColor);
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize);
 
         typedArray.recycle();
     }
@@ -73,6 +74,7 @@ public class TabView extends LinearLayout {
 
     public void setText(CharSequence text) {
         this.text = text;
+        textView.setText(text);
         invalidate();
     }
 
@@ -80,8 +82,12 @@ public class TabView extends LinearLayout {
         textView.setTextColor(color);
     }
 
+    /**
+     * Like TextView.setTextSize(float), size is in scaled points.
+     */
     public void setTextSize(float size) {
         textSize = size;
+        textView.setTextSize(size);
     }
 
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.calrarel.guest.R;
 import com.calrarel.guest.activity.LoginActivity;
@@ -15,9 +18,11 @@ import com.calrarel.guest.activity.MainActivity;
 import com.calrarel.guest.fragment.HomePage1Fragment;
 import com.calrarel.guest.fragment.MineFragment;
 import com.calrarel.guest.fragment.OrderFragment;
+import com.calrarel.guest.widget.TabView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -49,6 +54,20 @@ public class ShellTest extends AccountTestBase {
         settle();
         assertTrue(shown(main, OrderFragment.class));
         assertFalse(shown(main, MineFragment.class));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void tabLabelTakesItsSizeAndTheSetters() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabView home = main.findViewById(R.id.home_page);
+        TextView label = home.findViewById(R.id.tv_info);
+        DisplayMetrics metrics = main.getResources().getDisplayMetrics();
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, metrics), label.getTextSize(), 0.01);
+        home.setText("主页");
+        home.setTextSize(14);
+        assertEquals("主页", label.getText().toString());
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, metrics), label.getTextSize(), 0.01);
     }
 
     @Test
