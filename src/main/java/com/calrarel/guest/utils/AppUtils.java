@@ -66,8 +66,9 @@ public final class AppUtils {
      * @param pkgName
      */
     public static void launchApp(String pkgName) {
-        // Null or blank names return without starting anything.
-        if (isSpace(pkgName)) return;
+        // Null or blank names, and packages that are not installed, return without starting
+        // anything.
+        if (!isAppInstalled(pkgName)) return;
         AppContextHolder.getAppContext().startActivity(IntentUtils.createLaunchIntent(pkgName));
     }
 

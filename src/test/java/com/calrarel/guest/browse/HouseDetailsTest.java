@@ -2,6 +2,7 @@ package com.calrarel.guest.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.calrarel.guest.activity.UserInfoActivity;
 import com.calrarel.guest.bean.HouseDetails;
 import com.calrarel.guest.bean.OrderInfo;
 import com.calrarel.guest.utils.AppDataHolder;
+import com.calrarel.guest.utils.AppUtils;
 import com.calrarel.guest.widget.datepicker.DayAndPrice;
 import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -93,6 +95,10 @@ public class HouseDetailsTest extends BrowseTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
+
+        // No map app is installed here: launching one starts nothing.
+        AppUtils.launchApp("com.autonavi.minimap");
+        assertNull(nextStarted());
     }
 
     @Test
