@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Static registries. Entries stay until removeActivity is called, so each added activity has to
- * remove itself when it goes away.
+ * remove itself when it goes away; that takes it out of both lists.
  */
 public class ActivityCollector {
     private static final List<Activity> activities = new ArrayList<>();
@@ -19,11 +19,12 @@ public class ActivityCollector {
 
     public static void removeActivity(Activity activity) {
         activities.remove(activity);
+        pendingActivities.remove(activity);
     }
 
     /**
-     * Nothing in this class removes entries from pendingActivities, and finishing does not clear
-     * it.
+     * The entry goes when the activity calls removeActivity as it is destroyed; finishing alone
+     * does not clear it.
      */
     public static void addPendingActivity(Activity activity) {
         pendingActivities.add(activity);

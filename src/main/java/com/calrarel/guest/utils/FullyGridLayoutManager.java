@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 public class FullyGridLayoutManager extends GridLayoutManager {
     private int[] childSize = new int[2];
     /**
-     * This fresh instance, not the state passed to onMeasure(...), is what gates measureChild below.
+     * A fresh instance, never filled, so it always counts zero items; measureChild is gated on the
+     * adapter's item count instead.
      */
     final RecyclerView.State recycleState = new RecyclerView.State();
 
@@ -31,9 +32,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * child's values are counted again.
      */
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        if (position < recycleState.getItemCount()) {
+        if (position < getItemCount()) {
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (null != view) {
                     RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);

@@ -35,7 +35,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     private void measureChild(RecyclerView.Recycler recycler, int position,
                               int widthSpec, int heightSpec, int[] measuredDimension) {
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
 
             if (null != view) {
                 // We must make sure to apply margins to view's layout
