@@ -1,6 +1,8 @@
 package com.calrarel.guest.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import com.calrarel.guest.activity.UserInfoActivity;
 import com.calrarel.guest.bean.HouseDetails;
 import com.calrarel.guest.bean.OrderInfo;
 import com.calrarel.guest.utils.AppDataHolder;
+import com.calrarel.guest.utils.AppUtils;
 import com.calrarel.guest.widget.datepicker.DayAndPrice;
 import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -92,6 +95,10 @@ public class HouseDetailsTest extends BrowseTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000001", dial.getDataString());
+
+        // No map app is installed here: launching one starts nothing.
+        AppUtils.launchApp("com.autonavi.minimap");
+        assertNull(nextStarted());
     }
 
     @Test
@@ -171,6 +178,25 @@ public class HouseDetailsTest extends BrowseTest {
         waitUntil(() -> names(list).isEmpty());
         assertEquals(View.VISIBLE, mine.get().findViewById(R.id.id_empty_view).getVisibility());
         assertEquals("还没有收藏的房源哦!\n快去寻找一个温暖的小家吧 ^-^ !", text(mine.get(), R.id.empty_msg));
+    }
+
+    @Test
+    public void aFavouriteThatLostItsPlaceShowsNoDistance() throws Exception {
+        System.setProperty("amap.location.lat", "30.25");
+        System.setProperty("amap.location.lng", "120.16");
+        signIn(1);
+        ActivityController<CollectActivity> mine = Robolectric.buildActivity(CollectActivity.class).setup();
+        RecyclerView list = mine.get().findViewById(R.id.recyclerView);
+        waitUntil(() -> showsDistance(list));
+        JsonObject house = server.db().find("houses", "housesId", 101);
+        house.remove("lat");
+        house.remove("lng");
+        house.addProperty("housesName", "西湖边的小院二");
+        // The list loads on resume and again from the refresh started on creation: let both replies land.
+        settle();
+        mine.pause().resume();
+        waitUntil(() -> shown(list, "西湖边的小院二"));
+        assertFalse(showsDistance(list));
     }
 
     @Test
