@@ -131,7 +131,9 @@ public class OutstandingPaymentActivity extends BaseActivity implements OrderEdi
             houseName.setText(order.getHousesName());
             // Nights are whole days between check-out and check-in in milliseconds, truncated. For
             // example, 172,800,000 ms / 86,400,000 gives 2 nights, and a 36-hour gap gives 1.
-            timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "至" + DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (Long.valueOf(order.getPreCheckOut()) - Long.valueOf(order.getPreCheckIn())) / (1000 * 60 * 60 * 24) + "晚");
+            if (order.getPreCheckIn() != null && order.getPreCheckOut() != null) {
+                timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "至" + DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (Long.valueOf(order.getPreCheckOut()) - Long.valueOf(order.getPreCheckIn())) / (1000 * 60 * 60 * 24) + "晚");
+            }
             rentType.setText(order.getRentType());
             houseType.setText(order.getHouseType());
             price.setText("¥" + order.getTotal());

@@ -116,6 +116,8 @@ public class LandlordOrdersTest extends AppTest {
                 "古城亲子三居", "待结款", "联系客服", "大理市双廊镇玉几岛6号", "￥536.0")));
         assertEquals(2, list(activity).getAdapter().getItemCount());
         assertEquals("", ((TextView) row(activity, "古城亲子三居").findViewById(R.id.time_quantum)).getText().toString());
+        tap(row(activity, "古城亲子三居"));
+        assertEquals("古城亲子三居", text(follow(activity, OutstandingPaymentActivity.class), R.id.house_name));
 
         tap(tab(activity).findViewById(R.id.complete));
         waitUntil(() -> texts(list(activity)).contains("已完成"));
