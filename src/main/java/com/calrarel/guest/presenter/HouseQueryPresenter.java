@@ -54,8 +54,7 @@ public class HouseQueryPresenter extends WeakViewPresenter<HouseListView> {
                 });
             }
 
-            // An empty result posts nothing, so the view keeps its loading state and its current
-            // list.
+            // Fires when the request starts (an empty result arrives as an empty list above).
             @Override
             public void onHouseQueryEmpty() {
 
