@@ -25,7 +25,7 @@ public class TenantPaidOrderApi implements OrderConfirmApi {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
-                        // a "code" field means the server answered with an error instead of an order
+                        // A "code" field means the server answered with an error instead of an order.
                         if (!jsonObject.isNull("code")) {
                             callback.onError(jsonObject.optString("msg"));
                             return;
