@@ -115,6 +115,9 @@ public class NoPayOrderActivity extends BaseActivity implements OrderPairView {
         houseContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putLong("house", orderInfo.getHousesId());
                ActivityNavigator.startActivityWithExtras(NoPayOrderActivity.this, HouseInfoActivity.class, bundle);

@@ -118,6 +118,9 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
         houseContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The house page is opened with isOwner set to true.
                 bundle.putLong("house", orderInfo.getHousesId());
