@@ -22,7 +22,7 @@ public class AppUpdateApi implements ApkUpdater {
           ApkInfo apkInfo = GsonUtils.fromJson2(response, ApkInfo.class);
           callback.onApkUpdateChecked(apkInfo);
         } else {
-          callback.onApkUpdateChecked((ApkInfo) null);
+          callback.onApkUpdateChecked(null);
         }
       }
 

@@ -21,7 +21,7 @@ public class CanceledOrderApi implements OrderStatusApi {
           Order order = GsonUtils.fromJson2(response, Order.class);
           callback.onOrderListReceived(order);
         } else {
-          callback.onOrderListReceived((Order) null);
+          callback.onOrderListReceived(null);
         }
       }
 
@@ -47,7 +47,7 @@ public class CanceledOrderApi implements OrderStatusApi {
           Order order = GsonUtils.fromJson2(response, Order.class);
           callback.onOrderListReceived(order);
         } else {
-          callback.onOrderListReceived((Order) null);
+          callback.onOrderListReceived(null);
         }
       }
 

@@ -22,7 +22,7 @@ public class CompleteOrderApi implements OrderDetailApi {
           Order order = GsonUtils.fromJson2(response, Order.class);
           callback.onOrderLoaded(order);
         } else {
-          callback.onOrderLoaded((Order) null);
+          callback.onOrderLoaded(null);
         }
       }
 
@@ -50,7 +50,7 @@ public class CompleteOrderApi implements OrderDetailApi {
           Order order = GsonUtils.fromJson2(response, Order.class);
           callback.onOrderLoaded(order);
         } else {
-          callback.onOrderLoaded((Order) null);
+          callback.onOrderLoaded(null);
         }
       }
 

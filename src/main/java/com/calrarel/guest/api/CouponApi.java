@@ -30,10 +30,10 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
               List<CouponInfo> couponInfoList = GsonUtils.fromJsonList(jsonArray.toString(), CouponInfo.class);
               callback.onCouponsLoaded(couponInfoList);
             } else {
-              callback.onCouponsLoaded((List<CouponInfo>) null);
+              callback.onCouponsLoaded(null);
             }
           } else {
-            callback.onCouponsLoaded((List<CouponInfo>) null);
+            callback.onCouponsLoaded(null);
           }
         } catch (JSONException e) {
           e.printStackTrace();
@@ -66,10 +66,10 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
               List<CouponInfo> couponInfoList = GsonUtils.fromJsonList(jsonArray.toString(), CouponInfo.class);
               callback.onCouponsLoaded(couponInfoList);
             } else {
-              callback.onCouponsLoaded((List<CouponInfo>) null);
+              callback.onCouponsLoaded(null);
             }
           } else {
-            callback.onCouponsLoaded((List<CouponInfo>) null);
+            callback.onCouponsLoaded(null);
           }
         } catch (JSONException e) {
           e.printStackTrace();

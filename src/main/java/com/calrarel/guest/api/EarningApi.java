@@ -20,7 +20,7 @@ public class EarningApi implements com.calrarel.guest.service.EarningApi {
           Earning earning = GsonUtils.fromJson2(response, Earning.class);
           callback.onEarningsLoaded(earning);
         } else {
-          callback.onEarningsLoaded((Earning) null);
+          callback.onEarningsLoaded(null);
         }
       }
 

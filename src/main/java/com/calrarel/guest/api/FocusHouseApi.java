@@ -35,7 +35,7 @@ public class FocusHouseApi implements HouseSearchApi {
               List<HouseInfo> houseInfoList = GsonUtils.fromJsonList(jsonArray.toString(), HouseInfo.class);
               callback.onHousesReceived(houseInfoList);
             } else {
-              callback.onHousesReceived((List<HouseInfo>) null);
+              callback.onHousesReceived(null);
             }
           } catch (JSONException e) {
             e.printStackTrace();
@@ -72,7 +72,7 @@ public class FocusHouseApi implements HouseSearchApi {
               List<HouseInfo> houseInfoList = GsonUtils.fromJsonList(jsonArray.toString(), HouseInfo.class);
               callback.onHousesReceived(houseInfoList);
             } else {
-              callback.onHousesReceived((List<HouseInfo>) null);
+              callback.onHousesReceived(null);
             }
           } catch (JSONException e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public class LandlordOrderApi implements OrderApi {
           Order order = GsonUtils.fromJson2(response, Order.class);
           callback.onOrderReceived(order);
         } else {
-          callback.onOrderReceived((Order) null);
+          callback.onOrderReceived(null);
         }
       }
 

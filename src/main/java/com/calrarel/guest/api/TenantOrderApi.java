@@ -35,7 +35,7 @@ public class TenantOrderApi implements OrderQueryApi {
           Order order = GsonUtils.fromJson2(response, Order.class);
           callback.onOrderDetailReceived(order);
         } else {
-          callback.onOrderDetailReceived((Order) null);
+          callback.onOrderDetailReceived(null);
         }
       }
 
