@@ -15,17 +15,17 @@ import org.json.JSONObject;
 public class HouseListApi implements HouseQueryApi {
     @Override
     public void searchHouseList(QueryHouse house, HouseQueryCallback callback) {
-        String url = GsonUtils.toJson2(house);
-        String domain;
+        String jsonRequest = GsonUtils.toJson2(house);
+        String url;
         // A null recommend type, or any value not above -1, queries the plain list endpoint.
         // Values of 0 and up query the recommended endpoint, so -1 goes to the list and 0 to
         // recommended.
         if (house.getRcommendType() == null || !(house.getRcommendType() > -1)) {
-            domain = "https://rental.example/house/houses/findHouseslist.html" ;
+            url = "https://rental.example/house/houses/findHouseslist.html" ;
         }else {
-            domain = "https://rental.example/house/houses/findRcommendHouses.html" ;
+            url = "https://rental.example/house/houses/findRcommendHouses.html" ;
         }
-        HttpClient.getInstance().request(domain, url, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().request(url, jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 // onHouseQueryEmpty fires when the request starts, before any data.
@@ -37,21 +37,20 @@ public class HouseListApi implements HouseQueryApi {
                 // A null body makes no callback; a parse error goes to onHouseQueryFailed.
                 if(data != null){
                     //返回的data为json串，先解析json封装list对象，并返回list给客户端
-                    JSONObject jsonObject1=null;
+                    JSONObject jsonObject=null;
                     List<HouseInfo> houses=null;
                     try {
-                        jsonObject1 = new JSONObject(data);
+                        jsonObject = new JSONObject(data);
                         // A missing or null "recordList" calls onHouseQueryLoaded(null) and then
                         // onHouseQueryFailed with the raw body, in that order.
-                        if(jsonObject1.isNull("recordList")){
+                        if(jsonObject.isNull("recordList")){
                             callback.onHouseQueryLoaded(null);
                             callback.onHouseQueryFailed(data);
                         }else{
                             //获取数据列表
-                            JSONArray orrays = jsonObject1.getJSONArray("recordList");
-                            String cont = orrays.toString();
+                            JSONArray jsonArray = jsonObject.getJSONArray("recordList");
                             //封装list对象
-                            houses = GsonUtils.fromJsonList(cont,HouseInfo.class);
+                            houses = GsonUtils.fromJsonList(jsonArray.toString(),HouseInfo.class);
                             callback.onHouseQueryLoaded(houses);
                         }
 
@@ -71,14 +70,14 @@ public class HouseListApi implements HouseQueryApi {
 
     @Override
     public void countHouses(QueryHouse house, HouseQueryCallback callback) {
-        String url = GsonUtils.toJson2(house);
-        String domain;
+        String jsonRequest = GsonUtils.toJson2(house);
+        String url;
         if (house.getRcommendType() == null || !(house.getRcommendType() > -1)) {
-            domain = "https://rental.example/house/houses/findHouseslist.html" ;
+            url = "https://rental.example/house/houses/findHouseslist.html" ;
         }else {
-            domain = "https://rental.example/house/houses/findRcommendHouses.html" ;
+            url = "https://rental.example/house/houses/findRcommendHouses.html" ;
         }
-        HttpClient.getInstance().request(domain, url, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().request(url, jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onHouseQueryEmpty();
@@ -88,19 +87,18 @@ public class HouseListApi implements HouseQueryApi {
             public void onResponse(String data) {
                 if(data != null){
                     //返回的data为json串，先解析json封装list对象，并返回list给客户端
-                    JSONObject jsonObject1=null;
+                    JSONObject jsonObject=null;
                     List<HouseInfo> houses=null;
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if(jsonObject1.isNull("recordList")){
+                        jsonObject = new JSONObject(data);
+                        if(jsonObject.isNull("recordList")){
                             callback.onHouseQueryLoaded(null);
                             callback.onHouseQueryFailed(data);
                         }else{
                             //获取数据列表
-                            JSONArray orrays = jsonObject1.getJSONArray("recordList");
-                            String cont = orrays.toString();
+                            JSONArray jsonArray = jsonObject.getJSONArray("recordList");
                             //封装list对象
-                            houses = GsonUtils.fromJsonList(cont,HouseInfo.class);
+                            houses = GsonUtils.fromJsonList(jsonArray.toString(),HouseInfo.class);
                             callback.onHouseQueryLoaded(houses);
                         }
 

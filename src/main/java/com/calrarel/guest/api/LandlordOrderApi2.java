@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 public class LandlordOrderApi2 implements ReserveApi {
     @Override
-    public void requestReserveCount(String url, ReserveCountCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/DetermineCompletedOrder.html", url, new HttpClient.HttpCallback() {
+    public void requestReserveCount(String jsonRequest, ReserveCountCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/DetermineCompletedOrder.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -23,18 +23,16 @@ public class LandlordOrderApi2 implements ReserveApi {
             @Override
             public void onResponse(String data) {
                 if(data!=null){
-                    JSONObject jsonObject1 = null;
+                    JSONObject jsonObject = null;
                     // Stays -100 unless a non-null "code" is present. For example, a body of {}
                     // reports -100.
                     Integer result = -100;
-                    Integer code = -100;
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if( !jsonObject1.isNull("code")){
+                        jsonObject = new JSONObject(data);
+                        if( !jsonObject.isNull("code")){
 
                             //获取code
-                            code = jsonObject1.getInt("code") ;
-                            result = code;
+                            result = jsonObject.getInt("code") ;
 
                         }
                         callback.onReserveCount(result);
@@ -56,8 +54,8 @@ public class LandlordOrderApi2 implements ReserveApi {
     }
 
     @Override
-    public void requestReserveOrder(String url, ReserveOrderCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/selectReserveOrderInfo.html", url, new HttpClient.HttpCallback() {
+    public void requestReserveOrder(String jsonRequest, ReserveOrderCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/selectReserveOrderInfo.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -68,11 +66,11 @@ public class LandlordOrderApi2 implements ReserveApi {
                 if(data != null){
                     Boolean mark = false;
                     try {
-                        JSONObject jsonObject1 = new JSONObject(data);
+                        JSONObject jsonObject = new JSONObject(data);
                         // Any non-null "code" counts as an error. The raw body goes to onError and
                         // the Order parse is skipped, so a normal order body must not carry
                         // "code".
-                        if(!jsonObject1.isNull("code")){
+                        if(!jsonObject.isNull("code")){
                             callback.onError(data);
                             mark = true;
                         }

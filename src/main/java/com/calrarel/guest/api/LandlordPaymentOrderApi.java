@@ -25,10 +25,10 @@ public class LandlordPaymentOrderApi implements OrderSubmitApi {
                 if(response != null){
                     Boolean mark = false;
                     try {
-                        JSONObject jsonObject1 = new JSONObject(response);
+                        JSONObject jsonObject = new JSONObject(response);
                         // A non-null "code" sends the raw response to onError instead of parsing
                         // an Order.
-                        if(!jsonObject1.isNull("code")){
+                        if(!jsonObject.isNull("code")){
                             callback.onError(response);
                             mark = true;
                         }

@@ -17,10 +17,10 @@ import org.json.JSONObject;
 public class PaymentApi implements CouponQueryApi {
 
     @Override
-    public void requestCouponCount(String uid, CouponCountCallback callback) {
+    public void requestCouponCount(String jsonRequest, CouponCountCallback callback) {
         // Same endpoint as TenantOrderApi2.requestOrderTotal. Reports "code", or -100 when it is
         // missing or null.
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", uid, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -30,17 +30,17 @@ public class PaymentApi implements CouponQueryApi {
             public void onResponse(String data) {
                 // A null body or a parse error makes no callback.
                 if(data!=null){
-                    JSONObject jsonObject1 = null;
+                    JSONObject jsonObject = null;
                     Integer code = -100;
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if( jsonObject1.isNull("code")){
+                        jsonObject = new JSONObject(data);
+                        if( jsonObject.isNull("code")){
                             //code为空
                             callback.onCouponCount(-100);
 
                         } else {
                             //获取code
-                            code = jsonObject1.getInt("code") ;
+                            code = jsonObject.getInt("code") ;
                             callback.onCouponCount(code);
                         }
 
@@ -58,8 +58,8 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void requestCouponList(String url, CouponListCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/coupon/findCouponByMoney.html", url, new HttpClient.HttpCallback() {
+    public void requestCouponList(String jsonRequest, CouponListCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/coupon/findCouponByMoney.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -68,18 +68,17 @@ public class PaymentApi implements CouponQueryApi {
             @Override
             public void onResponse(String data) {
                 if(data!=null){
-                    JSONObject jsonObject1 = null;
+                    JSONObject jsonObject = null;
 
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if( jsonObject1.isNull("couponList")){
+                        jsonObject = new JSONObject(data);
+                        if( jsonObject.isNull("couponList")){
 
                             callback.onCouponListLoaded(null);
                         } else {
-                            JSONArray orrays = jsonObject1.getJSONArray("couponList");
-                            String cont = orrays.toString();
+                            JSONArray jsonArray = jsonObject.getJSONArray("couponList");
                             //封装list对象
-                            List<CouponInfo> couponInfos = GsonUtils.fromJsonList(cont,CouponInfo.class);
+                            List<CouponInfo> couponInfos = GsonUtils.fromJsonList(jsonArray.toString(),CouponInfo.class);
 
                             callback.onCouponListLoaded(couponInfos);
                         }
@@ -98,8 +97,8 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void requestCouponReason(String url, ReasonCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/payorder/orderPayOf.html", url, new HttpClient.HttpCallback() {
+    public void requestCouponReason(String jsonRequest, ReasonCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/payorder/orderPayOf.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -108,17 +107,17 @@ public class PaymentApi implements CouponQueryApi {
             @Override
             public void onResponse(String data) {
                 if(data!=null){
-                    JSONObject jsonObject1 = null;
+                    JSONObject jsonObject = null;
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if (!jsonObject1.isNull("code")) {
-                            Integer code = jsonObject1.getInt("code") ;
+                        jsonObject = new JSONObject(data);
+                        if (!jsonObject.isNull("code")) {
+                            Integer code = jsonObject.getInt("code") ;
                             if(code == 100){
                                 // If the code is 100 but "response" is missing or null, no
                                 // callback fires.
-                                if(!jsonObject1.isNull("response")){
+                                if(!jsonObject.isNull("response")){
                                     //获取响应
-                                    JSONObject jsonResponse = jsonObject1.getJSONObject("response");
+                                    JSONObject jsonResponse = jsonObject.getJSONObject("response");
                                     // getJSONObject and getString throw if "cont" or "orderStr" is
                                     // absent. The catch below then prints the trace and no
                                     // callback fires.
@@ -129,7 +128,7 @@ public class PaymentApi implements CouponQueryApi {
                                 }
                             } else {
                                 // If "msg" is absent this throws, and onError is never reached.
-                                String msg = jsonObject1.getString("msg");
+                                String msg = jsonObject.getString("msg");
                                 callback.onError(msg);
                             }
                         } else {
@@ -151,8 +150,8 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void requestCouponStatus(String url, CouponStatusCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", url, new HttpClient.HttpCallback() {
+    public void requestCouponStatus(String jsonRequest, CouponStatusCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -161,17 +160,17 @@ public class PaymentApi implements CouponQueryApi {
             @Override
             public void onResponse(String data) {
                 if(data!=null){
-                    JSONObject jsonObject1 = null;
+                    JSONObject jsonObject = null;
                     Integer code = -100;
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if( jsonObject1.isNull("code")){
+                        jsonObject = new JSONObject(data);
+                        if( jsonObject.isNull("code")){
                             //code为空
                             callback.onCouponStatus(-100);
 
                         } else {
                             //获取code
-                            code = jsonObject1.getInt("code") ;
+                            code = jsonObject.getInt("code") ;
                             callback.onCouponStatus(code);
                         }
 
@@ -189,8 +188,8 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void cancelCouponReason(String url, ReasonCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/WeiXinPay/wxPrePay.html", url, new HttpClient.HttpCallback() {
+    public void cancelCouponReason(String jsonRequest, ReasonCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/WeiXinPay/wxPrePay.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -210,8 +209,8 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void updateCouponStatus(String url, CouponStatusCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", url, new HttpClient.HttpCallback() {
+    public void updateCouponStatus(String jsonRequest, CouponStatusCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -220,17 +219,17 @@ public class PaymentApi implements CouponQueryApi {
             @Override
             public void onResponse(String data) {
                 if(data!=null){
-                    JSONObject jsonObject1 = null;
+                    JSONObject jsonObject = null;
                     Integer code = -100;
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if( jsonObject1.isNull("code")){
+                        jsonObject = new JSONObject(data);
+                        if( jsonObject.isNull("code")){
                             //code为空
                             callback.onCouponStatus(-100);
 
                         } else {
                             //获取code
-                            code = jsonObject1.getInt("code") ;
+                            code = jsonObject.getInt("code") ;
                             callback.onCouponStatus(code);
                         }
                     } catch (JSONException e) {

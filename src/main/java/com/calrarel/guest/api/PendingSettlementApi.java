@@ -25,11 +25,11 @@ public class PendingSettlementApi implements CommentApi {
                 if (data != null) {
                     Boolean mark = false;
                     try {
-                        JSONObject jsonObject1 = new JSONObject(data);
+                        JSONObject jsonObject = new JSONObject(data);
                         // A non-null "code" sends its "msg" to onError and skips the Order
                         // parse.
-                        if (!jsonObject1.isNull("code")) {
-                            callback.onError(jsonObject1.optString("msg"));
+                        if (!jsonObject.isNull("code")) {
+                            callback.onError(jsonObject.optString("msg"));
                             mark = true;
                         }
                     } catch (JSONException e) {

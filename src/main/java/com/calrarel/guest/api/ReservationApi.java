@@ -11,8 +11,8 @@ public class ReservationApi implements PayApi {
     @Override
     public void reserveOrder(PayOrder payOrder, ReserveOrderCallback callback) {
         // The request body is the PayOrder serialised to JSON.
-        String url = GsonUtils.toJson2(payOrder);
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/insertReservation.html", url, new HttpClient.HttpCallback() {
+        String jsonRequest = GsonUtils.toJson2(payOrder);
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/insertReservation.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();

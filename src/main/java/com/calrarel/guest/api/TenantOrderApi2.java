@@ -17,8 +17,8 @@ import org.json.JSONObject;
  */
 public class TenantOrderApi2 implements OrderPageApi {
     @Override
-    public void requestOrderTotal(String url, OrderTotalCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", url, new HttpClient.HttpCallback() {
+    public void requestOrderTotal(String jsonRequest, OrderTotalCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -28,16 +28,16 @@ public class TenantOrderApi2 implements OrderPageApi {
             public void onResponse(String data) {
                 // A null body makes no callback at all.
                 if(data!=null){
-                    JSONObject jsonObject1;
+                    JSONObject jsonObject;
                     try {
-                        jsonObject1 = new JSONObject(data);
+                        jsonObject = new JSONObject(data);
                         // isNull is true both for a missing key and for a JSON null value, and
                         // either case reports -100.
-                        if( jsonObject1.isNull("code")){
+                        if( jsonObject.isNull("code")){
                             callback.onOrderTotal(-100);
                         } else {
                             //获取code
-                            Integer code = jsonObject1.getInt("code") ;
+                            Integer code = jsonObject.getInt("code") ;
                             callback.onOrderTotal(code);
                         }
 
@@ -58,8 +58,8 @@ public class TenantOrderApi2 implements OrderPageApi {
     }
 
     @Override
-    public void requestOrderRange(String url, OrderPageCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", url, new HttpClient.HttpCallback() {
+    public void requestOrderRange(String jsonRequest, OrderPageCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
 
@@ -68,20 +68,20 @@ public class TenantOrderApi2 implements OrderPageApi {
             @Override
             public void onResponse(String data) {
                 if(data!=null){
-                    JSONObject jsonObject1;
+                    JSONObject jsonObject;
 
                     try {
-                        jsonObject1 = new JSONObject(data);
+                        jsonObject = new JSONObject(data);
                         // A missing or null "orderInfolist" gives onOrderPageLoaded(null), not an
                         // empty list, so callers must handle null.
-                        if( jsonObject1.isNull("orderInfolist")){
+                        if( jsonObject.isNull("orderInfolist")){
                             callback.onOrderPageLoaded(null);
                         } else {
                             //获取数据列表
-                            JSONArray mainOrrays = jsonObject1.getJSONArray("orderInfolist");
+                            JSONArray jsonArray = jsonObject.getJSONArray("orderInfolist");
                             // The array is turned back into a string so GsonUtils can map it to
                             // OrderInfo objects.
-                            String mainString = mainOrrays.toString();
+                            String mainString = jsonArray.toString();
                             //封装list对象
                             List<OrderInfo> orderInfoList= GsonUtils.fromJsonList(mainString,OrderInfo.class);
                             callback.onOrderPageLoaded(orderInfoList);
@@ -101,8 +101,8 @@ public class TenantOrderApi2 implements OrderPageApi {
     }
 
     @Override
-    public void requestOrderAction(String url, OrderActionCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/systemAndExceedTime.html", url, new HttpClient.HttpCallback() {
+    public void requestOrderAction(String jsonRequest, OrderActionCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/systemAndExceedTime.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -115,16 +115,16 @@ public class TenantOrderApi2 implements OrderPageApi {
                 String exceedTime = null;
                 String systemDate = null;
                 if(data!=null){
-                    JSONObject jsonObject1;
+                    JSONObject jsonObject;
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if(!jsonObject1.isNull("exceedTime")){
+                        jsonObject = new JSONObject(data);
+                        if(!jsonObject.isNull("exceedTime")){
                             //获取截止时间
-                            exceedTime = jsonObject1.getString("exceedTime");
+                            exceedTime = jsonObject.getString("exceedTime");
                         }
-                        if (!jsonObject1.isNull("systemDate")) {
+                        if (!jsonObject.isNull("systemDate")) {
                             //获取系统时间
-                            systemDate = jsonObject1.getString("systemDate");
+                            systemDate = jsonObject.getString("systemDate");
                         }
                         // Runs once with whatever was found. A parse error skips it, and the
                         // callback then gets nothing.
@@ -146,8 +146,8 @@ public class TenantOrderApi2 implements OrderPageApi {
     }
 
     @Override
-    public void reloadOrderRange(String url, OrderPageCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", url, new HttpClient.HttpCallback() {
+    public void reloadOrderRange(String jsonRequest, OrderPageCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
 
@@ -156,16 +156,16 @@ public class TenantOrderApi2 implements OrderPageApi {
             @Override
             public void onResponse(String data) {
                 if(data!=null){
-                    JSONObject jsonObject1;
+                    JSONObject jsonObject;
 
                     try {
-                        jsonObject1 = new JSONObject(data);
-                        if( jsonObject1.isNull("orderInfolist")){
+                        jsonObject = new JSONObject(data);
+                        if( jsonObject.isNull("orderInfolist")){
                             callback.onOrderPageLoaded(null);
                         } else {
                             //获取数据列表
-                            JSONArray mainOrrays = jsonObject1.getJSONArray("orderInfolist");
-                            String mainString = mainOrrays.toString();
+                            JSONArray jsonArray = jsonObject.getJSONArray("orderInfolist");
+                            String mainString = jsonArray.toString();
                             //封装list对象
                             List<OrderInfo> orderInfoList= GsonUtils.fromJsonList(mainString,OrderInfo.class);
                             callback.onOrderPageLoaded(orderInfoList);
