@@ -18,7 +18,7 @@ public class PaymentApi implements CouponQueryApi {
 
     @Override
     public void requestCouponCount(String jsonRequest, CouponCountCallback callback) {
-        // Same endpoint as TenantOrderApi2.requestOrderTotal. Reports "code", or -100 when it is
+        // Same endpoint as TenantOrderApi2.cancelUnpaidOrder. Reports "code", or -100 when it is
         // missing or null.
         HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class TenantOrderApi2 implements OrderPageApi {
     @Override
-    public void requestOrderTotal(String jsonRequest, OrderTotalCallback callback) {
+    public void cancelUnpaidOrder(String jsonRequest, OrderTotalCallback callback) {
         HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
@@ -34,11 +34,11 @@ public class TenantOrderApi2 implements OrderPageApi {
                         // isNull is true both for a missing key and for a JSON null value, and
                         // either case reports -100.
                         if( jsonObject.isNull("code")){
-                            callback.onOrderTotal(-100);
+                            callback.onCancelCode(-100);
                         } else {
                             //获取code
                             Integer code = jsonObject.getInt("code") ;
-                            callback.onOrderTotal(code);
+                            callback.onCancelCode(code);
                         }
 
                     } catch (JSONException e) {
@@ -101,7 +101,7 @@ public class TenantOrderApi2 implements OrderPageApi {
     }
 
     @Override
-    public void requestOrderAction(String jsonRequest, OrderActionCallback callback) {
+    public void requestPayDeadline(String jsonRequest, OrderActionCallback callback) {
         HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/systemAndExceedTime.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
@@ -128,13 +128,13 @@ public class TenantOrderApi2 implements OrderPageApi {
                         }
                         // Runs once with whatever was found. A parse error skips it, and the
                         // callback then gets nothing.
-                        callback.onOrderActionResult(exceedTime,systemDate);
+                        callback.onPayDeadline(exceedTime,systemDate);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }else{
-                    callback.onOrderActionResult(exceedTime,systemDate);
+                    callback.onPayDeadline(exceedTime,systemDate);
                 }
             }
 
@@ -146,7 +146,7 @@ public class TenantOrderApi2 implements OrderPageApi {
     }
 
     @Override
-    public void reloadOrderRange(String jsonRequest, OrderPageCallback callback) {
+    public void requestMoreOrders(String jsonRequest, OrderPageCallback callback) {
         HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {

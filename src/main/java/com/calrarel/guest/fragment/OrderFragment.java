@@ -110,7 +110,7 @@ public class OrderFragment extends Fragment implements OrderPagedView {
             @Override
             public void onLoadMore(TwinklingRefreshLayout twinklingRefreshLayout) {//加载
                 // Loads the page held in pageNo, which showOrders has already moved past page 1.
-                presenter.refreshOrders(buildParams(orderType));
+                presenter.loadMoreOrders(buildParams(orderType));
             }
         });
 
@@ -281,7 +281,7 @@ public class OrderFragment extends Fragment implements OrderPagedView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        presenter.submitOrder(jsonObject.toString());
+        presenter.loadPayDeadline(jsonObject.toString());
 
     }
 

@@ -23,8 +23,8 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
     private OrderPageApi model = new TenantOrderApi2();
     private Handler handler;
 
-    public OrderListPresenter2(OrderPagedView testView) {
-        this.view = testView;
+    public OrderListPresenter2(OrderPagedView view) {
+        this.view = view;
         // Bound to the main looper, so each posted view call runs on the UI thread whatever thread
         // the model callbacks arrive on.
         handler = new Handler(Looper.getMainLooper());
@@ -33,11 +33,11 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
     /**
      * 加载订单列表
      */
-    public void loadOrders(String orderId) {
+    public void loadOrders(String jsonRequest) {
 
         // This path never shows or hides loading; loaded orders and failures go straight to the
         // view.
-        model.requestOrderRange(orderId, new OrderPageApi.OrderPageCallback() {
+        model.requestOrderRange(jsonRequest, new OrderPageApi.OrderPageCallback() {
             @Override
             public void onOrderPageLoaded(final List<OrderInfo> orders) {
                 handler.post(new Runnable() {
@@ -63,10 +63,10 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
     /**
      * 加载更多订单列表
      */
-    public void refreshOrders(String orderId) {
+    public void loadMoreOrders(String jsonRequest) {
         // Same request shape as loadOrders, but a loaded page goes to showMoreOrders instead of
         // showOrders.
-        model.reloadOrderRange(orderId, new OrderPageApi.OrderPageCallback() {
+        model.requestMoreOrders(jsonRequest, new OrderPageApi.OrderPageCallback() {
             @Override
             public void onOrderPageLoaded(final List<OrderInfo> orders) {
                 handler.post(new Runnable() {
@@ -89,11 +89,11 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
         });
     }
 
-    public void submitOrder(String orderId) {
+    public void loadPayDeadline(String jsonRequest) {
 
         // onSuccess only shows loading. The result and error paths both hide it before showing
         // their content, so the view sees show, then hide.
-        model.requestOrderAction(orderId, new OrderPageApi.OrderActionCallback() {
+        model.requestPayDeadline(jsonRequest, new OrderPageApi.OrderActionCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -106,12 +106,12 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
 
 
             @Override
-            public void onOrderActionResult(final String result, final String desc) {
+            public void onPayDeadline(final String exceedTime, final String systemDate) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showResult(result, desc);
+                        view.showResult(exceedTime, systemDate);
                     }
                 });
             }
@@ -129,10 +129,10 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
         });
     }
 
-    public void cancelOrder(String orderId) {
-        // Requests the order total for this id; the Integer reaches the view through showCount
-        // after loading is hidden.
-        model.requestOrderTotal(orderId, new OrderPageApi.OrderTotalCallback() {
+    public void cancelOrder(String jsonRequest) {
+        // Cancels the unpaid order; the returned code reaches the view through showCount after
+        // loading is hidden.
+        model.cancelUnpaidOrder(jsonRequest, new OrderPageApi.OrderTotalCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -155,12 +155,12 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
             }
 
             @Override
-            public void onOrderTotal(final Integer total) {
+            public void onCancelCode(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(total);
+                        view.showCount(code);
                     }
                 });
             }

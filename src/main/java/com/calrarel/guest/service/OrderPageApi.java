@@ -5,13 +5,13 @@ import com.calrarel.guest.bean.OrderInfo;
 import java.util.List;
 
 public interface OrderPageApi {
-    void requestOrderTotal(String token, OrderTotalCallback callback);
+    void cancelUnpaidOrder(String token, OrderTotalCallback callback);
     void requestOrderRange(String token, OrderPageCallback callback);
-    void requestOrderAction(String token, OrderActionCallback callback);
-    void reloadOrderRange(String token, OrderPageCallback callback);
+    void requestPayDeadline(String token, OrderActionCallback callback);
+    void requestMoreOrders(String token, OrderPageCallback callback);
 
     /**
-     * Shared by the first range request and the reload.
+     * Shared by the first range request and the next pages.
      */
     interface OrderPageCallback {
         void onOrderPageLoaded(List<OrderInfo> orders);
@@ -19,13 +19,13 @@ public interface OrderPageApi {
     }
 
     interface OrderTotalCallback extends BaseCallback {
-        void onOrderTotal(Integer total);
+        void onCancelCode(Integer code);
     }
 
     /**
-     * Action result arrives as a string code plus message.
+     * The payment deadline and the server's time arrive as strings.
      */
     interface OrderActionCallback extends BaseCallback {
-        void onOrderActionResult(String code, String message);
+        void onPayDeadline(String exceedTime, String systemDate);
     }
 }
