@@ -188,12 +188,12 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
         try {
             if (!isOwner){
                 userInfo.setHeadimg(fileUrl);
-                ((VerifyPresenter) presenter).verifyCode(GsonUtils.toJson2(userInfo));
+                ((VerifyPresenter) presenter).updateRenter(GsonUtils.toJson2(userInfo));
             }else{
                 ownerInfo.setPictureUrl(fileUrl);
                 jsonObject.put("pictureUrl", fileUrl);
                 jsonObject.put("houseOwnerId", ownerInfo.getHouseOwnerId());
-                ((VerifyPresenter) presenter).submitRefund(jsonObject.toString());
+                ((VerifyPresenter) presenter).updatePicture(jsonObject.toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -238,7 +238,7 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
                     }
                     // With an empty path nothing is uploaded and no notice is shown.
                     if (StringUtils.isNotEmpty(path)) {
-                        ((VerifyPresenter) presenter).sendVerification(path);
+                        ((VerifyPresenter) presenter).uploadPicture(path);
                     }
                     break;
                 default:

@@ -8,13 +8,13 @@ import org.json.JSONObject;
 
 public class RenterPictureApi implements StatusApi {
   @Override
-  public void fetchStatus(String filePath, final StatusCallback callback) {
+  public void uploadPicture(String filePath, final StatusCallback callback) {
 
     String url = "http://rental.example/house/upload/uploadPic.html";
     HttpClient.getInstance().upload(url, filePath, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onStatusDone();
+        callback.onUploadStart();
       }
 
       @Override
@@ -24,9 +24,9 @@ public class RenterPictureApi implements StatusApi {
             JSONObject jsonObject = new JSONObject(response);
             if (!jsonObject.isNull("picname")) {
               String picName = jsonObject.getString("picname");
-              callback.onStatusFailed(picName);
+              callback.onPictureUploaded(picName);
             } else {
-              callback.onStatusFailed(null);
+              callback.onPictureUploaded(null);
             }
           } catch (JSONException e) {
             e.printStackTrace();
@@ -36,19 +36,19 @@ public class RenterPictureApi implements StatusApi {
 
       @Override
       public void onFailure(String msg) {
-        callback.onStatusUpdated(msg);
+        callback.onUploadFailed(msg);
       }
     });
 
   }
 
   @Override
-  public void fetchValue(String jsonRequest, final ValueCallback callback) {
+  public void updateRenter(String jsonRequest, final ValueCallback callback) {
     String url = "http://rental.example/house/renter/modifyRenter.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onValueEmpty();
+        callback.onValueStart();
       }
 
 
@@ -78,12 +78,12 @@ public class RenterPictureApi implements StatusApi {
   }
 
   @Override
-  public void postValue(String jsonRequest, final ValueCallback callback) {
+  public void updatePicture(String jsonRequest, final ValueCallback callback) {
     String url = "http://rental.example/house/picture/updatePicture.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onValueEmpty();
+        callback.onValueStart();
       }
 
       @Override

@@ -8,8 +8,8 @@ import com.calrarel.guest.service.StatusApi;
 import com.calrarel.guest.view.IdNoticeView;
 
 /**
- * Drives verification, code check and refund for an IdNoticeView; every view call is posted to the
- * main thread.
+ * Uploads a picture and saves it as the renter's head image or the landlord's picture, for an
+ * IdNoticeView; every view call is posted to the main thread.
  */
 public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
     private StatusApi verifyService;
@@ -21,10 +21,10 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    public void sendVerification(String num) {
-        verifyService.fetchStatus(num, new StatusApi.StatusCallback() {
+    public void uploadPicture(String filePath) {
+        verifyService.uploadPicture(filePath, new StatusApi.StatusCallback() {
             @Override
-            public void onStatusUpdated(String notice) {
+            public void onUploadFailed(String notice) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -39,21 +39,21 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
             }
 
             @Override
-            public void onStatusFailed(String message) {
+            public void onPictureUploaded(String picName) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showError(message);
+                            getView().showError(picName);
                         }
                     }
                 });
             }
 
-            // onStatusDone only turns loading on; the notice or the error callback turns it off.
+            // onUploadStart only turns loading on; the notice or the uploaded name turns it off.
             @Override
-            public void onStatusDone() {
+            public void onUploadStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -69,8 +69,8 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
     /**
      * A numeric reply goes to showId and a text reply to showNotice; both end loading.
      */
-    public void verifyCode(String code) {
-        verifyService.fetchValue(code, new StatusApi.ValueCallback() {
+    public void updateRenter(String jsonRequest) {
+        verifyService.updateRenter(jsonRequest, new StatusApi.ValueCallback() {
             @Override
             public void onValueNumber(Integer valueId) {
                 mainHandler.post(new Runnable() {
@@ -97,9 +97,9 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
                 });
             }
 
-            // An empty value only turns loading on; only the number or text callbacks hide it.
+            // The start only turns loading on; only the number or text callbacks hide it.
             @Override
-            public void onValueEmpty() {
+            public void onValueStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -113,41 +113,41 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
     }
 
     /**
-     * Uses the same ValueCallback shape as verifyCode, sending the refund string through
-     * postValue.
+     * Uses the same ValueCallback shape as updateRenter, sending the picture through
+     * updatePicture.
      */
-    public void submitRefund(String refund) {
-        verifyService.postValue(refund, new StatusApi.ValueCallback() {
-            // The number is shown with showId, the same slot that verifyCode uses.
+    public void updatePicture(String jsonRequest) {
+        verifyService.updatePicture(jsonRequest, new StatusApi.ValueCallback() {
+            // The number is shown with showId, the same slot that updateRenter uses.
             @Override
-            public void onValueNumber(Integer grabbed) {
+            public void onValueNumber(Integer code) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showId(grabbed);
+                            getView().showId(code);
                         }
                     }
                 });
             }
 
             @Override
-            public void onValueText(String refunded) {
+            public void onValueText(String message) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showNotice(refunded);
+                            getView().showNotice(message);
                         }
                     }
                 });
             }
 
-            // As in verifyCode, an empty value only shows loading.
+            // As in updateRenter, the start only shows loading.
             @Override
-            public void onValueEmpty() {
+            public void onValueStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -1,26 +1,26 @@
 package com.calrarel.guest.service;
 
 public interface StatusApi {
-    void fetchStatus(String token, StatusCallback callback);
-    void fetchValue(String token, ValueCallback callback);
-    void postValue(String token, ValueCallback callback);
+    void uploadPicture(String filePath, StatusCallback callback);
+    void updateRenter(String jsonRequest, ValueCallback callback);
+    void updatePicture(String jsonRequest, ValueCallback callback);
 
     /**
-     * Not a BaseCallback. It has its own update, done and failed methods.
+     * Not a BaseCallback. It has its own failed, start and uploaded methods.
      */
     interface StatusCallback {
-        void onStatusUpdated(String message);
-        void onStatusDone();
-        void onStatusFailed(String message);
+        void onUploadFailed(String message);
+        void onUploadStart();
+        void onPictureUploaded(String picName);
     }
 
     /**
-     * fetchValue and postValue share this callback, which can report a number, a text message or
-     * an empty result.
+     * updateRenter and updatePicture share this callback, which can report a number, a text message
+     * or the start of the request.
      */
     interface ValueCallback {
         void onValueNumber(Integer value);
         void onValueText(String message);
-        void onValueEmpty();
+        void onValueStart();
     }
 }
