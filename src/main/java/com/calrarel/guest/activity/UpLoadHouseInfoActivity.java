@@ -559,9 +559,9 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
                     // Edit mode and new listings call different presenter methods with the same
                     // JSON.
                     if (isEdit){
-                        ((CodePresenter)presenter).sendCode(json);
+                        ((CodePresenter)presenter).modifyHouse(json);
                     }else {
-                        ((CodePresenter)presenter).resendCode(json);
+                        ((CodePresenter)presenter).addHouse(json);
                     }
                 }
                 break;

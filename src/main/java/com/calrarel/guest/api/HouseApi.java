@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public class HouseApi implements CounterApi {
   @Override
-  public void requestCount(String jsonRequest, final CounterCallback callback) {
+  public void modifyHouse(String jsonRequest, final CounterCallback callback) {
     String url = "http://rental.example/house/houses/modifyHouseHouses.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
@@ -23,15 +23,15 @@ public class HouseApi implements CounterApi {
             JSONObject jsonObject = new JSONObject(response);
             if (!jsonObject.isNull("code")) {
               Integer code = jsonObject.getInt("code");
-              callback.onCountReceived(code);
+              callback.onHouseModified(code);
             } else {
-              callback.onCountReceived(-100);
+              callback.onHouseModified(-100);
             }
           } catch (JSONException e) {
             e.printStackTrace();
           }
         } else {
-          callback.onCountReceived(-100);
+          callback.onHouseModified(-100);
         }
       }
 
@@ -44,7 +44,7 @@ public class HouseApi implements CounterApi {
   }
 
   @Override
-  public void requestTotal(String jsonRequest, final TotalCallback callback) {
+  public void addHouse(String jsonRequest, final TotalCallback callback) {
     String url = "http://rental.example/house/houses/addHouses.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
@@ -59,15 +59,15 @@ public class HouseApi implements CounterApi {
             JSONObject jsonObject = new JSONObject(response);
             if (!jsonObject.isNull("code")) {
               Integer code = jsonObject.getInt("code");
-              callback.onTotalReceived(code);
+              callback.onHouseAdded(code);
             } else {
-              callback.onTotalReceived(-100);
+              callback.onHouseAdded(-100);
             }
           } catch (JSONException e) {
             e.printStackTrace();
           }
         } else {
-          callback.onTotalReceived(-100);
+          callback.onHouseAdded(-100);
         }
       }
 

@@ -8,7 +8,7 @@ import com.calrarel.guest.service.CounterApi;
 import com.calrarel.guest.view.IdResultView;
 
 /**
- * Requests a count and a total for a phone number and shows them in an IdResultView.
+ * Saves an edited house or adds a new one and shows the returned code in an IdResultView.
  */
 public class CodePresenter extends WeakViewPresenter<IdResultView> {
     private CounterApi codeService;
@@ -22,19 +22,19 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
     }
 
     /**
-     * onSuccess shows loading; onCountReceived or onError hides it and shows the result.
+     * onSuccess shows loading; onHouseModified or onError hides it and shows the result.
      */
-    public void sendCode(String phone) {
-        codeService.requestCount(phone, new CounterApi.CounterCallback() {
+    public void modifyHouse(String jsonRequest) {
+        codeService.modifyHouse(jsonRequest, new CounterApi.CounterCallback() {
 
             @Override
-            public void onCountReceived(Integer count) {
+            public void onHouseModified(Integer code) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if(viewRef != null){
                             getView().hideLoading();
-                            getView().showStatus(count);
+                            getView().showStatus(code);
                         }
                     }
                 });
@@ -70,20 +70,20 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
     }
 
     /**
-     * Same flow as sendCode, but goes through requestTotal and delivers the value to showId.
+     * Same flow as modifyHouse, but goes through addHouse and delivers the code to showId.
      */
-    public void resendCode(String phone) {
-        codeService.requestTotal(phone, new CounterApi.TotalCallback() {
+    public void addHouse(String jsonRequest) {
+        codeService.addHouse(jsonRequest, new CounterApi.TotalCallback() {
 
 
             @Override
-            public void onTotalReceived(Integer total) {
+            public void onHouseAdded(Integer code) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if(viewRef != null){
                             getView().hideLoading();
-                            getView().showId(total);
+                            getView().showId(code);
                         }
                     }
                 });

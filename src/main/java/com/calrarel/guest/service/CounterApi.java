@@ -1,19 +1,19 @@
 package com.calrarel.guest.service;
 
 public interface CounterApi {
-    void requestCount(String token, CounterCallback callback);
-    void requestTotal(String token, TotalCallback callback);
+    void modifyHouse(String jsonRequest, CounterCallback callback);
+    void addHouse(String jsonRequest, TotalCallback callback);
 
     /**
      * CounterCallback and TotalCallback share BaseCallback and differ only in the boxed Integer
      * they deliver.
      */
     interface CounterCallback extends BaseCallback {
-        void onCountReceived(Integer count);
+        void onHouseModified(Integer code);
     }
 
     interface TotalCallback extends BaseCallback {
-        void onTotalReceived(Integer total);
+        void onHouseAdded(Integer code);
     }
 
 }
