@@ -110,7 +110,7 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((OrderDetailPresenter) presenter).loadOrderList(object.toString());
+        ((OrderDetailPresenter) presenter).loadOrder(object.toString());
         personAdapter = new InPersonAdapter();
         initRecyclerView(recyclerView);
         recyclerView.setAdapter(personAdapter);
@@ -146,7 +146,7 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((OrderDetailPresenter) presenter).loadOrder(object.toString());
+                ((OrderDetailPresenter) presenter).cancelOrder(object.toString());
                 builder.create().dismiss();
             }
         });

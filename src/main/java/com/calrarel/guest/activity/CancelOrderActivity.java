@@ -235,7 +235,7 @@ public class CancelOrderActivity extends BaseActivity implements OrderDetailView
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            ((OrderFetchPresenter) presenter).fetchOrderStatus(jsonObject.toString());
+                            ((OrderFetchPresenter) presenter).cancelOrder(jsonObject.toString());
                         }
                     }
                 });

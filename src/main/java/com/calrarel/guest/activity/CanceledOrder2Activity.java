@@ -104,7 +104,7 @@ public class CanceledOrder2Activity extends BaseActivity implements OrderStatusV
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((OrderActionPresenter) presenter).rejectOrder(object.toString());
+            ((OrderActionPresenter) presenter).loadLandlordCanceledOrder(object.toString());
         }
         adapter = new InPersonAdapter();
         initRecyclerView(recyclerView);

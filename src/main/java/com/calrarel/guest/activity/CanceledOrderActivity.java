@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Variant of the canceled-order screen without the refund breakdown. It sends "orderInfoId" to
- * acceptOrder and offers a button back to the house page.
+ * loadCanceledOrder and offers a button back to the house page.
  */
 public class CanceledOrderActivity extends BaseActivity implements OrderStatusView {
 
@@ -82,7 +82,7 @@ public class CanceledOrderActivity extends BaseActivity implements OrderStatusVi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((OrderActionPresenter) presenter).acceptOrder(object.toString());
+            ((OrderActionPresenter) presenter).loadCanceledOrder(object.toString());
         }
         adapter = new InPersonAdapter();
         initRecyclerView(recyclerView);

@@ -111,7 +111,7 @@ public class CompletedOrder2Activity extends BaseActivity implements OrderMessag
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((OrderStatusPresenter) presenter).finishOrder(json.toString());
+            ((OrderStatusPresenter) presenter).loadLandlordCompletedOrder(json.toString());
         }
         // This listener reads orderInfo when the click happens, not when the listener is set.
         houseContent.setOnClickListener(new View.OnClickListener() {

@@ -172,7 +172,7 @@ public class CompletedOrderActivity extends BaseActivity implements OrderMessage
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((OrderStatusPresenter) presenter).startOrder(params.toString());
+            ((OrderStatusPresenter) presenter).loadCompletedOrder(params.toString());
         }
         inPersonAdapter = new InPersonAdapter();
         initRecyclerView(recyclerView);

@@ -284,7 +284,7 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        ((OrderDetailPresenter2) presenter).loadOrderStatus(json.toString());
+                        ((OrderDetailPresenter2) presenter).completeOrder(json.toString());
                         dialog1.create().dismiss();
                     }
                 });

@@ -7,7 +7,7 @@ import com.calrarel.guest.utils.GsonUtils;
 
 public class CanceledOrderApi implements OrderStatusApi {
   @Override
-  public void requestOrderList(String jsonRequest, final OrderListCallback callback) {
+  public void requestCanceledOrder(String jsonRequest, final OrderListCallback callback) {
     String url = "http://rental.example/house/TenantOrderInfo/selectCanceledOrderInfoById.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
@@ -19,9 +19,9 @@ public class CanceledOrderApi implements OrderStatusApi {
       public void onResponse(String response) {
         if (response != null) {
           Order order = GsonUtils.fromJson2(response, Order.class);
-          callback.onOrderListReceived(order);
+          callback.onOrderReceived(order);
         } else {
-          callback.onOrderListReceived(null);
+          callback.onOrderReceived(null);
         }
       }
 
@@ -33,7 +33,7 @@ public class CanceledOrderApi implements OrderStatusApi {
   }
 
   @Override
-  public void requestOrderHistory(String jsonRequest, final OrderListCallback callback) {
+  public void requestLandlordCanceledOrder(String jsonRequest, final OrderListCallback callback) {
     String url = "http://rental.example/house/LandlordOrderInfo/selectCancelOkOrderInfo.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
@@ -45,9 +45,9 @@ public class CanceledOrderApi implements OrderStatusApi {
       public void onResponse(String response) {
         if (response != null) {
           Order order = GsonUtils.fromJson2(response, Order.class);
-          callback.onOrderListReceived(order);
+          callback.onOrderReceived(order);
         } else {
-          callback.onOrderListReceived(null);
+          callback.onOrderReceived(null);
         }
       }
 

@@ -7,13 +7,13 @@ import com.calrarel.guest.utils.GsonUtils;
 
 public class CompleteOrderApi implements OrderDetailApi {
   @Override
-  public void requestOrderInfo(String jsonRequest, final OrderDetailCallback callback) {
+  public void requestCompletedOrder(String jsonRequest, final OrderDetailCallback callback) {
     String url = "http://rental.example/house/TenantOrderInfo/selectCompleteOrderInfoById.html";
 
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onOrderEmpty();
+        callback.onOrderStart();
       }
 
       @Override
@@ -35,13 +35,13 @@ public class CompleteOrderApi implements OrderDetailApi {
   }
 
   @Override
-  public void cancelOrder(String jsonRequest, final OrderDetailCallback callback) {
+  public void requestLandlordCompletedOrder(String jsonRequest, final OrderDetailCallback callback) {
     String url = "http://rental.example/house/LandlordOrderInfo/selectOKOrderInfo.html";
 
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onOrderEmpty();
+        callback.onOrderStart();
       }
 
       @Override

@@ -46,7 +46,7 @@ public class LandlordOrderApi implements OrderApi {
   }
 
   @Override
-  public void requestOrderCount(String jsonRequest, final CountCallback callback) {
+  public void cancelOrder(String jsonRequest, final CountCallback callback) {
     String url = "http://rental.example/house/LandlordOrderInfo/insertLandlordOrderReturnByOId.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
@@ -60,10 +60,10 @@ public class LandlordOrderApi implements OrderApi {
           try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.isNull("code")) {
-              callback.onCountReceived(-100);
+              callback.onCancelCode(-100);
             } else {
               int code = jsonObject.getInt("code");
-              callback.onCountReceived(code);
+              callback.onCancelCode(code);
             }
           } catch (JSONException e) {
             e.printStackTrace();

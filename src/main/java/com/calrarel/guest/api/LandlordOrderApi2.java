@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public class LandlordOrderApi2 implements ReserveApi {
     @Override
-    public void requestReserveCount(String jsonRequest, ReserveCountCallback callback) {
+    public void completeOrder(String jsonRequest, ReserveCountCallback callback) {
         HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/DetermineCompletedOrder.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
@@ -35,14 +35,14 @@ public class LandlordOrderApi2 implements ReserveApi {
                             result = jsonObject.getInt("code") ;
 
                         }
-                        callback.onReserveCount(result);
+                        callback.onCompleteCode(result);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
                     // A null body also reports -100. Only a parse error leaves the callback
                     // uncalled.
-                    callback.onReserveCount(-100);
+                    callback.onCompleteCode(-100);
                 }
             }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class LandlordOrderDataSource implements OrderListApi {
     @Override
-    public void requestOrderCount(String param, final OrderCountCallback callback) {
+    public void completeOrder(String param, final OrderCountCallback callback) {
         String url = "http://rental.example/house/LandlordOrderInfo/DetermineCompletedOrder.html";
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
@@ -29,15 +29,15 @@ public class LandlordOrderDataSource implements OrderListApi {
                         JSONObject jsonObject = new JSONObject(data);
                         if (!jsonObject.isNull("code")) {
                             int result = jsonObject.getInt("code");
-                            callback.onOrderCount(result);
+                            callback.onCompleteCode(result);
                         } else {
-                            callback.onOrderCount(-100);
+                            callback.onCompleteCode(-100);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    callback.onOrderCount(-100);
+                    callback.onCompleteCode(-100);
                 }
             }
 
@@ -86,7 +86,7 @@ public class LandlordOrderDataSource implements OrderListApi {
     }
 
     @Override
-    public void refreshOrderPage(String param, final OrderListCallback callback) {
+    public void requestMoreOrders(String param, final OrderListCallback callback) {
         String url = "http://rental.example/house/LandlordOrderInfo/selectOrderInfoByLandlordIdAndOrderTypeByPage.html";
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 

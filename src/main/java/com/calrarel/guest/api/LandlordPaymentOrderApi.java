@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 public class LandlordPaymentOrderApi implements OrderSubmitApi {
     @Override
-    public void submitOrder(String orderNo, OrderSubmitCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/selectPendingPaymentOrderInfo.html", orderNo, new HttpClient.HttpCallback() {
+    public void requestPendingPaymentOrder(String jsonRequest, OrderSubmitCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/selectPendingPaymentOrderInfo.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -39,10 +39,10 @@ public class LandlordPaymentOrderApi implements OrderSubmitApi {
                     }
                     if(!mark){
                         Order paymentOrder = GsonUtils.fromJson2(response, Order.class);
-                        callback.onOrderSubmitted(paymentOrder);
+                        callback.onPendingPaymentOrderLoaded(paymentOrder);
                     }
                 }else {
-                    callback.onOrderSubmitted(null);
+                    callback.onPendingPaymentOrderLoaded(null);
                 }
             }
 

@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 public class PendingSettlementApi implements CommentApi {
     @Override
-    public void submitComment(String orderID, CommentCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectPendingSettlementOrderInfoById.html", orderID, new HttpClient.HttpCallback() {
+    public void requestPendingSettlementOrder(String jsonRequest, CommentCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectPendingSettlementOrderInfoById.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -38,12 +38,12 @@ public class PendingSettlementApi implements CommentApi {
                         e.printStackTrace();
                     }
                     if (!mark) {
-                        Order commentOrder = GsonUtils.fromJson2(data, Order.class);
-                        callback.onCommentSubmitted(commentOrder);
+                        Order order = GsonUtils.fromJson2(data, Order.class);
+                        callback.onPendingSettlementOrderLoaded(order);
                     }
                 } else {
-                    // A null body gives onCommentSubmitted(null).
-                    callback.onCommentSubmitted(null);
+                    // A null body gives onPendingSettlementOrderLoaded(null).
+                    callback.onPendingSettlementOrderLoaded(null);
                 }
             }
 

@@ -47,7 +47,7 @@ public class TenantOrderApi implements OrderQueryApi {
   }
 
   @Override
-  public void requestDetailCount(String jsonRequest, final CountCallback callback) {
+  public void cancelOrder(String jsonRequest, final CountCallback callback) {
     String url = "http://rental.example/house/TenantOrderInfo/insertOrderReturnByOId.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
@@ -62,15 +62,15 @@ public class TenantOrderApi implements OrderQueryApi {
             JSONObject jsonObject = new JSONObject(response);
             if (!jsonObject.isNull("code")) {
               Integer code = jsonObject.getInt("code");
-              callback.onDetailCountReceived(code);
+              callback.onCancelCode(code);
             } else {
-              callback.onDetailCountReceived(-100);
+              callback.onCancelCode(-100);
             }
           } catch (JSONException e) {
             e.printStackTrace();
           }
         } else {
-          callback.onDetailCountReceived(-100);
+          callback.onCancelCode(-100);
         }
       }
 

@@ -13,8 +13,8 @@ import org.json.JSONObject;
  */
 public class TenantPaidOrderApi implements OrderConfirmApi {
     @Override
-    public void confirmOrder(String orderNo, OrderConfirmCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectPaymentOkOrderInfoByOId.html", orderNo, new HttpClient.HttpCallback() {
+    public void requestPaidOrder(String jsonRequest, OrderConfirmCallback callback) {
+        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectPaymentOkOrderInfoByOId.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onSuccess();
@@ -34,9 +34,9 @@ public class TenantPaidOrderApi implements OrderConfirmApi {
                         e.printStackTrace();
                     }
                     Order order = GsonUtils.fromJson2(data, Order.class);
-                    callback.onOrderConfirmed(order);
+                    callback.onPaidOrderLoaded(order);
                 } else {
-                    callback.onOrderConfirmed(null);
+                    callback.onPaidOrderLoaded(null);
                 }
             }
 

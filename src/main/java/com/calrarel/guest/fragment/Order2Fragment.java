@@ -116,7 +116,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
             public void onLoadMore(TwinklingRefreshLayout twinklingRefreshLayout) {//加载
                 // Requests the page held in pageNo, which showOrders has already moved to 2 after
                 // the first page.
-                presenter.loadOrderHistory(buildParams(orderType));
+                presenter.loadMoreOrders(buildParams(orderType));
             }
         });
 
@@ -291,7 +291,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    presenter.cancelOrder(jsonObject.toString());
+                    presenter.completeOrder(jsonObject.toString());
 
                     builder.create().dismiss();
 

@@ -9,7 +9,7 @@ import com.calrarel.guest.service.OrderStatusApi;
 import com.calrarel.guest.view.OrderStatusView;
 
 /**
- * Runs order list and order history requests for an OrderStatusView, showing the returned Order.
+ * Loads a canceled order, the guest's or the landlord's, for an OrderStatusView.
  */
 public class OrderActionPresenter extends WeakViewPresenter<OrderStatusView> {
     private OrderStatusApi orderActionService;
@@ -22,12 +22,12 @@ public class OrderActionPresenter extends WeakViewPresenter<OrderStatusView> {
     }
 
     /**
-     * Requests by account; onSuccess shows loading, and the Order or the error ends it.
+     * Requests by order id; onSuccess shows loading, and the Order or the error ends it.
      */
-    public void acceptOrder(String account) {
-        orderActionService.requestOrderList(account, new OrderStatusApi.OrderListCallback() {
+    public void loadCanceledOrder(String jsonRequest) {
+        orderActionService.requestCanceledOrder(jsonRequest, new OrderStatusApi.OrderListCallback() {
             @Override
-            public void onOrderListReceived(Order order) {
+            public void onOrderReceived(Order order) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -70,19 +70,19 @@ public class OrderActionPresenter extends WeakViewPresenter<OrderStatusView> {
     }
 
     /**
-     * Uses requestOrderHistory with the same callback shape; the result also goes to
+     * Uses requestLandlordCanceledOrder with the same callback shape; the result also goes to
      * showOrderStatus.
      */
-    public void rejectOrder(String fetchStatus) {
-        orderActionService.requestOrderHistory(fetchStatus, new OrderStatusApi.OrderListCallback() {
+    public void loadLandlordCanceledOrder(String jsonRequest) {
+        orderActionService.requestLandlordCanceledOrder(jsonRequest, new OrderStatusApi.OrderListCallback() {
             @Override
-            public void onOrderListReceived(Order updatedOrder) {
+            public void onOrderReceived(Order order) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if(viewRef != null){
                             getView().hideLoading();
-                            getView().showOrderStatus(updatedOrder);
+                            getView().showOrderStatus(order);
                         }
                     }
                 });

@@ -9,7 +9,7 @@ import com.calrarel.guest.service.OrderApi;
 import com.calrarel.guest.view.OrderView;
 
 /**
- * Loads an order's count and the order itself into an OrderView, on the main thread.
+ * Loads an order into an OrderView and cancels it as its landlord, on the main thread.
  */
 public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
     private OrderApi orderDetailService;
@@ -22,20 +22,20 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
     }
 
     /**
-     * Fetches a count for the id and shows it with showOrderId; the Order itself comes from
-     * loadOrderList.
+     * Cancels the order and shows the returned code with showOrderId; the Order itself comes from
+     * loadOrder.
      */
-    public void loadOrder(String orderId) {
-        orderDetailService.requestOrderCount(orderId, new OrderApi.CountCallback() {
+    public void cancelOrder(String jsonRequest) {
+        orderDetailService.cancelOrder(jsonRequest, new OrderApi.CountCallback() {
 
             @Override
-            public void onCountReceived(Integer count) {
+            public void onCancelCode(Integer code) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showOrderId(count);
+                            getView().showOrderId(code);
                         }
                     }
                 });
@@ -75,8 +75,8 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
      * Fetches the full Order for the id; loading is shown on onSuccess and hidden with the result
      * or the error.
      */
-    public void loadOrderList(String orderId) {
-        orderDetailService.requestOrder(orderId, new OrderApi.OrderCallback() {
+    public void loadOrder(String jsonRequest) {
+        orderDetailService.requestOrder(jsonRequest, new OrderApi.OrderCallback() {
             @Override
             public void onOrderReceived(Order order) {
                 mainHandler.post(new Runnable() {

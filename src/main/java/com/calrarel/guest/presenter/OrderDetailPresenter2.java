@@ -22,8 +22,8 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
     /**
      * 加载订单详情
      */
-    public void loadOrderDetail(String actionId) {
-        model.requestReserveOrder(actionId, new ReserveApi.ReserveOrderCallback() {
+    public void loadOrderDetail(String jsonRequest) {
+        model.requestReserveOrder(jsonRequest, new ReserveApi.ReserveOrderCallback() {
             @Override
             public void onReserveOrderLoaded(final Order order) {
 
@@ -69,9 +69,9 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
         });
     }
 
-    public void loadOrderStatus(String orderId) {
-        // Fetches a reserve count for the order; the Integer is passed unchanged to showActionId.
-        model.requestReserveCount(orderId, new ReserveApi.ReserveCountCallback() {
+    public void completeOrder(String jsonRequest) {
+        // Completes the order (check-out); the returned code is passed unchanged to showActionId.
+        model.completeOrder(jsonRequest, new ReserveApi.ReserveCountCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -99,13 +99,13 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
 
             // The boxed Integer can be null and is handed to showActionId without a check.
             @Override
-            public void onReserveCount(final Integer id) {
+            public void onCompleteCode(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showActionId(id);
+                            getView().showActionId(code);
                         }
                     }
                 });

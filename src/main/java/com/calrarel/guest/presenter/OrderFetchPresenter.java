@@ -9,7 +9,7 @@ import com.calrarel.guest.service.OrderQueryApi;
 import com.calrarel.guest.view.OrderDetailView;
 
 /**
- * Loads a tenant order's detail and a detail count into an OrderDetailView.
+ * Loads a tenant order's detail into an OrderDetailView and cancels the order.
  */
 public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
     private OrderQueryApi orderFetchService;
@@ -25,16 +25,16 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
     /**
      * Loading turns on with onSuccess and off with the detail or the error.
      */
-    public void fetchOrder(String orderCode) {
-        orderFetchService.requestOrderDetail(orderCode, new OrderQueryApi.OrderCallback() {
+    public void fetchOrder(String jsonRequest) {
+        orderFetchService.requestOrderDetail(jsonRequest, new OrderQueryApi.OrderCallback() {
             @Override
-            public void onOrderDetailReceived(Order fetchOrder) {
+            public void onOrderDetailReceived(Order order) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showOrderDetail(fetchOrder);
+                            getView().showOrderDetail(order);
                         }
                     }
                 });
@@ -70,19 +70,20 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
     }
 
     /**
-     * Shows a count for the order with showDetailId, using the same loading flow as fetchOrder.
+     * Cancels the order and shows the returned code with showDetailId, using the same loading flow
+     * as fetchOrder.
      */
-    public void fetchOrderStatus(String requestOrder) {
-        orderFetchService.requestDetailCount(requestOrder, new OrderQueryApi.CountCallback() {
+    public void cancelOrder(String jsonRequest) {
+        orderFetchService.cancelOrder(jsonRequest, new OrderQueryApi.CountCallback() {
 
             @Override
-            public void onDetailCountReceived(Integer count) {
+            public void onCancelCode(Integer code) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showDetailId(count);
+                            getView().showDetailId(code);
                         }
                     }
                 });

@@ -28,9 +28,9 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
         repository = new LandlordOrderDataSource();
     }
 
-    public void loadOrders(String url) {
+    public void loadOrders(String jsonRequest) {
         // Neither path shows or hides loading. A loaded page replaces the list through showOrders.
-        repository.requestOrderPage(url, new OrderListApi.OrderListCallback() {
+        repository.requestOrderPage(jsonRequest, new OrderListApi.OrderListCallback() {
             @Override
             public void onOrderListFailed(final String s) {
                 handler.post(new Runnable() {
@@ -54,9 +54,9 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
         });
     }
 
-    public void loadOrderHistory(String url) {
-        // Uses refreshOrderPage, and the list goes to showMoreOrders rather than showOrders.
-        repository.refreshOrderPage(url, new OrderListApi.OrderListCallback() {
+    public void loadMoreOrders(String jsonRequest) {
+        // Uses requestMoreOrders, and the list goes to showMoreOrders rather than showOrders.
+        repository.requestMoreOrders(jsonRequest, new OrderListApi.OrderListCallback() {
             @Override
             public void onOrderListFailed(final String s) {
                 handler.post(new Runnable() {
@@ -79,10 +79,10 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
         });
     }
 
-    public void cancelOrder(String url) {
-        // This sends requestOrderCount and shows the returned Integer with showCount. onSuccess
-        // starts loading, and the count or an error stops it.
-        repository.requestOrderCount(url, new OrderListApi.OrderCountCallback() {
+    public void completeOrder(String jsonRequest) {
+        // This sends completeOrder and shows the returned code with showCount. onSuccess starts
+        // loading, and the code or an error stops it.
+        repository.completeOrder(jsonRequest, new OrderListApi.OrderCountCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -94,12 +94,12 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
             }
 
             @Override
-            public void onOrderCount(final Integer integer) {
+            public void onCompleteCode(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(integer);
+                        view.showCount(code);
                     }
                 });
             }

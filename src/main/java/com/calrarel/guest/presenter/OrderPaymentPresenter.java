@@ -19,12 +19,12 @@ public class OrderPaymentPresenter extends WeakViewPresenter<OrderCancelView> {
     /**
      * 加载订单
      */
-    public void loadOrderPayment(String orderId) {
-        // Calls confirmOrder on the model; a confirmed order is shown through showCancelledOrder
+    public void loadOrderPayment(String jsonRequest) {
+        // Calls requestPaidOrder on the model; the paid order is shown through showCancelledOrder
         // after loading is hidden.
-        model.confirmOrder(orderId, new OrderConfirmApi.OrderConfirmCallback() {
+        model.requestPaidOrder(jsonRequest, new OrderConfirmApi.OrderConfirmCallback() {
             @Override
-            public void onOrderConfirmed(final Order order) {
+            public void onPaidOrderLoaded(final Order order) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -9,7 +9,8 @@ import com.calrarel.guest.service.OrderDetailApi;
 import com.calrarel.guest.view.OrderMessageView;
 
 /**
- * Starts and cancels orders for an OrderMessageView, with all view calls on the main thread.
+ * Loads completed orders, the guest's or the landlord's, for an OrderMessageView, with all view
+ * calls on the main thread.
  */
 public class OrderStatusPresenter extends WeakViewPresenter<OrderMessageView> {
     private OrderDetailApi orderStatusService;
@@ -22,10 +23,10 @@ public class OrderStatusPresenter extends WeakViewPresenter<OrderMessageView> {
     }
 
     /**
-     * onOrderEmpty turns loading on; onOrderLoaded or onOrderFailed turns it off.
+     * onOrderStart turns loading on; onOrderLoaded or onOrderFailed turns it off.
      */
-    public void startOrder(String orderType) {
-        orderStatusService.requestOrderInfo(orderType, new OrderDetailApi.OrderDetailCallback() {
+    public void loadCompletedOrder(String jsonRequest) {
+        orderStatusService.requestCompletedOrder(jsonRequest, new OrderDetailApi.OrderDetailCallback() {
 
             @Override
             public void onOrderLoaded(Order order) {
@@ -54,9 +55,9 @@ public class OrderStatusPresenter extends WeakViewPresenter<OrderMessageView> {
                 });
             }
 
-            // An empty reply only shows loading; no order is delivered.
+            // The start only shows loading; no order is delivered.
             @Override
-            public void onOrderEmpty() {
+            public void onOrderStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -70,15 +71,16 @@ public class OrderStatusPresenter extends WeakViewPresenter<OrderMessageView> {
     }
 
     /**
-     * Calls cancelOrder; the loaded order goes to showOrderMessage, as in startOrder.
+     * Calls requestLandlordCompletedOrder; the loaded order goes to showOrderMessage, as in
+     * loadCompletedOrder.
      */
-    public void finishOrder(String orderType) {
-        orderStatusService.cancelOrder(orderType, new OrderDetailApi.OrderDetailCallback() {
+    public void loadLandlordCompletedOrder(String jsonRequest) {
+        orderStatusService.requestLandlordCompletedOrder(jsonRequest, new OrderDetailApi.OrderDetailCallback() {
 
-            // Declared first here but posted just like startOrder's, so it runs whenever the
+            // Declared first here but posted just like loadCompletedOrder's, so it runs whenever the
             // service calls it.
             @Override
-            public void onOrderEmpty() {
+            public void onOrderStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -19,12 +19,12 @@ public class OrderSummaryPresenter extends WeakViewPresenter<OrderEditView> {
     /**
      * 加载订单
      */
-    public void loadOrderSummary(String code) {
-        // Calls submitOrder on the model with the code. onSuccess shows loading, and the order or
+    public void loadOrderSummary(String jsonRequest) {
+        // Calls requestPendingPaymentOrder on the model. onSuccess shows loading, and the order or
         // error callback hides it first.
-        model.submitOrder(code, new OrderSubmitApi.OrderSubmitCallback() {
+        model.requestPendingPaymentOrder(jsonRequest, new OrderSubmitApi.OrderSubmitCallback() {
             @Override
-            public void onOrderSubmitted(final Order order) {
+            public void onPendingPaymentOrderLoaded(final Order order) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -16,12 +16,12 @@ public class RefundPresenter extends WeakViewPresenter<OrderRefundView> {
     /**
      * 加载订单
      */
-    public void loadRefundOrder(String used) {
-        // Submits with the given string; the order returned by onCommentSubmitted is shown as the
-        // refund after loading is hidden.
-        model.submitComment(used, new CommentApi.CommentCallback() {
+    public void loadRefundOrder(String jsonRequest) {
+        // Requests the pending-settlement order; the order returned by onPendingSettlementOrderLoaded
+        // is shown as the refund after loading is hidden.
+        model.requestPendingSettlementOrder(jsonRequest, new CommentApi.CommentCallback() {
             @Override
-            public void onCommentSubmitted(final Order order) {
+            public void onPendingSettlementOrderLoaded(final Order order) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -3,12 +3,12 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface CommentApi {
-    void submitComment(String token, CommentCallback callback);
+    void requestPendingSettlementOrder(String jsonRequest, CommentCallback callback);
 
     /**
-     * Returns an Order, not a comment, once submission completes.
+     * Returns the pending-settlement Order once it is loaded.
      */
     interface CommentCallback extends BaseCallback {
-        void onCommentSubmitted(Order order);
+        void onPendingSettlementOrderLoaded(Order order);
     }
 }

@@ -4,7 +4,7 @@ import com.calrarel.guest.bean.Order;
 
 public interface OrderApi {
     void requestOrder(String token, OrderCallback callback);
-    void requestOrderCount(String token, CountCallback callback);
+    void cancelOrder(String jsonRequest, CountCallback callback);
 
     /**
      * Nested names OrderCallback and CountCallback also occur in OrderQueryApi, so users must
@@ -15,6 +15,6 @@ public interface OrderApi {
     }
 
     interface CountCallback extends BaseCallback {
-        void onCountReceived(Integer count);
+        void onCancelCode(Integer code);
     }
 }

@@ -3,12 +3,12 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface OrderConfirmApi {
-    void confirmOrder(String token, OrderConfirmCallback callback);
+    void requestPaidOrder(String jsonRequest, OrderConfirmCallback callback);
 
     /**
-     * Returns the confirmed Order through the callback.
+     * Returns the paid Order through the callback.
      */
     interface OrderConfirmCallback extends BaseCallback {
-        void onOrderConfirmed(Order order);
+        void onPaidOrderLoaded(Order order);
     }
 }

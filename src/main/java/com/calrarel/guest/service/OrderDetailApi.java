@@ -3,16 +3,16 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface OrderDetailApi {
-    void requestOrderInfo(String token, OrderDetailCallback callback);
-    void cancelOrder(String token, OrderDetailCallback callback);
+    void requestCompletedOrder(String jsonRequest, OrderDetailCallback callback);
+    void requestLandlordCompletedOrder(String jsonRequest, OrderDetailCallback callback);
 
     /**
-     * Shared by loading and cancelling an order, and it has its own loaded, empty and failed
-     * methods.
+     * Shared by the guest's and the landlord's request, and it has its own loaded, start and
+     * failed methods.
      */
     interface OrderDetailCallback {
         void onOrderLoaded(Order order);
-        void onOrderEmpty();
+        void onOrderStart();
         void onOrderFailed(String message);
     }
 }

@@ -5,12 +5,12 @@ import com.calrarel.guest.bean.OrderInfo;
 import java.util.List;
 
 public interface OrderListApi {
-    void requestOrderPage(String token, OrderListCallback callback);
-    void requestOrderCount(String token, OrderCountCallback callback);
-    void refreshOrderPage(String token, OrderListCallback callback);
+    void requestOrderPage(String jsonRequest, OrderListCallback callback);
+    void completeOrder(String jsonRequest, OrderCountCallback callback);
+    void requestMoreOrders(String jsonRequest, OrderListCallback callback);
 
     /**
-     * Shared by the first load and the refresh, and it has no empty outcome.
+     * Shared by the first page and the next ones, and it has no empty outcome.
      */
     interface OrderListCallback {
         void onOrderListLoaded(List<OrderInfo> orders);
@@ -18,9 +18,9 @@ public interface OrderListApi {
     }
 
     /**
-     * Count arrives as a boxed Integer.
+     * The returned code arrives as a boxed Integer.
      */
     interface OrderCountCallback extends BaseCallback {
-        void onOrderCount(Integer count);
+        void onCompleteCode(Integer code);
     }
 }

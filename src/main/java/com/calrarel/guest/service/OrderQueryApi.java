@@ -3,8 +3,8 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface OrderQueryApi {
-    void requestOrderDetail(String token, OrderCallback callback);
-    void requestDetailCount(String token, CountCallback callback);
+    void requestOrderDetail(String jsonRequest, OrderCallback callback);
+    void cancelOrder(String jsonRequest, CountCallback callback);
 
     /**
      * Same nested names as in OrderApi but with different method names.
@@ -14,6 +14,6 @@ public interface OrderQueryApi {
     }
 
     interface CountCallback extends BaseCallback {
-        void onDetailCountReceived(Integer count);
+        void onCancelCode(Integer code);
     }
 }

@@ -3,13 +3,13 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface OrderStatusApi {
-    void requestOrderList(String token, OrderListCallback callback);
-    void requestOrderHistory(String token, OrderListCallback callback);
+    void requestCanceledOrder(String jsonRequest, OrderListCallback callback);
+    void requestLandlordCanceledOrder(String jsonRequest, OrderListCallback callback);
 
     /**
-     * Despite its name, it delivers one Order per call. Both list and history requests use it.
+     * Delivers one Order per call. Both the guest's and the landlord's requests use it.
      */
     interface OrderListCallback extends BaseCallback {
-        void onOrderListReceived(Order order);
+        void onOrderReceived(Order order);
     }
 }

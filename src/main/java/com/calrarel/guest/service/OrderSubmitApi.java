@@ -3,12 +3,12 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface OrderSubmitApi {
-    void submitOrder(String token, OrderSubmitCallback callback);
+    void requestPendingPaymentOrder(String jsonRequest, OrderSubmitCallback callback);
 
     /**
-     * Returns the submitted Order through the callback.
+     * Returns the pending-payment Order through the callback.
      */
     interface OrderSubmitCallback extends BaseCallback {
-        void onOrderSubmitted(Order order);
+        void onPendingPaymentOrderLoaded(Order order);
     }
 }

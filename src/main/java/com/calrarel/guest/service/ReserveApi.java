@@ -3,8 +3,8 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface ReserveApi {
-    void requestReserveOrder(String token, ReserveOrderCallback callback);
-    void requestReserveCount(String token, ReserveCountCallback callback);
+    void requestReserveOrder(String jsonRequest, ReserveOrderCallback callback);
+    void completeOrder(String jsonRequest, ReserveCountCallback callback);
 
     /**
      * Delivers the reserved Order beside the inherited success and error methods.
@@ -14,9 +14,9 @@ public interface ReserveApi {
     }
 
     /**
-     * Reports the count as a boxed Integer.
+     * Reports the returned code as a boxed Integer.
      */
     interface ReserveCountCallback extends BaseCallback {
-        void onReserveCount(Integer count);
+        void onCompleteCode(Integer code);
     }
 }
