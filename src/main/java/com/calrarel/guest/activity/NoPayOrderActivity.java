@@ -245,6 +245,6 @@ public class NoPayOrderActivity extends BaseActivity implements OrderPairView {
             e.printStackTrace();
 
         }
-        ((OrderPresenter) presenter).loadOrderSummary(json.toString());
+        ((OrderPresenter) presenter).loadPayDeadline(json.toString());
     }
 }

@@ -160,7 +160,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
     }
 
     /**
-     * The dialog cannot be cancelled. Confirming sends the order id to checkCouponStatus, and the
+     * The dialog cannot be cancelled. Confirming sends the order id to cancelOrder, and the
      * reply arrives in showCouponId.
      */
     private void showExpiredDialog() {
@@ -177,7 +177,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((CouponPresenter2) presenter).checkCouponStatus(jsonObject.toString());
+                ((CouponPresenter2) presenter).cancelOrder(jsonObject.toString());
                 builder.create().dismiss();
             }
         });
@@ -316,7 +316,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
                 payOrder.setHousesTotalPrice(totalPrice);
                 String payJson = GsonUtils.toJson2(payOrder);
                 if (choicePay.isChecked()) {
-                    ((CouponPresenter2) presenter).queryPayResult(payJson);
+                    ((CouponPresenter2) presenter).createAlipayOrder(payJson);
                 } else if (wxPay.isChecked()) {
                     ((CouponPresenter2) presenter).createWechatOrder(payJson);
                 }

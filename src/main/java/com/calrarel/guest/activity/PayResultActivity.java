@@ -163,7 +163,7 @@ public class PayResultActivity extends BaseActivity implements IdStatusView {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ((CountPresenter) presenter).loadCount(jsonObject.toString());
+            ((CountPresenter) presenter).loadTradeStatus(jsonObject.toString());
         }
     }
 }

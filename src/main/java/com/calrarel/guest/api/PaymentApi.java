@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class PaymentApi implements CouponQueryApi {
 
     @Override
-    public void requestCouponCount(String jsonRequest, CouponCountCallback callback) {
+    public void cancelUnpaidOrder(String jsonRequest, CouponCountCallback callback) {
         // Same endpoint as TenantOrderApi2.cancelUnpaidOrder. Reports "code", or -100 when it is
         // missing or null.
         HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
@@ -36,12 +36,12 @@ public class PaymentApi implements CouponQueryApi {
                         jsonObject = new JSONObject(data);
                         if( jsonObject.isNull("code")){
                             //code为空
-                            callback.onCouponCount(-100);
+                            callback.onCancelCode(-100);
 
                         } else {
                             //获取code
                             code = jsonObject.getInt("code") ;
-                            callback.onCouponCount(code);
+                            callback.onCancelCode(code);
                         }
 
                     } catch (JSONException e) {
@@ -97,7 +97,7 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void requestCouponReason(String jsonRequest, ReasonCallback callback) {
+    public void requestAlipayOrder(String jsonRequest, ReasonCallback callback) {
         HttpClient.getInstance().request("https://rental.example/house/payorder/orderPayOf.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
@@ -124,7 +124,7 @@ public class PaymentApi implements CouponQueryApi {
                                     JSONObject jsonCont = jsonResponse.getJSONObject("cont");
                                     String orderStr = jsonCont.getString("orderStr");
 
-                                    callback.onCouponReasonSet(orderStr);
+                                    callback.onPayRequest(orderStr);
                                 }
                             } else {
                                 // If "msg" is absent this throws, and onError is never reached.
@@ -133,7 +133,7 @@ public class PaymentApi implements CouponQueryApi {
                             }
                         } else {
                             //code为空
-                            callback.onCouponReasonSet(null);
+                            callback.onPayRequest(null);
                         }
 
                     } catch (JSONException e) {
@@ -150,7 +150,7 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void requestCouponStatus(String jsonRequest, CouponStatusCallback callback) {
+    public void requestTradeStatus(String jsonRequest, CouponStatusCallback callback) {
         HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
@@ -166,12 +166,12 @@ public class PaymentApi implements CouponQueryApi {
                         jsonObject = new JSONObject(data);
                         if( jsonObject.isNull("code")){
                             //code为空
-                            callback.onCouponStatus(-100);
+                            callback.onTradeStatus(-100);
 
                         } else {
                             //获取code
                             code = jsonObject.getInt("code") ;
-                            callback.onCouponStatus(code);
+                            callback.onTradeStatus(code);
                         }
 
                     } catch (JSONException e) {
@@ -188,7 +188,7 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void cancelCouponReason(String jsonRequest, ReasonCallback callback) {
+    public void requestWechatPrepay(String jsonRequest, ReasonCallback callback) {
         HttpClient.getInstance().request("https://rental.example/house/WeiXinPay/wxPrePay.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
@@ -198,7 +198,7 @@ public class PaymentApi implements CouponQueryApi {
             @Override
             public void onResponse(String response) {
                 // The raw body is passed through unparsed and may be null.
-                callback.onCouponReasonSet(response);
+                callback.onPayRequest(response);
             }
 
             @Override
@@ -209,7 +209,7 @@ public class PaymentApi implements CouponQueryApi {
     }
 
     @Override
-    public void updateCouponStatus(String jsonRequest, CouponStatusCallback callback) {
+    public void refreshTradeStatus(String jsonRequest, CouponStatusCallback callback) {
         HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
@@ -225,12 +225,12 @@ public class PaymentApi implements CouponQueryApi {
                         jsonObject = new JSONObject(data);
                         if( jsonObject.isNull("code")){
                             //code为空
-                            callback.onCouponStatus(-100);
+                            callback.onTradeStatus(-100);
 
                         } else {
                             //获取code
                             code = jsonObject.getInt("code") ;
-                            callback.onCouponStatus(code);
+                            callback.onTradeStatus(code);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

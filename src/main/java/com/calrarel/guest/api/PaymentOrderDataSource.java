@@ -37,7 +37,7 @@ public class PaymentOrderDataSource implements PaymentApi {
     }
 
     @Override
-    public void requestPayResult(String param, final PayResultCallback callback) {
+    public void requestPayDeadline(String param, final PayResultCallback callback) {
         String url = "http://rental.example/house/TenantOrderInfo/systemAndExceedTime.html";
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
@@ -53,12 +53,12 @@ public class PaymentOrderDataSource implements PaymentApi {
                         JSONObject jsonObject = new JSONObject(data);
                         String exceedTime = !jsonObject.isNull("exceedTime") ? jsonObject.getString("exceedTime") : null;
                         String systemDate = !jsonObject.isNull("systemDate") ? jsonObject.getString("systemDate") : null;
-                        callback.onPayResult(exceedTime, systemDate);
+                        callback.onPayDeadline(exceedTime, systemDate);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    callback.onPayResult(null, null);
+                    callback.onPayDeadline(null, null);
                 }
             }
 

@@ -18,13 +18,13 @@ public class CountPresenter extends WeakViewPresenter<IdStatusView> {
     /**
      * 查询状态码
      */
-    public void loadCount(String used) {
+    public void loadTradeStatus(String jsonRequest) {
 
         // Asks for a status by the given string; the Integer result goes to showStatusCode
         // unchanged after loading is hidden.
-        model.requestCouponStatus(used, new CouponQueryApi.CouponStatusCallback() {
+        model.requestTradeStatus(jsonRequest, new CouponQueryApi.CouponStatusCallback() {
             @Override
-            public void onCouponStatus(final Integer status) {
+            public void onTradeStatus(final Integer status) {
 
                 handler.post(new Runnable() {
                     @Override
@@ -67,12 +67,12 @@ public class CountPresenter extends WeakViewPresenter<IdStatusView> {
         });
     }
 
-    public void loadCountByStatus(String status) {
-        // Uses the same callback type and view calls as loadCount, so the view cannot tell which
-        // request produced a status code.
-        model.updateCouponStatus(status, new CouponQueryApi.CouponStatusCallback() {
+    public void refreshTradeStatus(String jsonRequest) {
+        // Uses the same callback type and view calls as loadTradeStatus, so the view cannot tell
+        // which request produced a status code.
+        model.refreshTradeStatus(jsonRequest, new CouponQueryApi.CouponStatusCallback() {
             @Override
-            public void onCouponStatus(final Integer status) {
+            public void onTradeStatus(final Integer status) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -28,8 +28,8 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
     /**
      * 加载优惠券列表
      */
-    public void loadCoupons(String orderId) {
-        model.requestCouponList(orderId, new CouponQueryApi.CouponListCallback() {
+    public void loadCoupons(String jsonRequest) {
+        model.requestCouponList(jsonRequest, new CouponQueryApi.CouponListCallback() {
             @Override
             public void onCouponListLoaded(final List<CouponInfo> coupons) {
 
@@ -63,13 +63,13 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
         });
     }
 
-    public void queryPayResult(String orderId) {
+    public void createAlipayOrder(String jsonRequest) {
 
-        // The reason text from this request is shown through showError, while request errors go to
-        // showNotice.
-        model.requestCouponReason(orderId, new CouponQueryApi.ReasonCallback() {
+        // The order string from this request is shown through showError, while request errors go
+        // to showNotice.
+        model.requestAlipayOrder(jsonRequest, new CouponQueryApi.ReasonCallback() {
             @Override
-            public void onCouponReasonSet(final String desc) {
+            public void onPayRequest(final String desc) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -113,13 +113,13 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
     /**
      * 创建支付订单
      */
-    public void createWechatOrder(String code) {
+    public void createWechatOrder(String jsonRequest) {
 
-        // Runs cancelCouponReason with the code; the returned desc is parsed as JSON carrying the
+        // Runs requestWechatPrepay with the order; the returned desc is parsed as JSON carrying the
         // payment fields.
-        model.cancelCouponReason(code, new CouponQueryApi.ReasonCallback() {
+        model.requestWechatPrepay(jsonRequest, new CouponQueryApi.ReasonCallback() {
             @Override
-            public void onCouponReasonSet(final String desc) {
+            public void onPayRequest(final String desc) {
 
                 handler.post(new Runnable() {
                     @Override
@@ -210,14 +210,14 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
     }
 
     /**
-     * 请求优惠券状态
+     * 取消未支付的订单
      */
-    public void checkCouponStatus(String orderId) {
+    public void cancelOrder(String jsonRequest) {
 
-        // The Integer from onCouponCount goes to showCouponId unchanged, after loading is hidden.
-        model.requestCouponCount(orderId, new CouponQueryApi.CouponCountCallback() {
+        // The Integer from onCancelCode goes to showCouponId unchanged, after loading is hidden.
+        model.cancelUnpaidOrder(jsonRequest, new CouponQueryApi.CouponCountCallback() {
             @Override
-            public void onCouponCount(final Integer status) {
+            public void onCancelCode(final Integer code) {
 
                 handler.post(new Runnable() {
                     @Override
@@ -225,7 +225,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
 
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showCouponId(status);
+                            getView().showCouponId(code);
                         }
                     }
                 });

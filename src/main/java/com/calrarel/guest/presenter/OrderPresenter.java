@@ -24,10 +24,10 @@ public class OrderPresenter extends WeakViewPresenter<OrderPairView> {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public void loadOrderDetail(String url) {
+    public void loadOrderDetail(String jsonRequest) {
         // onSuccess only starts the loading indicator. The order itself arrives through
         // onPayOrderLoaded.
-        repository.requestPayOrder(url, new PaymentApi.PayOrderCallback() {
+        repository.requestPayOrder(jsonRequest, new PaymentApi.PayOrderCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -67,10 +67,10 @@ public class OrderPresenter extends WeakViewPresenter<OrderPairView> {
         });
     }
 
-    public void loadOrderSummary(String url) {
-        // The pay result uses the same show-on-onSuccess, hide-on-result-or-error pattern as
+    public void loadPayDeadline(String jsonRequest) {
+        // The pay deadline uses the same show-on-onSuccess, hide-on-result-or-error pattern as
         // loadOrderDetail.
-        repository.requestPayResult(url, new PaymentApi.PayResultCallback() {
+        repository.requestPayDeadline(jsonRequest, new PaymentApi.PayResultCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -96,13 +96,13 @@ public class OrderPresenter extends WeakViewPresenter<OrderPairView> {
             }
 
             @Override
-            public void onPayResult(final String s, final String s1) {
+            public void onPayDeadline(final String exceedTime, final String systemDate) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showResult(s, s1);
+                            getView().showResult(exceedTime, systemDate);
                         }
                     }
                 });

@@ -5,12 +5,12 @@ import com.calrarel.guest.bean.CouponInfo;
 import java.util.List;
 
 public interface CouponQueryApi {
-    void requestCouponList(String token, CouponListCallback callback);
-    void requestCouponCount(String token, CouponCountCallback callback);
-    void requestCouponStatus(String token, CouponStatusCallback callback);
-    void updateCouponStatus(String token, CouponStatusCallback callback);
-    void requestCouponReason(String token, ReasonCallback callback);
-    void cancelCouponReason(String token, ReasonCallback callback);
+    void requestCouponList(String jsonRequest, CouponListCallback callback);
+    void cancelUnpaidOrder(String jsonRequest, CouponCountCallback callback);
+    void requestTradeStatus(String jsonRequest, CouponStatusCallback callback);
+    void refreshTradeStatus(String jsonRequest, CouponStatusCallback callback);
+    void requestAlipayOrder(String jsonRequest, ReasonCallback callback);
+    void requestWechatPrepay(String jsonRequest, ReasonCallback callback);
 
     /**
      * Every callback here extends BaseCallback, so each request also gets onSuccess and onError.
@@ -20,20 +20,20 @@ public interface CouponQueryApi {
     }
 
     interface CouponCountCallback extends BaseCallback {
-        void onCouponCount(Integer count);
+        void onCancelCode(Integer code);
     }
 
     /**
-     * Shared by reading and updating coupon status.
+     * Shared by both trade status requests.
      */
     interface CouponStatusCallback extends BaseCallback {
-        void onCouponStatus(Integer status);
+        void onTradeStatus(Integer status);
     }
 
     /**
-     * Shared by requesting and cancelling a reason. Both report a reason string.
+     * Shared by the Alipay and WeChat pay requests. Both report the string to pay with.
      */
     interface ReasonCallback extends BaseCallback {
-        void onCouponReasonSet(String reason);
+        void onPayRequest(String payRequest);
     }
 }

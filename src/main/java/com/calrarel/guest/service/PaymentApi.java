@@ -3,17 +3,17 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface PaymentApi {
-    void requestPayOrder(String token, PayOrderCallback callback);
-    void requestPayResult(String token, PayResultCallback callback);
+    void requestPayOrder(String jsonRequest, PayOrderCallback callback);
+    void requestPayDeadline(String jsonRequest, PayResultCallback callback);
 
     interface PayOrderCallback extends BaseCallback {
         void onPayOrderLoaded(Order order);
     }
 
     /**
-     * Result code and message both arrive as strings.
+     * The payment deadline and the server's time arrive as strings.
      */
     interface PayResultCallback extends BaseCallback {
-        void onPayResult(String code, String message);
+        void onPayDeadline(String exceedTime, String systemDate);
     }
 }
