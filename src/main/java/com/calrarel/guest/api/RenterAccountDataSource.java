@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class RenterAccountDataSource implements UserApi {
     @Override
-    public void requestLogin(String phone, final LoginCallback callback) {
+    public void requestMessageCode(String phone, final LoginCallback callback) {
         String url = "https://rental.example/house/admin/MessageCode.html";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -21,7 +21,7 @@ public class RenterAccountDataSource implements UserApi {
         HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
             @Override
             public void onSuccess() {
-                callback.onLoginDone();
+                callback.onMessageCodeStart();
             }
 
             @Override
@@ -30,9 +30,9 @@ public class RenterAccountDataSource implements UserApi {
                     if (data != null) {
                         JSONObject jsonObject = new JSONObject(data);
                         String messageCode = jsonObject.isNull("messageCode") ? "" : jsonObject.getString("messageCode");
-                        callback.onLoginFailed(messageCode);
+                        callback.onMessageCodeSent(messageCode);
                     } else
-                        callback.onLoginFailed("");
+                        callback.onMessageCodeSent("");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -40,18 +40,18 @@ public class RenterAccountDataSource implements UserApi {
 
             @Override
             public void onError(String error) {
-                callback.onLoginRejected(error);
+                callback.onMessageCodeFailed(error);
             }
         });
     }
 
     @Override
-    public void requestUserInfo(String jsonStr, final UserInfoCallback callback) {
+    public void requestLogin(String jsonStr, final UserInfoCallback callback) {
         String url = "https://rental.example/house/admin/renterLogin.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
             @Override
             public void onSuccess() {
-                callback.onUserEmpty();
+                callback.onUserStart();
             }
 
             @Override

@@ -24,26 +24,26 @@ public class UserPresenter extends WeakViewPresenter<UserInfoView> {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public void sendCode(String url) {
-        // Only onLoginFailed is posted to the handler. onLoginDone and onLoginRejected call the
-        // view directly on whichever thread the data source uses.
-        repository.requestLogin(url, new UserApi.LoginCallback() {
+    public void sendCode(String phone) {
+        // Only onMessageCodeSent is posted to the handler. onMessageCodeStart and
+        // onMessageCodeFailed call the view directly on whichever thread the data source uses.
+        repository.requestMessageCode(phone, new UserApi.LoginCallback() {
             @Override
-            public void onLoginDone() {
+            public void onMessageCodeStart() {
                 if (getView() != null) {
                     getView().showLoading();
                 }
             }
 
             @Override
-            public void onLoginFailed(final String s) {
+            public void onMessageCodeSent(final String messageCode) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getView() != null) {
                             // The notice is shown before loading is hidden, the reverse of the
                             // order used elsewhere in this class.
-                            getView().showNotice(s);
+                            getView().showNotice(messageCode);
                             getView().hideLoading();
                         }
                     }
@@ -51,7 +51,7 @@ public class UserPresenter extends WeakViewPresenter<UserInfoView> {
             }
 
             @Override
-            public void onLoginRejected(String message) {
+            public void onMessageCodeFailed(String message) {
                 if (getView() != null) {
                     getView().showError(message);
                     getView().hideLoading();
@@ -60,12 +60,12 @@ public class UserPresenter extends WeakViewPresenter<UserInfoView> {
         });
     }
 
-    public void login(String url) {
-        repository.requestUserInfo(url, new UserApi.UserInfoCallback() {
-            // onUserEmpty turns the loading indicator on. Only onUserLoaded or onUserFailed turn
+    public void login(String jsonRequest) {
+        repository.requestLogin(jsonRequest, new UserApi.UserInfoCallback() {
+            // onUserStart turns the loading indicator on. Only onUserLoaded or onUserFailed turn
             // it off again.
             @Override
-            public void onUserEmpty() {
+            public void onUserStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -3,24 +3,24 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.UserInfo;
 
 public interface UserApi {
-    void requestUserInfo(String token, UserInfoCallback callback);
-    void requestLogin(String token, LoginCallback callback);
+    void requestLogin(String jsonRequest, UserInfoCallback callback);
+    void requestMessageCode(String phone, LoginCallback callback);
 
     /**
-     * Separates a rejected login from a failed one, each with its own message.
+     * Reports the start, the failed request and the code that was sent, each with its own method.
      */
     interface LoginCallback {
-        void onLoginDone();
-        void onLoginRejected(String message);
-        void onLoginFailed(String message);
+        void onMessageCodeStart();
+        void onMessageCodeFailed(String message);
+        void onMessageCodeSent(String messageCode);
     }
 
     /**
-     * Has distinct loaded, empty and failed outcomes rather than BaseCallback.
+     * Has distinct loaded, start and failed outcomes rather than BaseCallback.
      */
     interface UserInfoCallback {
         void onUserLoaded(UserInfo userInfo);
-        void onUserEmpty();
+        void onUserStart();
         void onUserFailed(String message);
     }
 }

@@ -82,11 +82,11 @@ public class LoginTest extends AccountTestBase {
 
         // A sign-in that skips the screen's comparison is refused by the server without the code.
         final boolean[] answered = new boolean[1];
-        new RenterAccountDataSource().requestUserInfo("{\"mobile\":\"13800000001\"}", new UserApi.UserInfoCallback() {
+        new RenterAccountDataSource().requestLogin("{\"mobile\":\"13800000001\"}", new UserApi.UserInfoCallback() {
             public void onUserLoaded(UserInfo userInfo) {
                 answered[0] = userInfo == null;
             }
-            public void onUserEmpty() {
+            public void onUserStart() {
             }
             public void onUserFailed(String message) {
             }
