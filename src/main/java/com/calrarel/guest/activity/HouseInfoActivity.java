@@ -827,7 +827,7 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
-                    ((HouseDetailPresenter) presenter).loadOrderStatus(jsonObject.toString());
+                    ((HouseDetailPresenter) presenter).focusHouse(jsonObject.toString());
                 }else{
                     //未登录
                     ActivityNavigator.startActivityIfLoggedIn(this, LoginActivity.class);

@@ -473,14 +473,14 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
     /** The heart on a result (RecommendAdapter posts its house): favourite or unfavourite it as the details do. */
     @Subscribe
     public void onFocusClicked(final HouseInfo house) {
-        new HouseDetailDataSource().requestCount("{\"housesId\":" + house.getHousesId() + ",\"renterId\":" + userInfo.getRenterId()
+        new HouseDetailDataSource().focusHouse("{\"housesId\":" + house.getHousesId() + ",\"renterId\":" + userInfo.getRenterId()
                 + ",\"concertStatus\":" + (house.getIsFocus() == 0 ? 1 : 0) + "}", new HouseDetailApi.CountCallback() {
             @Override
             public void onSuccess() {
             }
 
             @Override
-            public void onCountLoaded(Integer code) {
+            public void onFocusCode(Integer code) {
                 if (code == 100) {
                     house.setIsFocus(house.getIsFocus() == 0 ? 1 : 0);
                     adapter.notifyDataSetChanged();

@@ -51,7 +51,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
     }
 
     @Override
-    public void requestCount(String param, final CountCallback callback) {
+    public void focusHouse(String param, final CountCallback callback) {
         String url = "http://rental.example/house/houses/focusHouse.html";
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
@@ -67,9 +67,9 @@ public class HouseDetailDataSource implements HouseDetailApi {
                         JSONObject jsonObject = new JSONObject(data);
                         if (!jsonObject.isNull("code")) {
                             Integer result = jsonObject.getInt("code");
-                            callback.onCountLoaded(result);
+                            callback.onFocusCode(result);
                         } else {
-                            callback.onCountLoaded(-100);
+                            callback.onFocusCode(-100);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -115,10 +115,10 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
 
     }
 
-    public void loadOrderStatus(String s) {
-        // The string s goes to requestCount, and the Integer from onCountLoaded is handed
-        // unchanged to showId.
-        repository.requestCount(s, new HouseDetailApi.CountCallback() {
+    public void focusHouse(String jsonRequest) {
+        // The request goes to focusHouse, and the Integer from onFocusCode is handed unchanged to
+        // showId.
+        repository.focusHouse(jsonRequest, new HouseDetailApi.CountCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -131,13 +131,13 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
             }
 
             @Override
-            public void onCountLoaded(final Integer integer) {
+            public void onFocusCode(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showId(integer);
+                            getView().showId(code);
                         }
                     }
                 });

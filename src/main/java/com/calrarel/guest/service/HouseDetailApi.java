@@ -9,10 +9,10 @@ public interface HouseDetailApi {
      */
     void requestHouseDetail(String uuid, HouseDetailCallback callback);
     /**
-     * Takes a Long house id rather than a token.
+     * Takes a Long renter id rather than a JSON request.
      */
-    void requestOrderDetailById(Long houseId, OrderInfoCallback callback);
-    void requestCount(String token, CountCallback callback);
+    void requestOrderDetailById(Long renterId, OrderInfoCallback callback);
+    void focusHouse(String jsonRequest, CountCallback callback);
 
     interface HouseDetailCallback {
         void onHouseLoaded(HouseDetails houseDetails);
@@ -25,9 +25,9 @@ public interface HouseDetailApi {
     }
 
     /**
-     * Delivers a boxed Integer, which may differ in meaning from counts in other APIs.
+     * Delivers the returned code as a boxed Integer.
      */
     interface CountCallback extends BaseCallback {
-        void onCountLoaded(Integer count);
+        void onFocusCode(Integer code);
     }
 }
