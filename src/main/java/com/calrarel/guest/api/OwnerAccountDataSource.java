@@ -21,7 +21,7 @@ public class OwnerAccountDataSource implements OwnerApi {
         HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
             @Override
             public void onSuccess() {
-                callback.onOwnerEmpty();
+                callback.onOwnerStart();
             }
 
             @Override
@@ -42,7 +42,7 @@ public class OwnerAccountDataSource implements OwnerApi {
     }
 
     @Override
-    public void requestOwnerStatus(String param, final OwnerStatusCallback callback) {
+    public void registerOwner(String param, final OwnerStatusCallback callback) {
         String url = "http://rental.example/house/houseOwnerAccount/houseOwnerRegister.html";
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
@@ -58,15 +58,15 @@ public class OwnerAccountDataSource implements OwnerApi {
                         JSONObject jsonObject = new JSONObject(data);
                         if (!jsonObject.isNull("code")) {
                             Integer result = jsonObject.getInt("code");
-                            callback.onOwnerStatus(result);
+                            callback.onRegisterCode(result);
                         } else {
-                            callback.onOwnerStatus(-100);
+                            callback.onRegisterCode(-100);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    callback.onOwnerStatus(null);
+                    callback.onRegisterCode(null);
                 }
             }
 

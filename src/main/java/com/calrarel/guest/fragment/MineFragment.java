@@ -176,7 +176,7 @@ public class MineFragment extends Fragment implements OwnerInfoView {
                         e.printStackTrace();
                     }
                     // The presenter reports the outcome through showId.
-                    presenter.updateOwner(jsonObject.toString());
+                    presenter.registerOwner(jsonObject.toString());
                     dialog.dismiss();
                 } else {
                     Toast.makeText(getActivity(), "请先阅读房东须知!", Toast.LENGTH_SHORT).show();

@@ -29,11 +29,11 @@ public class OwnerPresenter extends WeakViewPresenter<OwnerInfoView> {
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public void loadOwner(String url) {
-        // onOwnerEmpty shows loading. onOwnerLoaded and onOwnerFailed both hide it.
-        repository.requestOwnerInfo(url, new OwnerApi.OwnerCallback() {
+    public void loadOwner(String mobile) {
+        // onOwnerStart shows loading. onOwnerLoaded and onOwnerFailed both hide it.
+        repository.requestOwnerInfo(mobile, new OwnerApi.OwnerCallback() {
             @Override
-            public void onOwnerEmpty() {
+            public void onOwnerStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -67,10 +67,10 @@ public class OwnerPresenter extends WeakViewPresenter<OwnerInfoView> {
         });
     }
 
-    public void updateOwner(String url) {
-        // The Integer from onOwnerStatus is passed unchanged to showId. onSuccess only starts the
+    public void registerOwner(String jsonRequest) {
+        // The Integer from onRegisterCode is passed unchanged to showId. onSuccess only starts the
         // loading indicator.
-        repository.requestOwnerStatus(url, new OwnerApi.OwnerStatusCallback() {
+        repository.registerOwner(jsonRequest, new OwnerApi.OwnerStatusCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -82,12 +82,12 @@ public class OwnerPresenter extends WeakViewPresenter<OwnerInfoView> {
             }
 
             @Override
-            public void onOwnerStatus(final Integer integer) {
+            public void onRegisterCode(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showId(integer);
+                        view.showId(code);
                     }
                 });
             }

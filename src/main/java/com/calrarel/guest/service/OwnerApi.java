@@ -3,19 +3,19 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.OwnerInfo;
 
 public interface OwnerApi {
-    void requestOwnerInfo(String token, OwnerCallback callback);
-    void requestOwnerStatus(String token, OwnerStatusCallback callback);
+    void requestOwnerInfo(String mobile, OwnerCallback callback);
+    void registerOwner(String jsonRequest, OwnerStatusCallback callback);
 
     /**
-     * Has its own loaded, empty and failed methods. Status uses a separate BaseCallback type.
+     * Has its own loaded, start and failed methods. Registering uses a separate BaseCallback type.
      */
     interface OwnerCallback {
         void onOwnerLoaded(OwnerInfo owner);
-        void onOwnerEmpty();
+        void onOwnerStart();
         void onOwnerFailed(String message);
     }
 
     interface OwnerStatusCallback extends BaseCallback {
-        void onOwnerStatus(Integer status);
+        void onRegisterCode(Integer code);
     }
 }
