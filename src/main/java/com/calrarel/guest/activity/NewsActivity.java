@@ -103,10 +103,10 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
                 if (userInfo != null) {
                     if (!isOwner) {
                         //租客加载数据
-                        presenter.searchNews(0, userInfo.getRenterId(), pageIndex,10);
+                        presenter.loadMoreNews(0, userInfo.getRenterId(), pageIndex,10);
                     } else {
                         //房东加载数据
-                        presenter.searchNews(1, ownerInfo.getHouseOwnerId(),pageIndex,10);
+                        presenter.loadMoreNews(1, ownerInfo.getHouseOwnerId(),pageIndex,10);
                     }
                 }
             }
@@ -140,7 +140,7 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
     public void deleteNotice(News news) {
         selectedNews = news;
         //删除该条消息
-        presenter.loadNewsDetail(news.getNoticeId());
+        presenter.deleteNews(news.getNoticeId());
     }
 
     @Override
@@ -210,10 +210,10 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
         if (userInfo != null) {
             if (!isOwner) {
                 //租客清空消息
-                presenter.loadNewsCount(0, userInfo.getRenterId());
+                presenter.deleteAllNews(0, userInfo.getRenterId());
             } else {
                 //房东清空消息
-                presenter.loadNewsCount(1, ownerInfo.getHouseOwnerId());
+                presenter.deleteAllNews(1, ownerInfo.getHouseOwnerId());
             }
         }
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class NoticeDataSource implements NewsApi {
     @Override
-    public void requestNewsPage(Integer state, Long accountId, final NewsCallback callback) {
+    public void deleteAllNews(Integer state, Long accountId, final NewsCallback callback) {
         String url = null;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -27,18 +27,18 @@ public class NoticeDataSource implements NewsApi {
 
             @Override
             public void onSuccess() {
-                callback.onNewsEmpty();
+                callback.onNewsStart();
             }
 
             @Override
             public void onSuccess(String data) {
                 try {
                     if (data == null) {
-                        callback.onNewsCount(-100);
+                        callback.onNewsCode(-100);
                     } else {
                         JSONObject object = new JSONObject(data);
                         Integer code = !object.isNull("code") ? object.getInt("code") : -100;
-                        callback.onNewsCount(code);
+                        callback.onNewsCode(code);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -70,7 +70,7 @@ public class NoticeDataSource implements NewsApi {
 
             @Override
             public void onSuccess() {
-                callback.onNewsListEmpty();
+                callback.onNewsListStart();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class NoticeDataSource implements NewsApi {
     }
 
     @Override
-    public void requestNewsById(Long noticeId, final NewsCallback callback) {
+    public void deleteNewsById(Long noticeId, final NewsCallback callback) {
         String url = "http://rental.example/house/pushNotice/deleteNoticeById.html";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -113,18 +113,18 @@ public class NoticeDataSource implements NewsApi {
 
             @Override
             public void onSuccess() {
-                callback.onNewsEmpty();
+                callback.onNewsStart();
             }
 
             @Override
             public void onSuccess(String data) {
                 try {
                     if (data == null) {
-                        callback.onNewsCount(-100);
+                        callback.onNewsCode(-100);
                     } else {
                         JSONObject object = new JSONObject(data);
                         Integer code = !object.isNull("code") ? object.getInt("code") : -100;
-                        callback.onNewsCount(code);
+                        callback.onNewsCode(code);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

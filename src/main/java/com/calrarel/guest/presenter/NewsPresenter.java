@@ -27,13 +27,13 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
     }
 
     /**
-     * The count is fetched with requestNewsPage. type and minTime pass through unchanged, and the
-     * result arrives through onNewsCount and goes to showCount.
+     * All notices are deleted with deleteAllNews. state and accountId pass through unchanged, and
+     * the code arrives through onNewsCode and goes to showCount.
      */
-    public void loadNewsCount(Integer type, Long minTime) {
-        repository.requestNewsPage(type, minTime, new NewsApi.NewsCallback() {
+    public void deleteAllNews(Integer state, Long accountId) {
+        repository.deleteAllNews(state, accountId, new NewsApi.NewsCallback() {
             @Override
-            public void onNewsEmpty() {
+            public void onNewsStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -45,13 +45,13 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
             }
 
             @Override
-            public void onNewsCount(final Integer integer) {
+            public void onNewsCode(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showCount(integer);
+                            getView().showCount(code);
                         }
                     }
                 });
@@ -72,12 +72,12 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
         });
     }
 
-    public void loadNews(Integer type, Long minTime, Integer pageNo, Integer pageSize) {
-        // Results go to showNews. searchNews sends the same requestNewsRange call but delivers its
-        // list to showMoreNews.
-        repository.requestNewsRange(type, minTime, pageNo, pageSize, new NewsApi.NewsListCallback() {
+    public void loadNews(Integer state, Long accountId, Integer pageNo, Integer pageSize) {
+        // Results go to showNews. loadMoreNews sends the same requestNewsRange call but delivers
+        // its list to showMoreNews.
+        repository.requestNewsRange(state, accountId, pageNo, pageSize, new NewsApi.NewsListCallback() {
             @Override
-            public void onNewsListEmpty() {
+            public void onNewsListStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -116,12 +116,12 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
         });
     }
 
-    public void loadNewsDetail(Long id) {
-        // This uses the same NewsCallback as loadNewsCount, but the Integer goes to showTotal
+    public void deleteNews(Long noticeId) {
+        // This uses the same NewsCallback as deleteAllNews, but the Integer goes to showTotal
         // rather than showCount.
-        repository.requestNewsById(id, new NewsApi.NewsCallback() {
+        repository.deleteNewsById(noticeId, new NewsApi.NewsCallback() {
             @Override
-            public void onNewsEmpty() {
+            public void onNewsStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -133,13 +133,13 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
             }
 
             @Override
-            public void onNewsCount(final Integer integer) {
+            public void onNewsCode(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showTotal(integer);
+                            getView().showTotal(code);
                         }
                     }
                 });
@@ -160,11 +160,11 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
         });
     }
 
-    public void searchNews(Integer type, Long id, Integer pageNo, Integer pageSize) {
-        // id is passed in the slot that loadNews fills with minTime.
-        repository.requestNewsRange(type, id, pageNo, pageSize, new NewsApi.NewsListCallback() {
+    public void loadMoreNews(Integer state, Long accountId, Integer pageNo, Integer pageSize) {
+        // The next page, with the same arguments as loadNews.
+        repository.requestNewsRange(state, accountId, pageNo, pageSize, new NewsApi.NewsListCallback() {
             @Override
-            public void onNewsListEmpty() {
+            public void onNewsListStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

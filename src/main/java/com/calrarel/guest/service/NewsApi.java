@@ -6,27 +6,27 @@ import java.util.List;
 
 public interface NewsApi {
     /**
-     * page is an Integer but pageSize is a Long.
+     * Deletes all notices of the account; state is 0 for a renter, 1 for a landlord.
      */
-    void requestNewsPage(Integer page, Long pageSize, NewsCallback callback);
+    void deleteAllNews(Integer state, Long accountId, NewsCallback callback);
     /**
-     * Mixes boxed Integer and Long bounds. The ids and count are boxed, so callers pass objects.
+     * Mixes boxed Integer and Long arguments, so callers pass objects.
      */
-    void requestNewsRange(Integer startId, Long endId, Integer count, Integer page, NewsListCallback callback);
-    void requestNewsById(Long id, NewsCallback callback);
+    void requestNewsRange(Integer state, Long accountId, Integer pageNo, Integer pageSize, NewsListCallback callback);
+    void deleteNewsById(Long noticeId, NewsCallback callback);
 
     interface NewsListCallback {
         void onNewsListLoaded(List<News> newsList);
-        void onNewsListEmpty();
+        void onNewsListStart();
         void onNewsListFailed(String message);
     }
 
     /**
-     * Despite its name, it reports a count instead of news items.
+     * Despite its name, it reports a deletion's code instead of news items.
      */
     interface NewsCallback {
-        void onNewsCount(Integer count);
-        void onNewsEmpty();
+        void onNewsCode(Integer code);
+        void onNewsStart();
         void onNewsFailed(String message);
     }
 }
