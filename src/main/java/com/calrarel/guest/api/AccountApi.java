@@ -22,7 +22,7 @@ public class AccountApi implements ProfileApi {
       HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
         @Override
         public void onSuccess() {
-          callback.onProfileSaved();
+          callback.onProfileStart();
         }
 
         @Override
@@ -60,7 +60,7 @@ public class AccountApi implements ProfileApi {
       HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
         @Override
         public void onSuccess() {
-          callback.onProfileSaved();
+          callback.onProfileStart();
         }
 
         @Override

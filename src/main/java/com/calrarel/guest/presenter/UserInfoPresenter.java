@@ -25,7 +25,7 @@ public class UserInfoPresenter extends WeakViewPresenter<IntCodeView> {
     public void updateOwnerInfo(OwnerInfo ownerInfo) {
         userInfoService.updateOwnerInfo(ownerInfo,new ProfileApi.ProfileCallback() {
             @Override
-            public void onProfileSaved() {
+            public void onProfileStart() {
                 // Not posted: this runs on the thread the service calls from, and needs an
                 // attached view.
                 getView().showLoading();
@@ -48,7 +48,7 @@ public class UserInfoPresenter extends WeakViewPresenter<IntCodeView> {
 
             @Override
             public void onProfileFailed(String message) {
-                // Like onProfileSaved, this is called directly, not through mainHandler.
+                // Like onProfileStart, this is called directly, not through mainHandler.
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(message);
@@ -60,7 +60,7 @@ public class UserInfoPresenter extends WeakViewPresenter<IntCodeView> {
     public void updateUserInfo(UserInfo userInfo) {
         userInfoService.updateUserInfo(userInfo,new ProfileApi.ProfileCallback() {
             @Override
-            public void onProfileSaved() {
+            public void onProfileStart() {
                 getView().showLoading();
             }
 

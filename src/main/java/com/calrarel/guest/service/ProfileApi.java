@@ -8,11 +8,11 @@ public interface ProfileApi {
     void updateUserInfo(UserInfo user, ProfileCallback callback);
 
     /**
-     * Both updates report here. onProfileCode passes a raw int code apart from saved and failed.
+     * Both updates report here. onProfileCode passes a raw int code apart from start and failed.
      */
     interface ProfileCallback {
         void onProfileCode(int code);
-        void onProfileSaved();
+        void onProfileStart();
         void onProfileFailed(String message);
     }
 }
