@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class HouseManageDataSource implements HouseManageApi {
     @Override
-    public void submitUpload(String jsonStr, final UploadCallback callback) {
+    public void requestUploadInfo(String jsonStr, final UploadCallback callback) {
         String url = "https://rental.example/house/houses/findhouseHousesDetail.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
@@ -33,15 +33,15 @@ public class HouseManageDataSource implements HouseManageApi {
                             JSONObject object = jsonObject.getJSONObject("houses");
                             UploadHouseInfo houseInfo =
                                     GsonUtils.fromJson2(object.toString(), UploadHouseInfo.class);
-                            callback.onUploadSuccess(houseInfo);
+                            callback.onUploadInfoLoaded(houseInfo);
                         } else {
-                            callback.onUploadSuccess(null);
+                            callback.onUploadInfoLoaded(null);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    callback.onUploadSuccess(null);
+                    callback.onUploadInfoLoaded(null);
                 }
             }
 
@@ -122,7 +122,7 @@ public class HouseManageDataSource implements HouseManageApi {
     }
 
     @Override
-    public void requestHouseStatus(String jsonStr, final StatusCallback callback) {
+    public void saveRentRecords(String jsonStr, final StatusCallback callback) {
         String url = "https://rental.example/house/rentRecord/modifyRentRecordByList.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 

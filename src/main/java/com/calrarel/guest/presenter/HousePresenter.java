@@ -34,7 +34,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
     public void loadUploadInfo(String url) {
         // Loading is shown only once the data source reports onSuccess. The upload result or an
         // error hides it again.
-        repository.submitUpload(url, new HouseManageApi.UploadCallback() {
+        repository.requestUploadInfo(url, new HouseManageApi.UploadCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -47,7 +47,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
             }
 
             @Override
-            public void onUploadSuccess(final UploadHouseInfo uploadHouseInfo) {
+            public void onUploadInfoLoaded(final UploadHouseInfo uploadHouseInfo) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -130,7 +130,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
 
     public void submitHouseStatus(String id) {
         // This calls updateHouseStatus and reports the returned Integer through showTotal.
-        // submitHouse calls requestHouseStatus and reports through showCount instead. Change the
+        // submitRentRecords calls saveRentRecords and reports through showCount instead. Change the
         // two together so each result keeps reaching its own view method.
         repository.updateHouseStatus(id, new HouseManageApi.StatusCallback() {
             @Override
@@ -168,9 +168,9 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
     }
 
     public void submitRentRecords(String id) {
-        // The counterpart of submitHouseStatus: requestHouseStatus, with the Integer shown through
+        // The counterpart of submitHouseStatus: saveRentRecords, with the Integer shown through
         // showCount.
-        repository.requestHouseStatus(id, new HouseManageApi.StatusCallback() {
+        repository.saveRentRecords(id, new HouseManageApi.StatusCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {

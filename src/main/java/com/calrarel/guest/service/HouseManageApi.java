@@ -7,14 +7,14 @@ import com.calrarel.guest.bean.UploadHouseInfo;
 import java.util.List;
 
 /**
- * Status methods take a house id string, while the other requests take a token.
+ * Every request takes its JSON body as a string.
  */
 public interface HouseManageApi {
-    void submitUpload(String token, UploadCallback callback);
-    void requestHouses(String token, HouseListCallback callback);
-    void requestRentRecords(String token, RentRecordCallback callback);
-    void requestHouseStatus(String houseId, StatusCallback callback);
-    void updateHouseStatus(String houseId, StatusCallback callback);
+    void requestUploadInfo(String jsonRequest, UploadCallback callback);
+    void requestHouses(String jsonRequest, HouseListCallback callback);
+    void requestRentRecords(String jsonRequest, RentRecordCallback callback);
+    void saveRentRecords(String jsonRequest, StatusCallback callback);
+    void updateHouseStatus(String jsonRequest, StatusCallback callback);
 
     /**
      * Unlike the other callbacks here, it does not extend BaseCallback.
@@ -39,6 +39,6 @@ public interface HouseManageApi {
     }
 
     interface UploadCallback extends BaseCallback {
-        void onUploadSuccess(UploadHouseInfo houseInfo);
+        void onUploadInfoLoaded(UploadHouseInfo houseInfo);
     }
 }
