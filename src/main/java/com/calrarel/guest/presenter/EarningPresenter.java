@@ -20,10 +20,10 @@ public class EarningPresenter extends WeakViewPresenter<EarningView> {
         this.earningService = new com.calrarel.guest.api.EarningApi();
     }
 
-    public void loadEarnings(String username) {
-        // Keyed by username; each callback goes through mainHandler whatever thread the service
+    public void loadEarnings(String jsonRequest) {
+        // Keyed by the landlord; each callback goes through mainHandler whatever thread the service
         // uses.
-        earningService.requestEarnings(username, new EarningApi.EarningCallback() {
+        earningService.requestEarnings(jsonRequest, new EarningApi.EarningCallback() {
             @Override
             public void onEarningsLoaded(Earning earning) {
                 mainHandler.post(new Runnable() {

@@ -33,10 +33,10 @@ public class HomePresenter extends WeakViewPresenter<HomeView> {
         this.repository = new HomeDataSource();
     }
 
-    public void loadHome(String url) {
+    public void loadHome(String jsonRequest) {
         // onSuccess does nothing, so this request never shows the loading indicator. Both result
         // paths only hide it, so any showing must happen before this call.
-        repository.requestHomeInfo(url, new HomeApi.HomeCallback() {
+        repository.requestHomeInfo(jsonRequest, new HomeApi.HomeCallback() {
             @Override
             public void onSuccess() {
             }

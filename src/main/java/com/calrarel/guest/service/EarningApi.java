@@ -3,7 +3,7 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Earning;
 
 public interface EarningApi {
-    void requestEarnings(String token, EarningCallback callback);
+    void requestEarnings(String jsonRequest, EarningCallback callback);
 
     /**
      * Delivers one Earning object beside the inherited success and error methods.

@@ -3,7 +3,7 @@ package com.calrarel.guest.service;
 import com.calrarel.guest.bean.Order;
 
 public interface OrderApi {
-    void requestOrder(String token, OrderCallback callback);
+    void requestOrder(String jsonRequest, OrderCallback callback);
     void cancelOrder(String jsonRequest, CountCallback callback);
 
     /**

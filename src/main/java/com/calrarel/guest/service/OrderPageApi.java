@@ -5,10 +5,10 @@ import com.calrarel.guest.bean.OrderInfo;
 import java.util.List;
 
 public interface OrderPageApi {
-    void cancelUnpaidOrder(String token, OrderTotalCallback callback);
-    void requestOrderRange(String token, OrderPageCallback callback);
-    void requestPayDeadline(String token, OrderActionCallback callback);
-    void requestMoreOrders(String token, OrderPageCallback callback);
+    void cancelUnpaidOrder(String jsonRequest, OrderTotalCallback callback);
+    void requestOrderRange(String jsonRequest, OrderPageCallback callback);
+    void requestPayDeadline(String jsonRequest, OrderActionCallback callback);
+    void requestMoreOrders(String jsonRequest, OrderPageCallback callback);
 
     /**
      * Shared by the first range request and the next pages.
