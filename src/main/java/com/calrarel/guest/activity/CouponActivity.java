@@ -210,7 +210,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
             // Load the next page
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                ((CouponPresenter)presenter).loadUsableCoupons(buildRequestParams(couponState));
+                ((CouponPresenter)presenter).loadMoreCoupons(buildRequestParams(couponState));
             }
         });
     }

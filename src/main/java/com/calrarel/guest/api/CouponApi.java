@@ -17,7 +17,7 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onCouponsEmpty();
+        callback.onCouponsStart();
       }
 
       @Override
@@ -48,12 +48,12 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
   }
 
   @Override
-  public void useCoupon(String jsonRequest, final CouponListCallback callback) {
+  public void requestMoreCoupons(String jsonRequest, final CouponListCallback callback) {
     String url = "http://rental.example/house/coupon/findCoupon.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onCouponsEmpty();
+        callback.onCouponsStart();
       }
 
       @Override

@@ -22,7 +22,7 @@ public class FocusHouseApi implements HouseSearchApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onHouseSearchEmpty();
+        callback.onHouseSearchStart();
       }
 
       @Override
@@ -59,7 +59,7 @@ public class FocusHouseApi implements HouseSearchApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onHouseSearchEmpty();
+        callback.onHouseSearchStart();
       }
 
       @Override

@@ -61,7 +61,7 @@ public class HomeDataSource implements HomeApi {
 
             @Override
             public void onSuccess() {
-                callback.onHouseListEmpty();
+                callback.onHouseListStart();
             }
 
             @Override
@@ -122,14 +122,14 @@ public class HomeDataSource implements HomeApi {
     }
 
     @Override
-    public void requestHouseCount(QueryHouse queryHouse, final HouseListCallback callback) {
+    public void requestMoreHouses(QueryHouse queryHouse, final HouseListCallback callback) {
         String url = "http://rental.example/house/houses/findHouseslist.html";
         String jsonStr = GsonUtils.toJson2(queryHouse);
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
             public void onSuccess() {
-                callback.onHouseListEmpty();
+                callback.onHouseListStart();
             }
 
             @Override

@@ -91,7 +91,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
 
             @Override
             public void onSuccess() {
-                callback.onHouseEmpty();
+                callback.onHouseStart();
             }
 
             @Override

@@ -28,8 +28,8 @@ public class HouseListApi implements HouseQueryApi {
         HttpClient.getInstance().request(url, jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                // onHouseQueryEmpty fires when the request starts, before any data.
-                callback.onHouseQueryEmpty();
+                // onHouseQueryStart fires when the request starts, before any data.
+                callback.onHouseQueryStart();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class HouseListApi implements HouseQueryApi {
     }
 
     @Override
-    public void countHouses(QueryHouse house, HouseQueryCallback callback) {
+    public void searchMoreHouses(QueryHouse house, HouseQueryCallback callback) {
         String jsonRequest = GsonUtils.toJson2(house);
         String url;
         if (house.getRcommendType() == null || !(house.getRcommendType() > -1)) {
@@ -80,7 +80,7 @@ public class HouseListApi implements HouseQueryApi {
         HttpClient.getInstance().request(url, jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onHouseQueryEmpty();
+                callback.onHouseQueryStart();
             }
 
             @Override

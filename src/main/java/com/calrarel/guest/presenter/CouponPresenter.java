@@ -10,7 +10,7 @@ import com.calrarel.guest.view.CouponListView;
 import java.util.List;
 
 /**
- * Loads all coupons or only the usable ones for an account into a CouponListView.
+ * Loads an account's coupons, the first page or the next, into a CouponListView.
  */
 public class CouponPresenter extends WeakViewPresenter<CouponListView> {
     private CouponApi couponService;
@@ -25,8 +25,8 @@ public class CouponPresenter extends WeakViewPresenter<CouponListView> {
     /**
      * No showLoading is called here; the result or the error only hides it.
      */
-    public void loadCoupons(String userAccount) {
-        couponService.requestCoupons(userAccount, new CouponApi.CouponListCallback() {
+    public void loadCoupons(String jsonRequest) {
+        couponService.requestCoupons(jsonRequest, new CouponApi.CouponListCallback() {
 
             @Override
             public void onCouponsLoaded(List<CouponInfo> couponList) {
@@ -55,18 +55,18 @@ public class CouponPresenter extends WeakViewPresenter<CouponListView> {
                 });
             }
 
-            // An empty list posts nothing, so the view keeps its loading state and its old list.
+            // The start posts nothing, so the view keeps its loading state and its old list.
             @Override
-            public void onCouponsEmpty() {
+            public void onCouponsStart() {
             }
         });
     }
 
     /**
-     * Usable coupons come from useCoupon and go to showMoreCoupons, not showCoupons.
+     * The next page comes from requestMoreCoupons and goes to showMoreCoupons, not showCoupons.
      */
-    public void loadUsableCoupons(String userAccount) {
-        couponService.useCoupon(userAccount, new CouponApi.CouponListCallback() {
+    public void loadMoreCoupons(String jsonRequest) {
+        couponService.requestMoreCoupons(jsonRequest, new CouponApi.CouponListCallback() {
             @Override
             public void onCouponsLoaded(List<CouponInfo> couponList) {
                 mainHandler.post(new Runnable() {
@@ -93,7 +93,7 @@ public class CouponPresenter extends WeakViewPresenter<CouponListView> {
             }
 
             @Override
-            public void onCouponsEmpty() {
+            public void onCouponsStart() {
 
             }
         });

@@ -26,11 +26,11 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
     }
 
     public void loadHouseDetails(String url) {
-        // showLoading is triggered by the data source's onHouseEmpty callback, not when the request
-        // is made. Only onHouseLoaded and onHouseFailed hide it.
+        // showLoading is triggered by the data source's onHouseStart callback, as the request is
+        // sent. Only onHouseLoaded and onHouseFailed hide it.
         repository.requestHouseDetail(url, new HouseDetailApi.HouseDetailCallback() {
             @Override
-            public void onHouseEmpty() {
+            public void onHouseStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -50,9 +50,9 @@ public class HouseListPresenter extends WeakViewPresenter<HouseListListener> {
                 });
             }
 
-            // Empty results post nothing; the view keeps whatever list it has.
+            // The start posts nothing; the view keeps whatever list it has.
             @Override
-            public void onHouseSearchEmpty() {
+            public void onHouseSearchStart() {
 
             }
         });
@@ -88,9 +88,9 @@ public class HouseListPresenter extends WeakViewPresenter<HouseListListener> {
                     }
                 });
             }
-            // As above, an empty page posts nothing, so the view is not told that paging ended.
+            // As above, the start posts nothing.
             @Override
-            public void onHouseSearchEmpty() {
+            public void onHouseSearchStart() {
 
             }
         });

@@ -40,7 +40,7 @@ public class HouseListPresenter2 extends WeakViewPresenter<BannerHouseView> {
     public void searchHouses(QueryHouse queryHouse) {
         repository.requestHouseList(queryHouse, new HomeApi.HouseListCallback() {
             @Override
-            public void onHouseListEmpty() {
+            public void onHouseListStart() {
             }
 
             @Override
@@ -75,9 +75,9 @@ public class HouseListPresenter2 extends WeakViewPresenter<BannerHouseView> {
     public void loadMoreHouses(QueryHouse queryHouse) {
         // Unlike searchHouses, neither path here touches the loading indicator. Results go to
         // showMoreHouses, not showHouses, so the view can tell a further page from a fresh search.
-        repository.requestHouseCount(queryHouse, new HomeApi.HouseListCallback() {
+        repository.requestMoreHouses(queryHouse, new HomeApi.HouseListCallback() {
             @Override
-            public void onHouseListEmpty() {
+            public void onHouseListStart() {
 
             }
 

@@ -56,23 +56,23 @@ public class HouseQueryPresenter extends WeakViewPresenter<HouseListView> {
 
             // Fires when the request starts (an empty result arrives as an empty list above).
             @Override
-            public void onHouseQueryEmpty() {
+            public void onHouseQueryStart() {
 
             }
         });
     }
 
     /**
-     * Fetches a further page through countHouses; unlike queryHouses it never calls hideLoading.
+     * Fetches a further page through searchMoreHouses; unlike queryHouses it never calls hideLoading.
      */
     public void loadMoreHouses(QueryHouse queryHouse) {
-        houseService.countHouses(queryHouse, new HouseQueryApi.HouseQueryCallback() {
+        houseService.searchMoreHouses(queryHouse, new HouseQueryApi.HouseQueryCallback() {
             @Override
             public void onHouseQueryLoaded(List<HouseInfo> more) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (getView() != null && getView() != null) {
+                        if (getView() != null) {
                             getView().showMoreHouses(more);
                         }
                     }
@@ -83,7 +83,7 @@ public class HouseQueryPresenter extends WeakViewPresenter<HouseListView> {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (getView() != null && getView() != null) {
+                        if (getView() != null) {
                             getView().showError(message);
                         }
                     }
@@ -91,7 +91,7 @@ public class HouseQueryPresenter extends WeakViewPresenter<HouseListView> {
             }
 
             @Override
-            public void onHouseQueryEmpty() {
+            public void onHouseQueryStart() {
 
             }
         });

@@ -5,15 +5,15 @@ import com.calrarel.guest.bean.CouponInfo;
 import java.util.List;
 
 public interface CouponApi {
-    void requestCoupons(String token, CouponListCallback callback);
-    void useCoupon(String token, CouponListCallback callback);
+    void requestCoupons(String jsonRequest, CouponListCallback callback);
+    void requestMoreCoupons(String jsonRequest, CouponListCallback callback);
 
     /**
-     * Shared by listing and using coupons, so it always carries a list.
+     * Shared by the first page and the next ones, so it always carries a list.
      */
     interface CouponListCallback {
         void onCouponsLoaded(List<CouponInfo> coupons);
-        void onCouponsEmpty();
+        void onCouponsStart();
         void onCouponFailed(String message);
     }
 }

@@ -12,7 +12,7 @@ public interface HomeApi {
      * Takes a QueryHouse rather than a token.
      */
     void requestHouseList(QueryHouse query, HouseListCallback callback);
-    void requestHomeInfo(String token, HomeCallback callback);
+    void requestHomeInfo(String jsonRequest, HomeCallback callback);
     /**
      * The only request here that takes no argument besides its callback.
      */
@@ -20,11 +20,11 @@ public interface HomeApi {
     /**
      * Shares HouseListCallback with the list request, so results come back as a list.
      */
-    void requestHouseCount(QueryHouse query, HouseListCallback callback);
+    void requestMoreHouses(QueryHouse query, HouseListCallback callback);
 
     interface HouseListCallback {
         void onHouseListLoaded(List<HouseInfo> houses);
-        void onHouseListEmpty();
+        void onHouseListStart();
         void onHouseListFailed(String message);
     }
 

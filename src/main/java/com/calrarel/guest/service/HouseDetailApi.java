@@ -16,7 +16,7 @@ public interface HouseDetailApi {
 
     interface HouseDetailCallback {
         void onHouseLoaded(HouseDetails houseDetails);
-        void onHouseEmpty();
+        void onHouseStart();
         void onHouseFailed(String message);
     }
 

@@ -7,14 +7,14 @@ import java.util.List;
 
 public interface HouseQueryApi {
     void searchHouseList(QueryHouse query, HouseQueryCallback callback);
-    void countHouses(QueryHouse query, HouseQueryCallback callback);
+    void searchMoreHouses(QueryHouse query, HouseQueryCallback callback);
 
     /**
-     * Both list and count queries report through this callback, including the empty case.
+     * Both the first page and the next ones report through this callback, including the start.
      */
     interface HouseQueryCallback {
         void onHouseQueryLoaded(List<HouseInfo> houses);
-        void onHouseQueryEmpty();
+        void onHouseQueryStart();
         void onHouseQueryFailed(String message);
     }
 }

@@ -10,11 +10,11 @@ public interface HouseSearchApi {
     void searchHousePage(QueryHouse query, HouseSearchCallback callback);
 
     /**
-     * Both search methods report through this, with separate empty and failed outcomes.
+     * Both search methods report through this, with separate start and failed outcomes.
      */
     interface HouseSearchCallback {
         void onHousesReceived(List<HouseInfo> houses);
-        void onHouseSearchEmpty();
+        void onHouseSearchStart();
         void onHouseSearchFailed(String message);
     }
 }
