@@ -31,10 +31,10 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         this.repository = new HouseManageDataSource();
     }
 
-    public void loadUploadInfo(String url) {
+    public void loadUploadInfo(String jsonRequest) {
         // Loading is shown only once the data source reports onSuccess. The upload result or an
         // error hides it again.
-        repository.requestUploadInfo(url, new HouseManageApi.UploadCallback() {
+        repository.requestUploadInfo(jsonRequest, new HouseManageApi.UploadCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -77,10 +77,10 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
     /**
      * 获取房间列表
      */
-    public void loadHouses(String url) {
+    public void loadHouses(String jsonRequest) {
         // This sends the same requestHouses call as loadOtherHouses. The list goes to showHouses
         // here and to showMoreHouses there. Neither method shows or hides loading.
-        repository.requestHouses(url, new HouseManageApi.HouseListCallback() {
+        repository.requestHouses(jsonRequest, new HouseManageApi.HouseListCallback() {
             @Override
             public void onHousesFailed(final String s) {
                 handler.post(new Runnable() {
@@ -103,9 +103,9 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         });
     }
 
-    public void loadOtherHouses(String url) {
+    public void loadOtherHouses(String jsonRequest) {
         // The same request as loadHouses. Only the view method that receives the list differs.
-        repository.requestHouses(url, new HouseManageApi.HouseListCallback() {
+        repository.requestHouses(jsonRequest, new HouseManageApi.HouseListCallback() {
             @Override
             public void onHousesFailed(final String s) {
                 handler.post(new Runnable() {
@@ -128,11 +128,11 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         });
     }
 
-    public void submitHouseStatus(String id) {
+    public void submitHouseStatus(String jsonRequest) {
         // This calls updateHouseStatus and reports the returned Integer through showTotal.
         // submitRentRecords calls saveRentRecords and reports through showCount instead. Change the
         // two together so each result keeps reaching its own view method.
-        repository.updateHouseStatus(id, new HouseManageApi.StatusCallback() {
+        repository.updateHouseStatus(jsonRequest, new HouseManageApi.StatusCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -144,12 +144,12 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
             }
 
             @Override
-            public void onStatusChanged(final Integer statu) {
+            public void onStatusChanged(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showTotal(statu);
+                        view.showTotal(code);
                     }
                 });
             }
@@ -167,10 +167,10 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         });
     }
 
-    public void submitRentRecords(String id) {
+    public void submitRentRecords(String jsonRequest) {
         // The counterpart of submitHouseStatus: saveRentRecords, with the Integer shown through
         // showCount.
-        repository.saveRentRecords(id, new HouseManageApi.StatusCallback() {
+        repository.saveRentRecords(jsonRequest, new HouseManageApi.StatusCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {
@@ -182,12 +182,12 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
             }
 
             @Override
-            public void onStatusChanged(final Integer statu) {
+            public void onStatusChanged(final Integer code) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(statu);
+                        view.showCount(code);
                     }
                 });
             }
@@ -208,10 +208,10 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
     /**
      * 获取房间的租赁记录
      */
-    public void loadRentRecords(String s) {
+    public void loadRentRecords(String jsonRequest) {
         // The same loading pattern: onSuccess shows the indicator, and the records or an error
         // hide it.
-        repository.requestRentRecords(s, new HouseManageApi.RentRecordCallback() {
+        repository.requestRentRecords(jsonRequest, new HouseManageApi.RentRecordCallback() {
             @Override
             public void onSuccess() {
                 handler.post(new Runnable() {

@@ -56,7 +56,7 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
                 });
             }
 
-            // onSuccess only shows loading; the count or error callback hides it.
+            // onSuccess only shows loading; the code or error callback hides it.
             @Override
             public void onSuccess() {
                 mainHandler.post(new Runnable() {

@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface HomeApi {
     /**
-     * Takes a QueryHouse rather than a token.
+     * Takes a QueryHouse rather than a JSON request.
      */
     void requestHouseList(QueryHouse query, HouseListCallback callback);
     void requestHomeInfo(String jsonRequest, HomeCallback callback);

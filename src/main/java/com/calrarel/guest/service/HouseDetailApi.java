@@ -5,9 +5,9 @@ import com.calrarel.guest.bean.OrderInfo;
 
 public interface HouseDetailApi {
     /**
-     * Looked up by a uuid string rather than a token.
+     * Looked up by a JSON request carrying housesId and, when signed in, renterId.
      */
-    void requestHouseDetail(String uuid, HouseDetailCallback callback);
+    void requestHouseDetail(String jsonRequest, HouseDetailCallback callback);
     /**
      * Takes a Long renter id rather than a JSON request.
      */

@@ -5,7 +5,7 @@ import com.calrarel.guest.bean.ReserveOrderBack;
 
 public interface PayApi {
     /**
-     * Takes a PayOrder instead of a token.
+     * Takes a PayOrder instead of a JSON request.
      */
     void reserveOrder(PayOrder payOrder, ReserveOrderCallback callback);
 
