@@ -17,7 +17,7 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onCouponsEmpty();
+        callback.onCouponsStart();
       }
 
       @Override
@@ -30,10 +30,10 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
               List<CouponInfo> couponInfoList = GsonUtils.fromJsonList(jsonArray.toString(), CouponInfo.class);
               callback.onCouponsLoaded(couponInfoList);
             } else {
-              callback.onCouponsLoaded((List<CouponInfo>) null);
+              callback.onCouponsLoaded(null);
             }
           } else {
-            callback.onCouponsLoaded((List<CouponInfo>) null);
+            callback.onCouponsLoaded(null);
           }
         } catch (JSONException e) {
           e.printStackTrace();
@@ -48,12 +48,12 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
   }
 
   @Override
-  public void useCoupon(String jsonRequest, final CouponListCallback callback) {
+  public void requestMoreCoupons(String jsonRequest, final CouponListCallback callback) {
     String url = "http://rental.example/house/coupon/findCoupon.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onCouponsEmpty();
+        callback.onCouponsStart();
       }
 
       @Override
@@ -66,10 +66,10 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
               List<CouponInfo> couponInfoList = GsonUtils.fromJsonList(jsonArray.toString(), CouponInfo.class);
               callback.onCouponsLoaded(couponInfoList);
             } else {
-              callback.onCouponsLoaded((List<CouponInfo>) null);
+              callback.onCouponsLoaded(null);
             }
           } else {
-            callback.onCouponsLoaded((List<CouponInfo>) null);
+            callback.onCouponsLoaded(null);
           }
         } catch (JSONException e) {
           e.printStackTrace();

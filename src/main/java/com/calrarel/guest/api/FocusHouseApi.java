@@ -22,7 +22,7 @@ public class FocusHouseApi implements HouseSearchApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onHouseSearchEmpty();
+        callback.onHouseSearchStart();
       }
 
       @Override
@@ -35,7 +35,7 @@ public class FocusHouseApi implements HouseSearchApi {
               List<HouseInfo> houseInfoList = GsonUtils.fromJsonList(jsonArray.toString(), HouseInfo.class);
               callback.onHousesReceived(houseInfoList);
             } else {
-              callback.onHousesReceived((List<HouseInfo>) null);
+              callback.onHousesReceived(null);
             }
           } catch (JSONException e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class FocusHouseApi implements HouseSearchApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onSuccess() {
-        callback.onHouseSearchEmpty();
+        callback.onHouseSearchStart();
       }
 
       @Override
@@ -72,7 +72,7 @@ public class FocusHouseApi implements HouseSearchApi {
               List<HouseInfo> houseInfoList = GsonUtils.fromJsonList(jsonArray.toString(), HouseInfo.class);
               callback.onHousesReceived(houseInfoList);
             } else {
-              callback.onHousesReceived((List<HouseInfo>) null);
+              callback.onHousesReceived(null);
             }
           } catch (JSONException e) {
             e.printStackTrace();

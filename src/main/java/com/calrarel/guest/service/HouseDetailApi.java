@@ -5,18 +5,18 @@ import com.calrarel.guest.bean.OrderInfo;
 
 public interface HouseDetailApi {
     /**
-     * Looked up by a uuid string rather than a token.
+     * Looked up by a JSON request carrying housesId and, when signed in, renterId.
      */
-    void requestHouseDetail(String uuid, HouseDetailCallback callback);
+    void requestHouseDetail(String jsonRequest, HouseDetailCallback callback);
     /**
-     * Takes a Long house id rather than a token.
+     * Takes a Long renter id rather than a JSON request.
      */
-    void requestOrderDetailById(Long houseId, OrderInfoCallback callback);
-    void requestCount(String token, CountCallback callback);
+    void requestOrderDetailById(Long renterId, OrderInfoCallback callback);
+    void focusHouse(String jsonRequest, CountCallback callback);
 
     interface HouseDetailCallback {
         void onHouseLoaded(HouseDetails houseDetails);
-        void onHouseEmpty();
+        void onHouseStart();
         void onHouseFailed(String message);
     }
 
@@ -25,9 +25,9 @@ public interface HouseDetailApi {
     }
 
     /**
-     * Delivers a boxed Integer, which may differ in meaning from counts in other APIs.
+     * Delivers the returned code as a boxed Integer.
      */
     interface CountCallback extends BaseCallback {
-        void onCountLoaded(Integer count);
+        void onFocusCode(Integer code);
     }
 }
