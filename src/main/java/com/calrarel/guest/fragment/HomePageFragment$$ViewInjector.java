@@ -29,8 +29,8 @@ public class HomePageFragment$$ViewInjector<T extends HomePageFragment> implemen
         target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
         target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
-        view = finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
-        target.view = view;
+        view = finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
+        target.emptyView = view;
     }
 
     /**
@@ -42,6 +42,6 @@ public class HomePageFragment$$ViewInjector<T extends HomePageFragment> implemen
         target.search = null;
         target.recyclerView = null;
         target.refreshLayout = null;
-        target.view = null;
+        target.emptyView = null;
     }
 }

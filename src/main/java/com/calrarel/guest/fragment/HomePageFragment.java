@@ -78,7 +78,7 @@ public class HomePageFragment extends Fragment implements
     @InjectView(R.id.search)
     TextView search;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
     private List<String> bannerUrls = new ArrayList<>();
     private List<BannerInfo> bannerList;
     private DataCache localCache;
@@ -157,7 +157,7 @@ public class HomePageFragment extends Fragment implements
         recommendAdapter.setHeadHolder(headerView);
         setupRecyclerView(recyclerView);
         recyclerView.setAdapter(recommendAdapter);
-        recyclerView.setEmptyView(view);
+        recyclerView.setEmptyView(emptyView);
         setupRefresh(recyclerView);
         checkPermissions();
 

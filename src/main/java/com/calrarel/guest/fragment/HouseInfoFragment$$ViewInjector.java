@@ -26,8 +26,8 @@ public class HouseInfoFragment$$ViewInjector<T extends HouseInfoFragment> implem
         target.recyclerView = (EmptyRecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
         view = (View) finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
         target.refreshLayout = (TwinklingRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
-        target.view = view;
+        view = (View) finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
+        target.emptyView = view;
         view = (View) finder.findRequiredView(source, R.id.add_house, "field 'addHouse' and method 'onViewClicked'");
         target.addHouse = (TextView) finder.castView(view, R.id.add_house, "field 'addHouse'");
         // The debouncing listener drops rapid repeat clicks, so one tap starts the upload screen
@@ -46,7 +46,7 @@ public class HouseInfoFragment$$ViewInjector<T extends HouseInfoFragment> implem
         target.toolBar = null;
         target.recyclerView = null;
         target.refreshLayout = null;
-        target.view = null;
+        target.emptyView = null;
         target.addHouse = null;
     }
 }

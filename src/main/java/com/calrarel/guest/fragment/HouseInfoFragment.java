@@ -75,7 +75,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
     private HouseInfoAdapter houseAdapter;
     private RentCalendarPopup calendarHelper;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
     private int pageNo = 1;
     @InjectView(R.id.add_house)
     TextView addHouse;
@@ -126,7 +126,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         houseAdapter = new HouseInfoAdapter(getActivity());
         setupLayoutManager(recyclerView);
         recyclerView.setAdapter(houseAdapter);
-        recyclerView.setEmptyView(view);
+        recyclerView.setEmptyView(emptyView);
         setupRefreshLayout((RecyclerView) recyclerView);
         refreshLayout.startRefresh();
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {

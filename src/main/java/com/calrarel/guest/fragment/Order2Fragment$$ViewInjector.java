@@ -47,9 +47,9 @@ public class Order2Fragment$$ViewInjector<T extends com.calrarel.guest.fragment.
     target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
     target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
+    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
     // Stored as a plain View, so no cast is needed.
-    target.view = view;
+    target.emptyView = view;
     view = finder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'");
     target.ivEmpty = finder.castView(view, R.id.iv_empty, "field 'ivEmpty'");
     view = finder.findRequiredView(source, R.id.empty_msg, "field 'emptyMsg'");
@@ -67,7 +67,7 @@ public class Order2Fragment$$ViewInjector<T extends com.calrarel.guest.fragment.
     target.complete = null;
     target.recyclerView = null;
     target.refreshLayout = null;
-    target.view = null;
+    target.emptyView = null;
 
     target.ivEmpty = null;
     target.emptyMsg = null;

@@ -45,9 +45,9 @@ public class OrderFragment$$ViewInjector<T extends com.calrarel.guest.fragment.O
     target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
-    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
+    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
     // Kept as a plain View, so no cast is needed.
-    target.view = view;
+    target.emptyView = view;
     view = finder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'");
     target.ivEmpty = finder.castView(view, R.id.iv_empty, "field 'ivEmpty'");
     view = finder.findRequiredView(source, R.id.empty_msg, "field 'emptyMsg'");
@@ -62,7 +62,7 @@ public class OrderFragment$$ViewInjector<T extends com.calrarel.guest.fragment.O
     target.complete = null;
     target.refreshLayout = null;
     target.recyclerView = null;
-    target.view = null;
+    target.emptyView = null;
     target.ivEmpty = null;
     target.emptyMsg = null;
   }

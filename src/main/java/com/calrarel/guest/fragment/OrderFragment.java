@@ -59,7 +59,7 @@ public class OrderFragment extends Fragment implements OrderPagedView {
     @InjectView(R.id.refreshLayout)
     TwinklingRefreshLayout refreshLayout;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
     @InjectView(R.id.iv_empty)
     ImageView ivEmpty;
     @InjectView(R.id.empty_msg)
@@ -91,7 +91,7 @@ public class OrderFragment extends Fragment implements OrderPagedView {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setEmptyView(view);
+        recyclerView.setEmptyView(emptyView);
 
         com.lcodecore.tkrefreshlayout.header.a.c headerView = new com.lcodecore.tkrefreshlayout.header.a.c(getActivity());
         refreshLayout.setHeaderView(headerView);
