@@ -193,12 +193,12 @@ public class HomePageFragment extends Fragment implements
      */
     @AfterPermissionGranted(100)
     private void checkPermissions() {
-        String[] params = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!EasyPermissions.hasPermissions(getActivity(), params)) {
+        if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, getString(R.string.location_description_why_we_need_the_permission), 100, params);
+            EasyPermissions.requestPermissions(this, getString(R.string.location_description_why_we_need_the_permission), 100, perms);
         } else {
             startLocation();
         }
@@ -265,12 +265,12 @@ public class HomePageFragment extends Fragment implements
         refreshLayout.finishLoadmore();
 
         if (StringUtils.isNotEmpty(message)) {
-            String m = message;
+            String text = message;
             // Connection failures get a fixed message. Any other text is shown unchanged.
             if (message.contains("Failed to connect to")) {//网络链接错误
-                m = "网络链接出错!";
+                text = "网络链接出错!";
             }
-            CustomToast.showToast(getActivity().getApplicationContext(), m, 0);
+            CustomToast.showToast(getActivity().getApplicationContext(), text, 0);
         }
     }
 
@@ -376,8 +376,8 @@ public class HomePageFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View materialResponse = inflater.inflate(R.layout.fragment_home_page, container, false);
-        ButterKnife.inject(this, materialResponse);
+        View view = inflater.inflate(R.layout.fragment_home_page, container, false);
+        ButterKnife.inject(this, view);
         ActionBar supportActionBar = ((MainActivity) getActivity()).getSupportActionBar();
         if (null != supportActionBar) {
             supportActionBar.setDisplayShowTitleEnabled(false);
@@ -404,20 +404,20 @@ public class HomePageFragment extends Fragment implements
         if (localCache == null) {
             localCache = DataCache.get(getActivity().getApplicationContext());
         }
-        String b = localCache.getAsString("banner");
-        String h = localCache.getAsString("house");
+        String bannerCache = localCache.getAsString("banner");
+        String houseCache = localCache.getAsString("house");
         // Cached data is shown only when both entries exist, and fresh loads are then fired at
         // once. Otherwise nothing cached is shown.
-        if (StringUtils.isNotEmpty(b) && StringUtils.isNotEmpty(h)) {
-            showHouses(GsonUtils.fromJsonList(h, HouseInfo.class));
-            showBanners(GsonUtils.fromJsonList(b, BannerInfo.class));
+        if (StringUtils.isNotEmpty(bannerCache) && StringUtils.isNotEmpty(houseCache)) {
+            showHouses(GsonUtils.fromJsonList(houseCache, HouseInfo.class));
+            showBanners(GsonUtils.fromJsonList(bannerCache, BannerInfo.class));
             presenter.loadBanners();
             presenter.searchHouses(queryHouse);
         } else {
             refreshLayout.startRefresh();
         }
 
-        return materialResponse;
+        return view;
     }
 
     @Override
