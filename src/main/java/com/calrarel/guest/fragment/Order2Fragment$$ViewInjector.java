@@ -18,8 +18,8 @@ public class Order2Fragment$$ViewInjector<T extends com.calrarel.guest.fragment.
     View view;
     view = finder.findRequiredView(source, R.id.toolBar, "field 'toolBar'");
     target.toolBar = finder.castView(view, R.id.toolBar, "field 'toolBar'");
-    view = finder.findRequiredView(source, 2131755455, "field 'underway' and method 'onViewClicked'");
-    target.underway = finder.castView(view, 2131755455, "field 'underway'");
+    view = finder.findRequiredView(source, R.id.underway, "field 'underway' and method 'onViewClicked'");
+    target.underway = finder.castView(view, R.id.underway, "field 'underway'");
     // Both tabs go to onViewClicked, which tells them apart by the clicked view's id. The
     // debouncing listener ignores a further click that arrives before the current one has been
     // handled.
@@ -32,8 +32,8 @@ public class Order2Fragment$$ViewInjector<T extends com.calrarel.guest.fragment.
           target.onViewClicked(clickedView);
         }
       });
-    view = finder.findRequiredView(source, 2131755456, "field 'complete' and method 'onViewClicked'");
-    target.complete = finder.castView(view, 2131755456, "field 'complete'");
+    view = finder.findRequiredView(source, R.id.complete, "field 'complete' and method 'onViewClicked'");
+    target.complete = finder.castView(view, R.id.complete, "field 'complete'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -17,8 +17,8 @@ public class OrderFragment$$ViewInjector<T extends com.calrarel.guest.fragment.O
    */
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755455, "field 'underway' and method 'onViewClicked'");
-    target.underway = finder.castView(view, 2131755455, "field 'underway'");
+    view = finder.findRequiredView(source, R.id.underway, "field 'underway' and method 'onViewClicked'");
+    target.underway = finder.castView(view, R.id.underway, "field 'underway'");
     // Both tabs share onViewClicked, which switches on the clicked view's id. The debouncing
     // listener ignores a click that arrives before the previous one has been handled.
     view.setOnClickListener(
@@ -30,8 +30,8 @@ public class OrderFragment$$ViewInjector<T extends com.calrarel.guest.fragment.O
           target.onViewClicked(clickedView);
         }
       });
-    view = finder.findRequiredView(source, 2131755456, "field 'complete' and method 'onViewClicked'");
-    target.complete = finder.castView(view, 2131755456, "field 'complete'");
+    view = finder.findRequiredView(source, R.id.complete, "field 'complete' and method 'onViewClicked'");
+    target.complete = finder.castView(view, R.id.complete, "field 'complete'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
