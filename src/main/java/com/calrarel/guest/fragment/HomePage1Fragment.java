@@ -46,6 +46,7 @@ import com.calrarel.guest.view.HomeView;
 import com.calrarel.guest.widget.CustomToast;
 import com.calrarel.guest.widget.LoadingDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -413,12 +414,12 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
             banner.setImages(bannerUrls);
         }
 
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         banner.setBannerAnimation(Transformer.Stack);
         banner.isAutoPlay(true);
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         // Any exception here is logged and swallowed, so the rest of the page still loads.
         try {
             banner.start();

@@ -49,6 +49,7 @@ import com.calrarel.guest.widget.CustomToast;
 import com.calrarel.guest.widget.EmptyRecyclerView;
 import com.calrarel.guest.widget.LoadingDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,9 +130,9 @@ public class HomePageFragment extends Fragment implements
         recommendAdapter = new RecommendAdapter(getActivity());
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_item, null);
         banner = (Banner) headerView.findViewById(R.id.banner);
-        // -1 is MATCH_PARENT. The height is a fraction of the screen, e.g. 1920 px / 3.8 gives 505
-        // px.
-        banner.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) (ScreenUtils.getScreenHeight(getContext()) / 3.8)));
+        // The width matches the parent. The height is a fraction of the screen, e.g. 1920 px / 3.8
+        // gives 505 px.
+        banner.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight(getContext()) / 3.8)));
 
         banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
@@ -270,7 +271,7 @@ public class HomePageFragment extends Fragment implements
             if (message.contains("Failed to connect to")) {//网络链接错误
                 text = "网络链接出错!";
             }
-            CustomToast.showToast(getActivity().getApplicationContext(), text, 0);
+            CustomToast.showToast(getActivity().getApplicationContext(), text, Toast.LENGTH_SHORT);
         }
     }
 
@@ -301,13 +302,13 @@ public class HomePageFragment extends Fragment implements
             banner.setImages(placeholderImages);
 
         }
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         banner.setBannerAnimation(com.youth.banner.Transformer.Stack);
         // 设置轮播图片间隔时间
         banner.isAutoPlay(true);
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         try {
             // Exceptions here are only logged; the fragment carries on without the carousel.
             banner.start();

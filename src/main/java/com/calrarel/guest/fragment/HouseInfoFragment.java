@@ -283,7 +283,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         if (error.contains("Failed to connect to")) {
             error = "网络链接出错!";
         }
-        CustomToast.showToast(getActivity().getApplicationContext(), error, 0);
+        CustomToast.showToast(getActivity().getApplicationContext(), error, Toast.LENGTH_SHORT);
         refreshLayout.finishRefreshing();
     }
 

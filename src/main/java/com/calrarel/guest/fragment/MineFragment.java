@@ -273,7 +273,7 @@ public class MineFragment extends Fragment implements OwnerInfoView {
         // The application context keeps the toast from referencing the activity. getActivity()
         // must still be non-null when this runs.
         CustomToast.showToast(getActivity().getApplicationContext(), msg,
-                0);
+                Toast.LENGTH_SHORT);
     }
 
     @Override

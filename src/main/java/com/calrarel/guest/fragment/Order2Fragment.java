@@ -172,9 +172,8 @@ public class Order2Fragment extends Fragment implements OrderListView {
     @Override
     public void showOrders(List<OrderInfo> orders) {
 
-        // 0 is UNDERWAY. The selected tab gets the dark primary colour and the other tab the main
-        // font colour.
-        if (orderType == 0) {
+        // The selected tab gets the dark primary colour and the other tab the main font colour.
+        if (orderType == UNDERWAY) {
 
             underway.setTextColor(ColorUtils.getColor2(getActivity(), R.color.colorPrimaryDark));
             complete.setTextColor(ColorUtils.getColor2(getActivity(), R.color.color_main_font));
