@@ -1,6 +1,7 @@
 package com.calrarel.guest.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,8 @@ public  class AreaListAdapter extends AbstractAdapter<String> {
 			holder.item_layout.setBackgroundColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
 			holder.item_text.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
 		}else{
-			holder.item_layout.setBackgroundColor(0xffffffff);
-			holder.item_text.setTextColor(0xff000000);
+			holder.item_layout.setBackgroundColor(Color.WHITE);
+			holder.item_text.setTextColor(Color.BLACK);
 		}
 	}
 

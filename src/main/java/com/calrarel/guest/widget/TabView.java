@@ -36,14 +36,14 @@ public class TabView extends LinearLayout {
         // Attribute indices as read below: 0 is text, 1 is drawable, 2 is text size and 3 is text
         // color.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.tabView);
-        textColor = typedArray.getColor(3, Color.parseColor("#ffffff"));
-        text = typedArray.getText(0);
+        textColor = typedArray.getColor(R.styleable.tabView_textColor, Color.parseColor("#ffffff"));
+        text = typedArray.getText(R.styleable.tabView_text);
         if (text == null) {
             text = "";
         }
         // getDimension returns pixels, so the fallback of 14sp is converted to pixels as well.
-        textSize = typedArray.getDimension(2,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14,context.getResources().getDisplayMetrics()));
-        Drawable drawable = typedArray.getDrawable(1);
+        textSize = typedArray.getDimension(R.styleable.tabView_textSize,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14,context.getResources().getDisplayMetrics()));
+        Drawable drawable = typedArray.getDrawable(R.styleable.tabView_drawable);
         // A missing drawable attribute is an error, so every XML use of this view must set one.
         if (drawable == null) {
             throw new RuntimeException("图像资源为空");
