@@ -201,8 +201,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         String homeCache = dataCache.getAsString("home");
         // Cached content is shown at once so the page is not blank while the network loads run.
         if (StringUtils.isNotEmpty(bannerCache)) {
-            List<BannerInfo> bannerInfos = GsonUtils.fromJsonList(bannerCache, BannerInfo.class);
-            showBanners(bannerInfos);
+            showBanners(GsonUtils.fromJsonList(bannerCache, BannerInfo.class));
         }
         if (StringUtils.isNotEmpty(homeCache)) {
             showHome(GsonUtils.fromJson2(homeCache, Home.class));
@@ -306,7 +305,6 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
             locationClient.stopLocation();
             locationClient.onDestroy();
             locationClient = null;
-            locationClient = null;
         }
     }
 
@@ -406,8 +404,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         bannerUrls.clear();
         this.bannerInfos = banners;
         if (banners != null && banners.size() > 0) {
-            String jsonCache = GsonUtils.toJson2(banners);
-            dataCache.put("banner", jsonCache);
+            dataCache.put("banner", GsonUtils.toJson2(banners));
             for (BannerInfo bannerInfo : banners) {
                 bannerUrls.add("http://images.example/house-images/upload/" + bannerInfo.getPictureUrl());
             }

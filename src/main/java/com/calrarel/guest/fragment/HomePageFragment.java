@@ -228,7 +228,6 @@ public class HomePageFragment extends Fragment implements
              */
             locationClient.onDestroy();
             locationClient = null;
-            locationClient = null;
         }
     }
 
@@ -288,8 +287,7 @@ public class HomePageFragment extends Fragment implements
             localCache.put("banner", GsonUtils.toJson2(banners));
             for (BannerInfo bannerInfo : banners) {
                 // Each picture path is appended to a fixed base URL.
-                String url = "http://guesthouse.example/house-images/upload/" + bannerInfo.getPictureUrl();
-                bannerUrls.add(url);
+                bannerUrls.add("http://guesthouse.example/house-images/upload/" + bannerInfo.getPictureUrl());
             }
 
             banner.setImages(bannerUrls);

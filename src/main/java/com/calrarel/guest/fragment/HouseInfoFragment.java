@@ -108,7 +108,6 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
             calendar.setHousesId(recordInfo.getHousesId());
             calendar.setPreCheckIn(recordInfo.getPreCheckIn());
             calendar.setRentRecordId(recordInfo.getRentRecordId());
-            String date = recordInfo.getYear() + "-" + recordInfo.getMonth() + "-" + recordInfo.getDay();
             String dayOfWeek = DateUtils.getWeekdayName(recordInfo.getPreCheckIn());
             // Days "5" and "6" use the festival price
             if (dayOfWeek.equals("5") || dayOfWeek.equals("6")) {
@@ -127,7 +126,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         setupLayoutManager(recyclerView);
         recyclerView.setAdapter(houseAdapter);
         recyclerView.setEmptyView(emptyView);
-        setupRefreshLayout((RecyclerView) recyclerView);
+        setupRefreshLayout(recyclerView);
         refreshLayout.startRefresh();
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
