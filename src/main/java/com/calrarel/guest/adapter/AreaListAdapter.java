@@ -33,8 +33,7 @@ public  class AreaListAdapter extends AbstractAdapter<String> {
 	}
 
 	private void bindView(ViewHolder holder, int position) {
-		String string = getItem(position);
-		holder.item_text.setText(string);
+		holder.item_text.setText(getItem(position));
 		// Both branches set colours because rows are recycled, and a reused view would otherwise
 		// keep an old highlight.
 		if (selectedPosition== position) {

@@ -46,8 +46,6 @@ public class MyViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        final String img = imgs.get(position);
-
         // Inflated with attachToRoot false and then added once below. The root of img_browse must
         // be a LinearLayout for this cast.
         LinearLayout view = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.img_browse, container, false);

@@ -89,9 +89,9 @@ public class RecommendAdapter extends BaseListAdapter<HouseInfo> {
                 // Values over 1000 meters switch to kilometres, so 2500 m is formatted as 2.5.
                 // Exactly 1000 stays in meters.
                 if(distance>1000){
-                    juLi.setText("距离"+ StringUtils.formatNumber((double)distance*0.001)+"千米");
+                    juLi.setText("距离"+ StringUtils.formatNumber(distance*0.001)+"千米");
                 }else {
-                    juLi.setText("距离"+StringUtils.formatNumber((double)distance)+"米");
+                    juLi.setText("距离"+StringUtils.formatNumber(distance)+"米");
                 }
             }else {
                 juLi.setText("");

@@ -36,8 +36,7 @@ public class RentTypeAdapter extends AbstractAdapter<String> {
 
     private void bindView(ViewHolder viewHolder, int position) {
 
-        String item_info = getItem(position);
-        viewHolder.item_text.setText(item_info);
+        viewHolder.item_text.setText(getItem(position));
 
     }
 
