@@ -194,7 +194,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
     }
 
     @Override
-    public void showLibraryResult(com.tencent.mm.opensdk.modelpay.PayReq request) {
+    public void showPayRequest(com.tencent.mm.opensdk.modelpay.PayReq request) {
         // The app is registered before the request is sent. The order id is then stored in the
         // session.
         IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);

@@ -151,7 +151,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
                                         request.nonceStr = msgJson.getString("nonce_str");
                                         request.timeStamp = msgJson.getString("timestamp");
                                         request.sign = msgJson.getString("sign");
-                                        getView().showLibraryResult(request);
+                                        getView().showPayRequest(request);
                                     } else if (error == 500) {
                                         getView().showNotice("付款金额错误");
                                     } else if (error == -200) {

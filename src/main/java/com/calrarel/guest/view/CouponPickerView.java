@@ -24,11 +24,11 @@ public interface CouponPickerView extends LoadingView {
     void showCouponId(Integer couponId);
 
     /**
-     * 显示库返回的结果
+     * 显示微信支付请求
      *
-     * @param result 结果
+     * @param request 支付请求
      */
-    void showLibraryResult(com.tencent.mm.opensdk.modelpay.PayReq result);
+    void showPayRequest(com.tencent.mm.opensdk.modelpay.PayReq request);
 
     /**
      * 显示提示

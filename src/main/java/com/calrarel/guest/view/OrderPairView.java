@@ -17,10 +17,10 @@ public interface OrderPairView extends LoadingView {
     /**
      * 显示结果
      *
-     * @param frontImage   第一个结果
-     * @param reverseImage 第二个结果
+     * @param finalTime 截止时间
+     * @param startTime 系统时间
      */
-    void showResult(String frontImage, String reverseImage);
+    void showResult(String finalTime, String startTime);
 
     /**
      * 显示错误
