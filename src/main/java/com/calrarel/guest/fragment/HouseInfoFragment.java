@@ -149,7 +149,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
      * house had no festival price before.
      */
     private void showPriceDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.rent_price_layout, null, false);
         final TextInputEditText festivalPrice = (TextInputEditText) view.findViewById(R.id.edit_price1);
         final TextInputEditText housePrice = (TextInputEditText) view.findViewById(R.id.edit_price);
@@ -190,8 +190,8 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
                 }
             }
         });
-        builder1.setView(view);
-        priceDialog = builder1.show();
+        builder.setView(view);
+        priceDialog = builder.show();
     }
 
     /**
