@@ -58,7 +58,7 @@ public class Mine2Fragment extends Fragment {
 
     /**
      * Registers for EventBus events each time the fragment becomes visible. onPause and
-     * onHiddenChanged(true) undo it, so havaNews only receives events while the fragment is shown.
+     * onHiddenChanged(true) undo it, so haveNews only receives events while the fragment is shown.
      * It reads the injected views, so it must run between onCreateView and onDestroyView.
      */
     private void refreshUserInfo() {
@@ -134,7 +134,7 @@ public class Mine2Fragment extends Fragment {
      * shows the badge. Nothing here hides it again; refreshUserInfo does that.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void havaNews(String message) {
+    public void haveNews(String message) {
         if (message.equals("news")) {
             msgNumber.setVisibility(View.VISIBLE);
         }

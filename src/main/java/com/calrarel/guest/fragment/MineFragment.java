@@ -127,8 +127,7 @@ public class MineFragment extends Fragment implements OwnerInfoView {
         final TextView btnCall = (TextView) (view
                 .findViewById(R.id.btn_call));
         TextView msg = (TextView) view.findViewById(R.id.msg);
-        String text = "提交申请后，客服会尽快与您取得联系，\n请保持电话畅通!";
-        msg.setText(text);
+        msg.setText("提交申请后，客服会尽快与您取得联系，\n请保持电话畅通!");
         // Kept in a field so onActivityResult can tick the box after the landlord notice returns.
         // Each time the dialog opens, this is replaced with the new dialog's checkbox.
         agreeCheck = (CheckedTextView) view.findViewById(R.id.radio);
@@ -291,7 +290,7 @@ public class MineFragment extends Fragment implements OwnerInfoView {
      * the badge, and it is hidden again only by refreshView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void havaNews(String news) {
+    public void haveNews(String news) {
         if (news.equals("news")) {
             msgNumber.setVisibility(View.VISIBLE);
         }
