@@ -260,9 +260,9 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
     }
 
     @Override
-    public void showCount(Integer count) {
-        // 100 is the only value treated as success. count is unboxed, so it must not be null.
-        if (count == 100) {
+    public void showCalendarResult(Integer code) {
+        // 100 is the only value treated as success. code is unboxed, so it must not be null.
+        if (code == 100) {
             Toast.makeText(getActivity(), "更新出租日历成功!", Toast.LENGTH_SHORT).show();
             if (calendarHelper != null) {
                 calendarHelper.dismiss();
@@ -295,11 +295,11 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
 
 
     @Override
-    public void showTotal(Integer count) {
+    public void showStatusResult(Integer code) {
         // Both the status toggle and the price save report here. The update dialog follows only
         // when the price dialog is still showing, so a plain toggle never asks to update the
         // calendar.
-        if (count == 100) {
+        if (code == 100) {
             Toast.makeText(getActivity(), "设置成功!", Toast.LENGTH_SHORT).show();
             if (priceDialog != null && priceDialog.isShowing()) {
                 priceDialog.dismiss();

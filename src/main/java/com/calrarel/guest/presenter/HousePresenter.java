@@ -129,9 +129,9 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
     }
 
     public void submitHouseStatus(String id) {
-        // This calls updateHouseStatus and reports the returned Integer through showTotal.
-        // submitHouse calls requestHouseStatus and reports through showCount instead. Change the
-        // two together so each result keeps reaching its own view method.
+        // This calls updateHouseStatus and reports the returned Integer through showStatusResult.
+        // submitHouse calls requestHouseStatus and reports through showCalendarResult instead.
+        // Change the two together so each result keeps reaching its own view method.
         repository.updateHouseStatus(id, new HouseManageApi.StatusCallback() {
             @Override
             public void onSuccess() {
@@ -149,7 +149,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showTotal(statu);
+                        view.showStatusResult(statu);
                     }
                 });
             }
@@ -169,7 +169,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
 
     public void submitRentRecords(String id) {
         // The counterpart of submitHouseStatus: requestHouseStatus, with the Integer shown through
-        // showCount.
+        // showCalendarResult.
         repository.requestHouseStatus(id, new HouseManageApi.StatusCallback() {
             @Override
             public void onSuccess() {
@@ -187,7 +187,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(statu);
+                        view.showCalendarResult(statu);
                     }
                 });
             }

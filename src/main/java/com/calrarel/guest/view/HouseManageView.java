@@ -19,18 +19,18 @@ public interface HouseManageView extends LoadingView {
     void showRentRecords(List<RentRecord> rentRecords);
 
     /**
-     * 显示数量
+     * 显示出租日历提交结果
      *
-     * @param count 数量
+     * @param code 结果码
      */
-    void showCount(Integer count);
+    void showCalendarResult(Integer code);
 
     /**
-     * 显示总数
+     * 显示房源状态提交结果
      *
-     * @param total 总数
+     * @param code 结果码
      */
-    void showTotal(Integer total);
+    void showStatusResult(Integer code);
 
     /**
      * 显示上传房间信息结果
