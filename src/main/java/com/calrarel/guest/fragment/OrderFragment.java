@@ -136,7 +136,7 @@ public class OrderFragment extends Fragment implements OrderPagedView {
     }
 
     @Override
-    public void showCount(Integer result) {
+    public void showCancelResult(Integer result) {
         // Any code other than 100 counts as a failed cancel.
         if (result == 100) {
             showError("取消成功!");
@@ -149,7 +149,7 @@ public class OrderFragment extends Fragment implements OrderPagedView {
 
     /**
      * Asks before cancelling. The order id goes to cancelOrder and the outcome returns through
-     * showCount. The dialog is not cancelable, so only its buttons close it.
+     * showCancelResult. The dialog is not cancelable, so only its buttons close it.
      */
     public void showCancelDialog(final Long orderInfoId) {
 

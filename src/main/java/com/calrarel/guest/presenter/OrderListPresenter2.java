@@ -130,8 +130,8 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
     }
 
     public void cancelOrder(String orderId) {
-        // Requests the order total for this id; the Integer reaches the view through showCount
-        // after loading is hidden.
+        // Requests the order total for this id; the Integer reaches the view through
+        // showCancelResult after loading is hidden.
         model.requestOrderTotal(orderId, new OrderPageApi.OrderTotalCallback() {
             @Override
             public void onSuccess() {
@@ -160,7 +160,7 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(total);
+                        view.showCancelResult(total);
                     }
                 });
             }

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface OrderPagedView extends LoadingView {
     /**
-     * 显示数量
+     * 显示取消订单结果
      *
-     * @param count 数量
+     * @param code 结果码
      */
-    void showCount(Integer count);
+    void showCancelResult(Integer code);
 
     /**
      * 显示订单
