@@ -141,7 +141,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
     }
 
     @Override
-    public void showCount(Integer result) {
+    public void showCheckOutResult(Integer result) {
         // 100 reloads from page 1 so the changed order shows its new state. -100 and -101 only
         // show a message, and any other code is ignored.
         if (result == 100) {
@@ -285,7 +285,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
                     try {
                         jsonObject.put("oid", orderInfo.getOid());
                         // The server receives the order id and the planned checkout. The result
-                        // code comes back through showCount.
+                        // code comes back through showCheckOutResult.
                         jsonObject.put("preCheckOut", orderInfo.getPreCheckOut());
                     } catch (JSONException e) {
                         e.printStackTrace();

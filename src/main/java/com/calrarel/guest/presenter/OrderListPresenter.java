@@ -80,8 +80,8 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
     }
 
     public void cancelOrder(String url) {
-        // This sends requestOrderCount and shows the returned Integer with showCount. onSuccess
-        // starts loading, and the count or an error stops it.
+        // This sends requestOrderCount and shows the returned Integer with showCheckOutResult.
+        // onSuccess starts loading, and the count or an error stops it.
         repository.requestOrderCount(url, new OrderListApi.OrderCountCallback() {
             @Override
             public void onSuccess() {
@@ -99,7 +99,7 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(integer);
+                        view.showCheckOutResult(integer);
                     }
                 });
             }

@@ -24,11 +24,11 @@ public interface OrderListView extends LoadingView {
     void showMoreOrders(List<OrderInfo> orders);
 
     /**
-     * 显示数量
+     * 显示退房结果
      *
-     * @param count 数量
+     * @param code 结果码
      */
-    void showCount(Integer count);
+    void showCheckOutResult(Integer code);
 
     /**
      * 显示错误
