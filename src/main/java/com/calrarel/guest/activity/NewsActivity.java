@@ -144,7 +144,7 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
     }
 
     @Override
-    public void showTotal(Integer retCode) {
+    public void showDeleteResult(Integer retCode) {
         if (retCode == 100) {
             //提示删除成功
             showToast("删除成功!");
@@ -179,7 +179,7 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
     }
 
     @Override
-    public void showCount(Integer retCode) {
+    public void showClearResult(Integer retCode) {
         if (retCode == 100) {
             //提示删除成功
             showToast("删除成功!");

@@ -28,7 +28,7 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
 
     /**
      * The count is fetched with requestNewsPage. type and minTime pass through unchanged, and the
-     * result arrives through onNewsCount and goes to showCount.
+     * result arrives through onNewsCount and goes to showClearResult.
      */
     public void loadNewsCount(Integer type, Long minTime) {
         repository.requestNewsPage(type, minTime, new NewsApi.NewsCallback() {
@@ -51,7 +51,7 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showCount(integer);
+                            getView().showClearResult(integer);
                         }
                     }
                 });
@@ -117,8 +117,8 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
     }
 
     public void loadNewsDetail(Long id) {
-        // This uses the same NewsCallback as loadNewsCount, but the Integer goes to showTotal
-        // rather than showCount.
+        // This uses the same NewsCallback as loadNewsCount, but the Integer goes to
+        // showDeleteResult rather than showClearResult.
         repository.requestNewsById(id, new NewsApi.NewsCallback() {
             @Override
             public void onNewsEmpty() {
@@ -139,7 +139,7 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showTotal(integer);
+                            getView().showDeleteResult(integer);
                         }
                     }
                 });

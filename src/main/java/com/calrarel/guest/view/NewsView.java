@@ -24,18 +24,18 @@ public interface NewsView extends LoadingView {
     void showMoreNews(List<News> newsList);
 
     /**
-     * 显示消息数量
+     * 显示清空消息结果
      *
-     * @param count 消息数量
+     * @param code 结果码
      */
-    void showCount(Integer count);
+    void showClearResult(Integer code);
 
     /**
-     * 显示消息总数
+     * 显示删除消息结果
      *
-     * @param total 消息总数
+     * @param code 结果码
      */
-    void showTotal(Integer total);
+    void showDeleteResult(Integer code);
 
     /**
      * 显示错误
