@@ -174,7 +174,7 @@ public class MineFragment extends Fragment implements OwnerInfoView {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // The presenter reports the outcome through showId.
+                    // The presenter reports the outcome through showApplyResult.
                     presenter.updateOwner(jsonObject.toString());
                     dialog.dismiss();
                 } else {
@@ -251,7 +251,7 @@ public class MineFragment extends Fragment implements OwnerInfoView {
     }
 
     @Override
-    public void showId(Integer id) {
+    public void showApplyResult(Integer id) {
         if (id == 100) {
             MineFragment.this.showError("申请成功!");
             // Status 2 is written to the cached user, the detail map under "renter" and the local

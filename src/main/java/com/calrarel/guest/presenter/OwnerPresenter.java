@@ -68,8 +68,8 @@ public class OwnerPresenter extends WeakViewPresenter<OwnerInfoView> {
     }
 
     public void updateOwner(String url) {
-        // The Integer from onOwnerStatus is passed unchanged to showId. onSuccess only starts the
-        // loading indicator.
+        // The Integer from onOwnerStatus is passed unchanged to showApplyResult. onSuccess only
+        // starts the loading indicator.
         repository.requestOwnerStatus(url, new OwnerApi.OwnerStatusCallback() {
             @Override
             public void onSuccess() {
@@ -87,7 +87,7 @@ public class OwnerPresenter extends WeakViewPresenter<OwnerInfoView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showId(integer);
+                        view.showApplyResult(integer);
                     }
                 });
             }

@@ -15,11 +15,11 @@ public interface OwnerInfoView extends LoadingView {
     void showOwnerInfo(OwnerInfo ownerInfo);
 
     /**
-     * 显示编号
+     * 显示房东申请结果
      *
-     * @param id 编号
+     * @param code 结果码
      */
-    void showId(Integer id);
+    void showApplyResult(Integer code);
 
     /**
      * 显示错误
