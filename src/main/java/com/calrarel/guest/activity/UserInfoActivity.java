@@ -163,7 +163,7 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
     }
 
     @Override
-    public void showId(Integer id) {
+    public void showUpdateResult(Integer id) {
         if (id == 100) {
             showToast("修改成功!");
             if (!isOwner) {

@@ -67,7 +67,7 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
     }
 
     /**
-     * A numeric reply goes to showId and a text reply to showNotice; both end loading.
+     * A numeric reply goes to showUpdateResult and a text reply to showNotice; both end loading.
      */
     public void verifyCode(String code) {
         verifyService.fetchValue(code, new StatusApi.ValueCallback() {
@@ -78,7 +78,7 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showId(valueId);
+                            getView().showUpdateResult(valueId);
                         }
                     }
                 });
@@ -118,7 +118,7 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
      */
     public void submitRefund(String refund) {
         verifyService.postValue(refund, new StatusApi.ValueCallback() {
-            // The number is shown with showId, the same slot that verifyCode uses.
+            // The number is shown with showUpdateResult, the same slot that verifyCode uses.
             @Override
             public void onValueNumber(Integer grabbed) {
                 mainHandler.post(new Runnable() {
@@ -126,7 +126,7 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showId(grabbed);
+                            getView().showUpdateResult(grabbed);
                         }
                     }
                 });

@@ -13,11 +13,11 @@ public interface IdNoticeView extends LoadingView {
     void showNotice(String notice);
 
     /**
-     * 显示编号
+     * 显示修改结果
      *
-     * @param id 编号
+     * @param code 结果码
      */
-    void showId(Integer id);
+    void showUpdateResult(Integer code);
 
     /**
      * 显示错误
