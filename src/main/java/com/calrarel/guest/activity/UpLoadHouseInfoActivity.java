@@ -216,7 +216,7 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
 
 
     @Override
-    public void showId(Integer status) {
+    public void showPublishResult(Integer status) {
         // 100 is the success status. Only success closes the screen. Any other value leaves the
         // form open so the user can retry.
         if (status == 100){
@@ -238,7 +238,8 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
 
     @Override
     public void showStatus(Integer status) {
-        // Same rule as showId: 100 closes the screen, anything else only shows the failure text.
+        // Same rule as showPublishResult: 100 closes the screen, anything else only shows the
+        // failure text.
         if (status == 100){
             showError("修改成功!");
             finish();

@@ -70,7 +70,8 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
     }
 
     /**
-     * Same flow as sendCode, but goes through requestTotal and delivers the value to showId.
+     * Same flow as sendCode, but goes through requestTotal and delivers the value to
+     * showPublishResult.
      */
     public void resendCode(String phone) {
         codeService.requestTotal(phone, new CounterApi.TotalCallback() {
@@ -83,7 +84,7 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
                     public void run() {
                         if(viewRef != null){
                             getView().hideLoading();
-                            getView().showId(total);
+                            getView().showPublishResult(total);
                         }
                     }
                 });

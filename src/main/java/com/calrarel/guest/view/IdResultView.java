@@ -13,11 +13,11 @@ public interface IdResultView extends LoadingView {
     void showStatus(Integer status);
 
     /**
-     * 显示编号
+     * 显示发布结果
      *
-     * @param id 编号
+     * @param code 结果码
      */
-    void showId(Integer id);
+    void showPublishResult(Integer code);
 
     /**
      * 显示错误
