@@ -130,7 +130,7 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
 
     /**
      * Confirming sends the cancel request for the same oId. Its outcome comes back through
-     * showOrderId.
+     * showCancelResult.
      */
     private void showCancelDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -228,7 +228,7 @@ public class CancelOrder2Activity extends BaseActivity implements OrderView {
     }
 
     @Override
-    public void showOrderId(Integer resultCode) {
+    public void showCancelResult(Integer resultCode) {
         // resultCode is unboxed here, so it must not be null. 100 means the order was cancelled,
         // and the screen closes.
         if (resultCode == 100) {

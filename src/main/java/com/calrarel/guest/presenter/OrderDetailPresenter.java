@@ -22,7 +22,7 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
     }
 
     /**
-     * Fetches a count for the id and shows it with showOrderId; the Order itself comes from
+     * Fetches a count for the id and shows it with showCancelResult; the Order itself comes from
      * loadOrderList.
      */
     public void loadOrder(String orderId) {
@@ -35,7 +35,7 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showOrderId(count);
+                            getView().showCancelResult(count);
                         }
                     }
                 });

@@ -15,11 +15,11 @@ public interface OrderView extends LoadingView {
     void showOrder(Order order);
 
     /**
-     * 显示订单编号
+     * 显示取消订单结果
      *
-     * @param orderId 订单编号
+     * @param code 结果码
      */
-    void showOrderId(Integer orderId);
+    void showCancelResult(Integer code);
 
     /**
      * 显示错误
