@@ -167,7 +167,7 @@ public class CancelOrderActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void showDetailId(Integer detailId) {
+    public void showCancelResult(Integer detailId) {
         // detailId is unboxed for these comparisons, so it must not be null. 100 means success;
         // -200 and -150 are specific refusals; any other code gets the generic failure message.
         if(detailId==100){

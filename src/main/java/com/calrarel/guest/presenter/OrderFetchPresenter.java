@@ -70,7 +70,7 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
     }
 
     /**
-     * Shows a count for the order with showDetailId, using the same loading flow as fetchOrder.
+     * Shows a count for the order with showCancelResult, using the same loading flow as fetchOrder.
      */
     public void fetchOrderStatus(String requestOrder) {
         orderFetchService.requestDetailCount(requestOrder, new OrderQueryApi.CountCallback() {
@@ -82,7 +82,7 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showDetailId(count);
+                            getView().showCancelResult(count);
                         }
                     }
                 });

@@ -15,11 +15,11 @@ public interface OrderDetailView extends LoadingView {
     void showOrderDetail(Order orderDetail);
 
     /**
-     * 显示订单明细编号
+     * 显示取消订单结果
      *
-     * @param detailId 订单明细编号
+     * @param code 结果码
      */
-    void showDetailId(Integer detailId);
+    void showCancelResult(Integer code);
 
     /**
      * 显示错误
