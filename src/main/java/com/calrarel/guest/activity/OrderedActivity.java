@@ -189,7 +189,7 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
      * attempted before noon on the check-out day. Any other code is ignored without a message.
      */
     @Override
-    public void showActionId(Integer actionId) {
+    public void showCheckOutResult(Integer actionId) {
         // actionId must not be null, because comparing it with an int unboxes it.
         if (actionId == 100) {
             // showError only shows a toast, so it carries the success message too.

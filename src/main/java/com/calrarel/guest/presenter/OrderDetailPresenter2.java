@@ -70,7 +70,8 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
     }
 
     public void loadOrderStatus(String orderId) {
-        // Fetches a reserve count for the order; the Integer is passed unchanged to showActionId.
+        // Fetches a reserve count for the order; the Integer is passed unchanged to
+        // showCheckOutResult.
         model.requestReserveCount(orderId, new ReserveApi.ReserveCountCallback() {
             @Override
             public void onSuccess() {
@@ -97,7 +98,7 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
                 });
             }
 
-            // The boxed Integer can be null and is handed to showActionId without a check.
+            // The boxed Integer can be null and is handed to showCheckOutResult without a check.
             @Override
             public void onReserveCount(final Integer id) {
                 handler.post(new Runnable() {
@@ -105,7 +106,7 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showActionId(id);
+                            getView().showCheckOutResult(id);
                         }
                     }
                 });

@@ -15,11 +15,11 @@ public interface OrderActionView extends LoadingView {
     void showOrderAction(Order orderAction);
 
     /**
-     * 显示动作编号
+     * 显示退房结果
      *
-     * @param actionId 动作编号
+     * @param code 结果码
      */
-    void showActionId(Integer actionId);
+    void showCheckOutResult(Integer code);
 
     /**
      * 显示错误
