@@ -491,8 +491,8 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             }
             address.setText(houseDetails.getHouseAddress());
 
-            // A null isFocus is stored as 0, so showId and the collect click can compare it with 0
-            // and 1 without unboxing null.
+            // A null isFocus is stored as 0, so showCollectResult and the collect click can
+            // compare it with 0 and 1 without unboxing null.
             if(houseDetails.getIsFocus()!=null){
                 if(houseDetails.getIsFocus()==0){
                     //未关注
@@ -592,7 +592,7 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
     }
 
     @Override
-    public void showId(Integer id) {
+    public void showCollectResult(Integer id) {
         // Only 100 counts as success. Any other value shows a failure toast and leaves the label
         // and isFocus unchanged. On success the label is chosen from the old isFocus, and then the
         // flag is flipped so it matches the new label.

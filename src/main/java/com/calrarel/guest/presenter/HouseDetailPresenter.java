@@ -117,7 +117,7 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
 
     public void loadOrderStatus(String s) {
         // The string s goes to requestCount, and the Integer from onCountLoaded is handed
-        // unchanged to showId.
+        // unchanged to showCollectResult.
         repository.requestCount(s, new HouseDetailApi.CountCallback() {
             @Override
             public void onSuccess() {
@@ -137,7 +137,7 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showId(integer);
+                            getView().showCollectResult(integer);
                         }
                     }
                 });

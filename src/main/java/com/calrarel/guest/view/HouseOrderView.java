@@ -16,11 +16,11 @@ public interface HouseOrderView extends LoadingView {
     void showHouseDetails(HouseDetails houseDetails);
 
     /**
-     * 显示房间编号
+     * 显示收藏结果
      *
-     * @param id 房间编号
+     * @param code 结果码
      */
-    void showId(Integer id);
+    void showCollectResult(Integer code);
 
     /**
      * 显示订单信息
