@@ -161,7 +161,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
 
     /**
      * The dialog cannot be cancelled. Confirming sends the order id to checkCouponStatus, and the
-     * reply arrives in showCouponId.
+     * reply arrives in showCouponStatus.
      */
     private void showExpiredDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -204,7 +204,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
     }
 
     @Override
-    public void showCouponId(Integer couponStatus) {
+    public void showCouponStatus(Integer couponStatus) {
         // 100 is the success code. Either way every pending activity is finished, including this
         // one, which registered itself in onCreate.
         if (couponStatus == 100) {

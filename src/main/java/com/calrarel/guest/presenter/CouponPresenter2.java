@@ -214,7 +214,8 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
      */
     public void checkCouponStatus(String orderId) {
 
-        // The Integer from onCouponCount goes to showCouponId unchanged, after loading is hidden.
+        // The Integer from onCouponCount goes to showCouponStatus unchanged, after loading is
+        // hidden.
         model.requestCouponCount(orderId, new CouponQueryApi.CouponCountCallback() {
             @Override
             public void onCouponCount(final Integer status) {
@@ -225,7 +226,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
 
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showCouponId(status);
+                            getView().showCouponStatus(status);
                         }
                     }
                 });

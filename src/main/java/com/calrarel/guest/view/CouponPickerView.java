@@ -17,11 +17,11 @@ public interface CouponPickerView extends LoadingView {
     void showCoupons(List<CouponInfo> coupons);
 
     /**
-     * 显示选择的优惠券
+     * 显示优惠券状态
      *
-     * @param couponId 优惠券编号
+     * @param status 状态码
      */
-    void showCouponId(Integer couponId);
+    void showCouponStatus(Integer status);
 
     /**
      * 显示微信支付请求
