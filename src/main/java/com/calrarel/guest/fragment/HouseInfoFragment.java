@@ -535,9 +535,9 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
             // array, not a quoted string.
             String rentList = GsonUtils.toJson2(records);
             try {
-                JSONArray myArray = new JSONArray(rentList);
+                JSONArray rentRecordArray = new JSONArray(rentList);
                 JSONObject param = new JSONObject();
-                param.put("rentRecordList", myArray);
+                param.put("rentRecordList", rentRecordArray);
                 presenter.submitRentRecords(param.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
