@@ -1,6 +1,7 @@
 package com.calrarel.guest.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,16 +33,15 @@ public  class AreaListAdapter extends AbstractAdapter<String> {
 	}
 
 	private void bindView(ViewHolder holder, int position) {
-		String string = getItem(position);
-		holder.item_text.setText(string);
+		holder.item_text.setText(getItem(position));
 		// Both branches set colours because rows are recycled, and a reused view would otherwise
 		// keep an old highlight.
 		if (selectedPosition== position) {
 			holder.item_layout.setBackgroundColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
 			holder.item_text.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
 		}else{
-			holder.item_layout.setBackgroundColor(0xffffffff);
-			holder.item_text.setTextColor(0xff000000);
+			holder.item_layout.setBackgroundColor(Color.WHITE);
+			holder.item_text.setTextColor(Color.BLACK);
 		}
 	}
 

@@ -46,6 +46,7 @@ import com.calrarel.guest.view.HomeView;
 import com.calrarel.guest.widget.CustomToast;
 import com.calrarel.guest.widget.LoadingDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -200,8 +201,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         String homeCache = dataCache.getAsString("home");
         // Cached content is shown at once so the page is not blank while the network loads run.
         if (StringUtils.isNotEmpty(bannerCache)) {
-            List<BannerInfo> bannerInfos = GsonUtils.fromJsonList(bannerCache, BannerInfo.class);
-            showBanners(bannerInfos);
+            showBanners(GsonUtils.fromJsonList(bannerCache, BannerInfo.class));
         }
         if (StringUtils.isNotEmpty(homeCache)) {
             showHome(GsonUtils.fromJson2(homeCache, Home.class));
@@ -305,7 +305,6 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
             locationClient.stopLocation();
             locationClient.onDestroy();
             locationClient = null;
-            locationClient = null;
         }
     }
 
@@ -405,20 +404,19 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         bannerUrls.clear();
         this.bannerInfos = banners;
         if (banners != null && banners.size() > 0) {
-            String jsonCache = GsonUtils.toJson2(banners);
-            dataCache.put("banner", jsonCache);
+            dataCache.put("banner", GsonUtils.toJson2(banners));
             for (BannerInfo bannerInfo : banners) {
                 bannerUrls.add("http://images.example/house-images/upload/" + bannerInfo.getPictureUrl());
             }
             banner.setImages(bannerUrls);
         }
 
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         banner.setBannerAnimation(Transformer.Stack);
         banner.isAutoPlay(true);
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         // Any exception here is logged and swallowed, so the rest of the page still loads.
         try {
             banner.start();

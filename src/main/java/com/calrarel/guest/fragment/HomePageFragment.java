@@ -49,6 +49,7 @@ import com.calrarel.guest.widget.CustomToast;
 import com.calrarel.guest.widget.EmptyRecyclerView;
 import com.calrarel.guest.widget.LoadingDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +79,7 @@ public class HomePageFragment extends Fragment implements
     @InjectView(R.id.search)
     TextView search;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
     private List<String> bannerUrls = new ArrayList<>();
     private List<BannerInfo> bannerList;
     private DataCache localCache;
@@ -129,9 +130,9 @@ public class HomePageFragment extends Fragment implements
         recommendAdapter = new RecommendAdapter(getActivity());
         headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_item, null);
         banner = (Banner) headerView.findViewById(R.id.banner);
-        // -1 is MATCH_PARENT. The height is a fraction of the screen, e.g. 1920 px / 3.8 gives 505
-        // px.
-        banner.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) (ScreenUtils.getScreenHeight(getContext()) / 3.8)));
+        // The width matches the parent. The height is a fraction of the screen, e.g. 1920 px / 3.8
+        // gives 505 px.
+        banner.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight(getContext()) / 3.8)));
 
         banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
@@ -157,7 +158,7 @@ public class HomePageFragment extends Fragment implements
         recommendAdapter.setHeadHolder(headerView);
         setupRecyclerView(recyclerView);
         recyclerView.setAdapter(recommendAdapter);
-        recyclerView.setEmptyView(view);
+        recyclerView.setEmptyView(emptyView);
         setupRefresh(recyclerView);
         checkPermissions();
 
@@ -193,12 +194,12 @@ public class HomePageFragment extends Fragment implements
      */
     @AfterPermissionGranted(100)
     private void checkPermissions() {
-        String[] params = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!EasyPermissions.hasPermissions(getActivity(), params)) {
+        if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, getString(R.string.location_description_why_we_need_the_permission), 100, params);
+            EasyPermissions.requestPermissions(this, getString(R.string.location_description_why_we_need_the_permission), 100, perms);
         } else {
             startLocation();
         }
@@ -226,7 +227,6 @@ public class HomePageFragment extends Fragment implements
              * 在Activity的onDestroy中一定要执行AMapLocationClient的onDestroy
              */
             locationClient.onDestroy();
-            locationClient = null;
             locationClient = null;
         }
     }
@@ -265,12 +265,12 @@ public class HomePageFragment extends Fragment implements
         refreshLayout.finishLoadmore();
 
         if (StringUtils.isNotEmpty(message)) {
-            String m = message;
+            String text = message;
             // Connection failures get a fixed message. Any other text is shown unchanged.
             if (message.contains("Failed to connect to")) {//网络链接错误
-                m = "网络链接出错!";
+                text = "网络链接出错!";
             }
-            CustomToast.showToast(getActivity().getApplicationContext(), m, 0);
+            CustomToast.showToast(getActivity().getApplicationContext(), text, Toast.LENGTH_SHORT);
         }
     }
 
@@ -287,8 +287,7 @@ public class HomePageFragment extends Fragment implements
             localCache.put("banner", GsonUtils.toJson2(banners));
             for (BannerInfo bannerInfo : banners) {
                 // Each picture path is appended to a fixed base URL.
-                String url = "http://guesthouse.example/house-images/upload/" + bannerInfo.getPictureUrl();
-                bannerUrls.add(url);
+                bannerUrls.add("http://guesthouse.example/house-images/upload/" + bannerInfo.getPictureUrl());
             }
 
             banner.setImages(bannerUrls);
@@ -301,13 +300,13 @@ public class HomePageFragment extends Fragment implements
             banner.setImages(placeholderImages);
 
         }
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         banner.setBannerAnimation(com.youth.banner.Transformer.Stack);
         // 设置轮播图片间隔时间
         banner.isAutoPlay(true);
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         try {
             // Exceptions here are only logged; the fragment carries on without the carousel.
             banner.start();
@@ -376,8 +375,8 @@ public class HomePageFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View materialResponse = inflater.inflate(R.layout.fragment_home_page, container, false);
-        ButterKnife.inject(this, materialResponse);
+        View view = inflater.inflate(R.layout.fragment_home_page, container, false);
+        ButterKnife.inject(this, view);
         ActionBar supportActionBar = ((MainActivity) getActivity()).getSupportActionBar();
         if (null != supportActionBar) {
             supportActionBar.setDisplayShowTitleEnabled(false);
@@ -404,20 +403,20 @@ public class HomePageFragment extends Fragment implements
         if (localCache == null) {
             localCache = DataCache.get(getActivity().getApplicationContext());
         }
-        String b = localCache.getAsString("banner");
-        String h = localCache.getAsString("house");
+        String bannerCache = localCache.getAsString("banner");
+        String houseCache = localCache.getAsString("house");
         // Cached data is shown only when both entries exist, and fresh loads are then fired at
         // once. Otherwise nothing cached is shown.
-        if (StringUtils.isNotEmpty(b) && StringUtils.isNotEmpty(h)) {
-            showHouses(GsonUtils.fromJsonList(h, HouseInfo.class));
-            showBanners(GsonUtils.fromJsonList(b, BannerInfo.class));
+        if (StringUtils.isNotEmpty(bannerCache) && StringUtils.isNotEmpty(houseCache)) {
+            showHouses(GsonUtils.fromJsonList(houseCache, HouseInfo.class));
+            showBanners(GsonUtils.fromJsonList(bannerCache, BannerInfo.class));
             presenter.loadBanners();
             presenter.searchHouses(queryHouse);
         } else {
             refreshLayout.startRefresh();
         }
 
-        return materialResponse;
+        return view;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
     private HouseInfoAdapter houseAdapter;
     private RentCalendarPopup calendarHelper;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
     private int pageNo = 1;
     @InjectView(R.id.add_house)
     TextView addHouse;
@@ -108,7 +108,6 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
             calendar.setHousesId(recordInfo.getHousesId());
             calendar.setPreCheckIn(recordInfo.getPreCheckIn());
             calendar.setRentRecordId(recordInfo.getRentRecordId());
-            String date = recordInfo.getYear() + "-" + recordInfo.getMonth() + "-" + recordInfo.getDay();
             String dayOfWeek = DateUtils.getWeekdayName(recordInfo.getPreCheckIn());
             // Days "5" and "6" use the festival price
             if (dayOfWeek.equals("5") || dayOfWeek.equals("6")) {
@@ -126,8 +125,8 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         houseAdapter = new HouseInfoAdapter(getActivity());
         setupLayoutManager(recyclerView);
         recyclerView.setAdapter(houseAdapter);
-        recyclerView.setEmptyView(view);
-        setupRefreshLayout((RecyclerView) recyclerView);
+        recyclerView.setEmptyView(emptyView);
+        setupRefreshLayout(recyclerView);
         refreshLayout.startRefresh();
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
@@ -150,7 +149,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
      * house had no festival price before.
      */
     private void showPriceDialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.rent_price_layout, null, false);
         final TextInputEditText festivalPrice = (TextInputEditText) view.findViewById(R.id.edit_price1);
         final TextInputEditText housePrice = (TextInputEditText) view.findViewById(R.id.edit_price);
@@ -191,8 +190,8 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
                 }
             }
         });
-        builder1.setView(view);
-        priceDialog = builder1.show();
+        builder.setView(view);
+        priceDialog = builder.show();
     }
 
     /**
@@ -261,9 +260,9 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
     }
 
     @Override
-    public void showCount(Integer count) {
-        // 100 is the only value treated as success. count is unboxed, so it must not be null.
-        if (count == 100) {
+    public void showCalendarResult(Integer code) {
+        // 100 is the only value treated as success. code is unboxed, so it must not be null.
+        if (code == 100) {
             Toast.makeText(getActivity(), "更新出租日历成功!", Toast.LENGTH_SHORT).show();
             if (calendarHelper != null) {
                 calendarHelper.dismiss();
@@ -283,7 +282,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         if (error.contains("Failed to connect to")) {
             error = "网络链接出错!";
         }
-        CustomToast.showToast(getActivity().getApplicationContext(), error, 0);
+        CustomToast.showToast(getActivity().getApplicationContext(), error, Toast.LENGTH_SHORT);
         refreshLayout.finishRefreshing();
     }
 
@@ -296,11 +295,11 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
 
 
     @Override
-    public void showTotal(Integer count) {
+    public void showStatusResult(Integer code) {
         // Both the status toggle and the price save report here. The update dialog follows only
         // when the price dialog is still showing, so a plain toggle never asks to update the
         // calendar.
-        if (count == 100) {
+        if (code == 100) {
             Toast.makeText(getActivity(), "设置成功!", Toast.LENGTH_SHORT).show();
             if (priceDialog != null && priceDialog.isShowing()) {
                 priceDialog.dismiss();
@@ -536,9 +535,9 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
             // array, not a quoted string.
             String rentList = GsonUtils.toJson2(records);
             try {
-                JSONArray myArray = new JSONArray(rentList);
+                JSONArray rentRecordArray = new JSONArray(rentList);
                 JSONObject param = new JSONObject();
-                param.put("rentRecordList", myArray);
+                param.put("rentRecordList", rentRecordArray);
                 presenter.submitRentRecords(param.toString());
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -54,7 +54,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
     @InjectView(R.id.refreshLayout)
     TwinklingRefreshLayout refreshLayout;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
     @InjectView(R.id.iv_empty)
     ImageView ivEmpty;
     @InjectView(R.id.empty_msg)
@@ -95,7 +95,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setEmptyView(view);
+        recyclerView.setEmptyView(emptyView);
 
         com.lcodecore.tkrefreshlayout.header.a.c headerView = new com.lcodecore.tkrefreshlayout.header.a.c(getActivity());
         refreshLayout.setHeaderView(headerView);
@@ -141,7 +141,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
     }
 
     @Override
-    public void showCount(Integer result) {
+    public void showCheckOutResult(Integer result) {
         // 100 reloads from page 1 so the changed order shows its new state. -100 and -101 only
         // show a message, and any other code is ignored.
         if (result == 100) {
@@ -172,9 +172,8 @@ public class Order2Fragment extends Fragment implements OrderListView {
     @Override
     public void showOrders(List<OrderInfo> orders) {
 
-        // 0 is UNDERWAY. The selected tab gets the dark primary colour and the other tab the main
-        // font colour.
-        if (orderType == 0) {
+        // The selected tab gets the dark primary colour and the other tab the main font colour.
+        if (orderType == UNDERWAY) {
 
             underway.setTextColor(ColorUtils.getColor2(getActivity(), R.color.colorPrimaryDark));
             complete.setTextColor(ColorUtils.getColor2(getActivity(), R.color.color_main_font));
@@ -286,7 +285,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
                     try {
                         jsonObject.put("oid", orderInfo.getOid());
                         // The server receives the order id and the planned checkout. The result
-                        // code comes back through showCount.
+                        // code comes back through showCheckOutResult.
                         jsonObject.put("preCheckOut", orderInfo.getPreCheckOut());
                     } catch (JSONException e) {
                         e.printStackTrace();

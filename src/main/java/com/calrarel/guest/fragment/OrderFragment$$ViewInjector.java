@@ -17,8 +17,8 @@ public class OrderFragment$$ViewInjector<T extends com.calrarel.guest.fragment.O
    */
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131755455, "field 'underway' and method 'onViewClicked'");
-    target.underway = finder.castView(view, 2131755455, "field 'underway'");
+    view = finder.findRequiredView(source, R.id.underway, "field 'underway' and method 'onViewClicked'");
+    target.underway = finder.castView(view, R.id.underway, "field 'underway'");
     // Both tabs share onViewClicked, which switches on the clicked view's id. The debouncing
     // listener ignores a click that arrives before the previous one has been handled.
     view.setOnClickListener(
@@ -30,8 +30,8 @@ public class OrderFragment$$ViewInjector<T extends com.calrarel.guest.fragment.O
           target.onViewClicked(clickedView);
         }
       });
-    view = finder.findRequiredView(source, 2131755456, "field 'complete' and method 'onViewClicked'");
-    target.complete = finder.castView(view, 2131755456, "field 'complete'");
+    view = finder.findRequiredView(source, R.id.complete, "field 'complete' and method 'onViewClicked'");
+    target.complete = finder.castView(view, R.id.complete, "field 'complete'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -45,9 +45,9 @@ public class OrderFragment$$ViewInjector<T extends com.calrarel.guest.fragment.O
     target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
     target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
-    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
+    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
     // Kept as a plain View, so no cast is needed.
-    target.view = view;
+    target.emptyView = view;
     view = finder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'");
     target.ivEmpty = finder.castView(view, R.id.iv_empty, "field 'ivEmpty'");
     view = finder.findRequiredView(source, R.id.empty_msg, "field 'emptyMsg'");
@@ -62,7 +62,7 @@ public class OrderFragment$$ViewInjector<T extends com.calrarel.guest.fragment.O
     target.complete = null;
     target.refreshLayout = null;
     target.recyclerView = null;
-    target.view = null;
+    target.emptyView = null;
     target.ivEmpty = null;
     target.emptyMsg = null;
   }

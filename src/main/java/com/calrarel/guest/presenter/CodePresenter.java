@@ -70,7 +70,8 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
     }
 
     /**
-     * Same flow as modifyHouse, but goes through addHouse and delivers the code to showId.
+     * Same flow as modifyHouse, but goes through addHouse and delivers the code to
+     * showPublishResult.
      */
     public void addHouse(String jsonRequest) {
         codeService.addHouse(jsonRequest, new CounterApi.TotalCallback() {
@@ -83,7 +84,7 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
                     public void run() {
                         if(viewRef != null){
                             getView().hideLoading();
-                            getView().showId(code);
+                            getView().showPublishResult(code);
                         }
                     }
                 });

@@ -151,7 +151,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
                                         request.nonceStr = msgJson.getString("nonce_str");
                                         request.timeStamp = msgJson.getString("timestamp");
                                         request.sign = msgJson.getString("sign");
-                                        getView().showLibraryResult(request);
+                                        getView().showPayRequest(request);
                                     } else if (error == 500) {
                                         getView().showNotice("付款金额错误");
                                     } else if (error == -200) {
@@ -214,7 +214,8 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
      */
     public void cancelOrder(String jsonRequest) {
 
-        // The Integer from onCancelCode goes to showCouponId unchanged, after loading is hidden.
+        // The Integer from onCancelCode goes to showCouponStatus unchanged, after loading is
+        // hidden.
         model.cancelUnpaidOrder(jsonRequest, new CouponQueryApi.CouponCountCallback() {
             @Override
             public void onCancelCode(final Integer code) {
@@ -225,7 +226,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
 
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showCouponId(code);
+                            getView().showCouponStatus(code);
                         }
                     }
                 });

@@ -117,7 +117,7 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
 
     public void focusHouse(String jsonRequest) {
         // The request goes to focusHouse, and the Integer from onFocusCode is handed unchanged to
-        // showId.
+        // showCollectResult.
         repository.focusHouse(jsonRequest, new HouseDetailApi.CountCallback() {
             @Override
             public void onSuccess() {
@@ -137,7 +137,7 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showId(code);
+                            getView().showCollectResult(code);
                         }
                     }
                 });

@@ -129,9 +129,9 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
     }
 
     public void submitHouseStatus(String jsonRequest) {
-        // This calls updateHouseStatus and reports the returned Integer through showTotal.
-        // submitRentRecords calls saveRentRecords and reports through showCount instead. Change the
-        // two together so each result keeps reaching its own view method.
+        // This calls updateHouseStatus and reports the returned Integer through showStatusResult.
+        // submitRentRecords calls saveRentRecords and reports through showCalendarResult instead.
+        // Change the two together so each result keeps reaching its own view method.
         repository.updateHouseStatus(jsonRequest, new HouseManageApi.StatusCallback() {
             @Override
             public void onSuccess() {
@@ -149,7 +149,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showTotal(code);
+                        view.showStatusResult(code);
                     }
                 });
             }
@@ -169,7 +169,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
 
     public void submitRentRecords(String jsonRequest) {
         // The counterpart of submitHouseStatus: saveRentRecords, with the Integer shown through
-        // showCount.
+        // showCalendarResult.
         repository.saveRentRecords(jsonRequest, new HouseManageApi.StatusCallback() {
             @Override
             public void onSuccess() {
@@ -187,7 +187,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(code);
+                        view.showCalendarResult(code);
                     }
                 });
             }

@@ -28,7 +28,7 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
 
     /**
      * All notices are deleted with deleteAllNews. state and accountId pass through unchanged, and
-     * the code arrives through onNewsCode and goes to showCount.
+     * the code arrives through onNewsCode and goes to showClearResult.
      */
     public void deleteAllNews(Integer state, Long accountId) {
         repository.deleteAllNews(state, accountId, new NewsApi.NewsCallback() {
@@ -51,7 +51,7 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showCount(code);
+                            getView().showClearResult(code);
                         }
                     }
                 });
@@ -117,8 +117,8 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
     }
 
     public void deleteNews(Long noticeId) {
-        // This uses the same NewsCallback as deleteAllNews, but the Integer goes to showTotal
-        // rather than showCount.
+        // This uses the same NewsCallback as deleteAllNews, but the Integer goes to
+        // showDeleteResult rather than showClearResult.
         repository.deleteNewsById(noticeId, new NewsApi.NewsCallback() {
             @Override
             public void onNewsStart() {
@@ -139,7 +139,7 @@ public class NewsPresenter extends WeakViewPresenter<NewsView> {
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showTotal(code);
+                            getView().showDeleteResult(code);
                         }
                     }
                 });

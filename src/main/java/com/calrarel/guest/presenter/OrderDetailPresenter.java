@@ -22,8 +22,8 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
     }
 
     /**
-     * Cancels the order and shows the returned code with showOrderId; the Order itself comes from
-     * loadOrder.
+     * Cancels the order and shows the returned code with showCancelResult; the Order itself comes
+     * from loadOrder.
      */
     public void cancelOrder(String jsonRequest) {
         orderDetailService.cancelOrder(jsonRequest, new OrderApi.CountCallback() {
@@ -35,7 +35,7 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showOrderId(code);
+                            getView().showCancelResult(code);
                         }
                     }
                 });

@@ -70,7 +70,8 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
     }
 
     public void completeOrder(String jsonRequest) {
-        // Completes the order (check-out); the returned code is passed unchanged to showActionId.
+        // Completes the order (check-out); the returned code is passed unchanged to
+        // showCheckOutResult.
         model.completeOrder(jsonRequest, new ReserveApi.ReserveCountCallback() {
             @Override
             public void onSuccess() {
@@ -97,7 +98,7 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
                 });
             }
 
-            // The boxed Integer can be null and is handed to showActionId without a check.
+            // The boxed Integer can be null and is handed to showCheckOutResult without a check.
             @Override
             public void onCompleteCode(final Integer code) {
                 handler.post(new Runnable() {
@@ -105,7 +106,7 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showActionId(code);
+                            getView().showCheckOutResult(code);
                         }
                     }
                 });

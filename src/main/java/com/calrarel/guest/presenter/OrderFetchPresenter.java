@@ -70,8 +70,8 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
     }
 
     /**
-     * Cancels the order and shows the returned code with showDetailId, using the same loading flow
-     * as fetchOrder.
+     * Cancels the order and shows the returned code with showCancelResult, using the same loading
+     * flow as fetchOrder.
      */
     public void cancelOrder(String jsonRequest) {
         orderFetchService.cancelOrder(jsonRequest, new OrderQueryApi.CountCallback() {
@@ -83,7 +83,7 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showDetailId(code);
+                            getView().showCancelResult(code);
                         }
                     }
                 });

@@ -80,8 +80,8 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
     }
 
     public void completeOrder(String jsonRequest) {
-        // This sends completeOrder and shows the returned code with showCount. onSuccess starts
-        // loading, and the code or an error stops it.
+        // This sends completeOrder and shows the returned code with showCheckOutResult. onSuccess
+        // starts loading, and the code or an error stops it.
         repository.completeOrder(jsonRequest, new OrderListApi.OrderCountCallback() {
             @Override
             public void onSuccess() {
@@ -99,7 +99,7 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(code);
+                        view.showCheckOutResult(code);
                     }
                 });
             }

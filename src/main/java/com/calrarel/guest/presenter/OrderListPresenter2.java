@@ -130,8 +130,8 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
     }
 
     public void cancelOrder(String jsonRequest) {
-        // Cancels the unpaid order; the returned code reaches the view through showCount after
-        // loading is hidden.
+        // Cancels the unpaid order; the returned code reaches the view through showCancelResult
+        // after loading is hidden.
         model.cancelUnpaidOrder(jsonRequest, new OrderPageApi.OrderTotalCallback() {
             @Override
             public void onSuccess() {
@@ -160,7 +160,7 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showCount(code);
+                        view.showCancelResult(code);
                     }
                 });
             }

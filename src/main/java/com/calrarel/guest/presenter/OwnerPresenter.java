@@ -68,8 +68,8 @@ public class OwnerPresenter extends WeakViewPresenter<OwnerInfoView> {
     }
 
     public void registerOwner(String jsonRequest) {
-        // The Integer from onRegisterCode is passed unchanged to showId. onSuccess only starts the
-        // loading indicator.
+        // The Integer from onRegisterCode is passed unchanged to showApplyResult. onSuccess only
+        // starts the loading indicator.
         repository.registerOwner(jsonRequest, new OwnerApi.OwnerStatusCallback() {
             @Override
             public void onSuccess() {
@@ -87,7 +87,7 @@ public class OwnerPresenter extends WeakViewPresenter<OwnerInfoView> {
                     @Override
                     public void run() {
                         view.hideLoading();
-                        view.showId(code);
+                        view.showApplyResult(code);
                     }
                 });
             }

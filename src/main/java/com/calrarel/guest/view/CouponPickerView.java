@@ -17,18 +17,18 @@ public interface CouponPickerView extends LoadingView {
     void showCoupons(List<CouponInfo> coupons);
 
     /**
-     * 显示选择的优惠券
+     * 显示优惠券状态
      *
-     * @param couponId 优惠券编号
+     * @param status 状态码
      */
-    void showCouponId(Integer couponId);
+    void showCouponStatus(Integer status);
 
     /**
-     * 显示库返回的结果
+     * 显示微信支付请求
      *
-     * @param result 结果
+     * @param request 支付请求
      */
-    void showLibraryResult(com.tencent.mm.opensdk.modelpay.PayReq result);
+    void showPayRequest(com.tencent.mm.opensdk.modelpay.PayReq request);
 
     /**
      * 显示提示
