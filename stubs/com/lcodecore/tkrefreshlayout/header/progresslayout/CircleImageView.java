@@ -1,6 +1,6 @@
 // Stand-in for TwinklingRefreshLayout (com.lcodecorex:tkrefreshlayout), which no registry here
 // serves: the round image view that holds the progress drawable of the project's ProgressLayout
-// header (com/lcodecore/tkrefreshlayout/header/a/c.java).
+// header (in src/main/java, same package).
 package com.lcodecore.tkrefreshlayout.header.progresslayout;
 
 import android.content.Context;

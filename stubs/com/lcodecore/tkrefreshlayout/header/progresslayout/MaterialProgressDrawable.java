@@ -1,6 +1,6 @@
 // Stand-in for TwinklingRefreshLayout (com.lcodecorex:tkrefreshlayout), which no registry here
 // serves: the spinning arc drawn inside the project's ProgressLayout header
-// (com/lcodecore/tkrefreshlayout/header/a/c.java). While pulling, the header sets the arc's
+// (in src/main/java, same package). While pulling, the header sets the arc's
 // trim, rotation and arrow scale; start() spins it until stop().
 package com.lcodecore.tkrefreshlayout.header.progresslayout;
 

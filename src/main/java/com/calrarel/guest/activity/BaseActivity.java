@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.header.a.c;
+import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.calrarel.guest.bean.OwnerInfo;
 import com.calrarel.guest.bean.UserInfo;
 import com.calrarel.guest.presenter.WeakViewPresenter;
@@ -56,7 +56,7 @@ public abstract class BaseActivity<V, T extends WeakViewPresenter<V>> extends Ap
     }
     @SuppressWarnings("unused")
     protected void setupRefreshLayout(RecyclerView recyclerView, TwinklingRefreshLayout refreshLayout) {
-        refreshLayout.setHeaderView(new c(this));
+        refreshLayout.setHeaderView(new ProgressLayout(this));
         refreshLayout.setEnableOverScroll(false);
         refreshLayout.setHeaderHeight(80);
         refreshLayout.setMaxHeadHeight(140);

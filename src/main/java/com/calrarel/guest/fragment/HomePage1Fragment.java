@@ -328,8 +328,8 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
     }
 
     protected void setupRefresh(ScrollView scrollView) {
-        com.lcodecore.tkrefreshlayout.header.a.c headerView =
-                new com.lcodecore.tkrefreshlayout.header.a.c(getActivity());
+        com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout headerView =
+                new com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout(getActivity());
         refreshLayout.setHeaderView(headerView);
         refreshLayout.setEnableOverScroll(false);
         refreshLayout.setHeaderHeight(80f);

@@ -238,7 +238,7 @@ public class HomePageFragment extends Fragment implements
     }
 
     protected void setupRefresh(RecyclerView recyclerView) {
-        com.lcodecore.tkrefreshlayout.header.a.c headerView = new com.lcodecore.tkrefreshlayout.header.a.c(getActivity());
+        com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout headerView = new com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout(getActivity());
         refreshLayout.setHeaderView(headerView);// 设置下拉刷新的样式
         refreshLayout.setEnableOverScroll(false);//是否开启越界回弹功能
         refreshLayout.setHeaderHeight(80);// 把头部的高度转化分辨率提供给刷新头使用

@@ -230,7 +230,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
     }
 
     protected void setupRefreshLayout(RecyclerView recyclerView) {
-        com.lcodecore.tkrefreshlayout.header.a.c headerView = new com.lcodecore.tkrefreshlayout.header.a.c(getActivity());
+        com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout headerView = new com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout(getActivity());
         refreshLayout.setHeaderView(headerView);
         refreshLayout.setEnableOverScroll(false);
         refreshLayout.setHeaderHeight(80);

@@ -97,7 +97,7 @@ public class Order2Fragment extends Fragment implements OrderListView {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setEmptyView(view);
 
-        com.lcodecore.tkrefreshlayout.header.a.c headerView = new com.lcodecore.tkrefreshlayout.header.a.c(getActivity());
+        com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout headerView = new com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout(getActivity());
         refreshLayout.setHeaderView(headerView);
         refreshLayout.setEnableOverScroll(false);
         refreshLayout.setHeaderHeight(80f);

@@ -93,7 +93,7 @@ public class OrderFragment extends Fragment implements OrderPagedView {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setEmptyView(view);
 
-        com.lcodecore.tkrefreshlayout.header.a.c headerView = new com.lcodecore.tkrefreshlayout.header.a.c(getActivity());
+        com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout headerView = new com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout(getActivity());
         refreshLayout.setHeaderView(headerView);
         refreshLayout.setEnableOverScroll(false);//设置不能过度滚动
         refreshLayout.setHeaderHeight(80f);

@@ -1,4 +1,4 @@
-package com.lcodecore.tkrefreshlayout.header.a;
+package com.lcodecore.tkrefreshlayout.header.progresslayout;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -14,29 +14,27 @@ import android.widget.FrameLayout;
 
 import com.lcodecore.tkrefreshlayout.IHeaderView;
 import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
-import com.lcodecore.tkrefreshlayout.header.progresslayout.CircleImageView;
-import com.lcodecore.tkrefreshlayout.header.progresslayout.MaterialProgressDrawable;
 
 /**
  * Header view that shows a circular progress drawable while pulling and refreshing. The flag e
  * makes the first pull callback reset the drawable alpha once per pull.
  */
-public class c extends FrameLayout implements IHeaderView {
+public class ProgressLayout extends FrameLayout implements IHeaderView {
     private MaterialProgressDrawable d;
     private CircleImageView c;
     private int a;
     private int b;
     private boolean e = false;
 
-    public c(Context context) {
+    public ProgressLayout(Context context) {
         this(context, null);
     }
 
-    public c(Context context, AttributeSet attrs) {
+    public ProgressLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public c(Context context, AttributeSet attrs, int defStyleAttr) {
+    public ProgressLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Default size is 40dp in pixels, truncated; at density 2.0 this gives 80.
