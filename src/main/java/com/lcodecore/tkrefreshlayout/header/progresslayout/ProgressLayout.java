@@ -16,15 +16,15 @@ import com.lcodecore.tkrefreshlayout.IHeaderView;
 import com.lcodecore.tkrefreshlayout.OnAnimEndListener;
 
 /**
- * Header view that shows a circular progress drawable while pulling and refreshing. The flag e
- * makes the first pull callback reset the drawable alpha once per pull.
+ * Header view that shows a circular progress drawable while pulling and refreshing.
+ * The flag pullStarted makes the first pull callback reset the drawable alpha once per pull.
  */
 public class ProgressLayout extends FrameLayout implements IHeaderView {
-    private MaterialProgressDrawable d;
-    private CircleImageView c;
-    private int a;
-    private int b;
-    private boolean e = false;
+    private MaterialProgressDrawable progress;
+    private CircleImageView circleView;
+    private int circleWidth;
+    private int circleHeight;
+    private boolean pullStarted = false;
 
     public ProgressLayout(Context context) {
         this(context, null);
@@ -38,86 +38,86 @@ public class ProgressLayout extends FrameLayout implements IHeaderView {
         super(context, attrs, defStyleAttr);
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Default size is 40dp in pixels, truncated; at density 2.0 this gives 80.
-        a = (int) (40.0F * metrics.density);
-        b = (int) (40.0F * metrics.density);
-        b();
+        circleWidth = (int) (40.0F * metrics.density);
+        circleHeight = (int) (40.0F * metrics.density);
+        createProgressView();
         ViewCompat.setChildrenDrawingOrderEnabled(this, true);
     }
 
-    private void b() {
-        c = new CircleImageView(getContext(), -328966, 20.0F);
-        d = new MaterialProgressDrawable(getContext(), this);
-        d.setBackgroundColor(-328966);
-        c.setImageDrawable(d);
-        c.setVisibility(GONE);
+    private void createProgressView() {
+        circleView = new CircleImageView(getContext(), -328966, 20.0F);
+        progress = new MaterialProgressDrawable(getContext(), this);
+        progress.setBackgroundColor(-328966);
+        circleView.setImageDrawable(progress);
+        circleView.setVisibility(GONE);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        c.setLayoutParams(params);
-        addView(c);
+        circleView.setLayoutParams(params);
+        addView(circleView);
     }
 
     @Override
     public void reset() {
-        c.clearAnimation();
-        d.stop();
-        c.setVisibility(View.GONE);
-        c.getBackground().setAlpha(255);
-        d.setAlpha(255);
-        ViewCompat.setScaleX(c, 0);
-        ViewCompat.setScaleY(c, 0);
-        ViewCompat.setAlpha(c, 1);
+        circleView.clearAnimation();
+        progress.stop();
+        circleView.setVisibility(View.GONE);
+        circleView.getBackground().setAlpha(255);
+        progress.setAlpha(255);
+        ViewCompat.setScaleX(circleView, 0);
+        ViewCompat.setScaleY(circleView, 0);
+        ViewCompat.setAlpha(circleView, 1);
     }
 
     @Override
     public void startAnim(float fraction, float maxHeadHeight) {
-        c.setVisibility(View.VISIBLE);
-        c.getBackground().setAlpha(255);
-        d.setAlpha(255);
-        ViewCompat.setScaleX(c, 1.0f);
-        ViewCompat.setScaleY(c, 1.0f);
-        d.setArrowScale(1.0f);
-        d.start();
+        circleView.setVisibility(View.VISIBLE);
+        circleView.getBackground().setAlpha(255);
+        progress.setAlpha(255);
+        ViewCompat.setScaleX(circleView, 1.0f);
+        ViewCompat.setScaleY(circleView, 1.0f);
+        progress.setArrowScale(1.0f);
+        progress.start();
     }
 
     @Override
     public void onPullingDown(float fraction, float maxHeadHeight, float headHeight) {
-        if (!e) {
-            e = true;
-            d.setAlpha(76);
+        if (!pullStarted) {
+            pullStarted = true;
+            progress.setAlpha(76);
         }
-        if (c.getVisibility() != View.VISIBLE) {
-            c.setVisibility(View.VISIBLE);
+        if (circleView.getVisibility() != View.VISIBLE) {
+            circleView.setVisibility(View.VISIBLE);
         }
         // Scale is clamped at 1 once the pull goes past the maximum height.
         if (fraction >= 1f) {
-            ViewCompat.setScaleX(c, 1.0f);
-            ViewCompat.setScaleY(c, 1.0f);
+            ViewCompat.setScaleX(circleView, 1.0f);
+            ViewCompat.setScaleY(circleView, 1.0f);
         } else {
-            ViewCompat.setScaleX(c, fraction);
-            ViewCompat.setScaleY(c, fraction);
+            ViewCompat.setScaleX(circleView, fraction);
+            ViewCompat.setScaleY(circleView, fraction);
         }
         if (fraction <= 1f) {
             // Alpha rises linearly from 76 to 255. For example, fraction 0.5 gives 76 + 179 * 0.5,
             // cast to 165.
             int startAlpha = 76;
             int endingAlpha = 255;
-            d.setAlpha((int) (startAlpha + ((endingAlpha - startAlpha) * fraction)));
+            progress.setAlpha((int) (startAlpha + ((endingAlpha - startAlpha) * fraction)));
         }
         float percent = fraction;
         // Nothing is drawn until fraction passes 0.4, then the value climbs to 1.0 at fraction
         // 1.0. For example, 0.7 gives 0.3 * 5/3 = 0.5.
         float strokeStart = ((float) Math.max(percent - .4, 0)) * 5 / 3;
-        d.setStartEndTrim(0f, Math.min(0.8f, strokeStart * 0.8f));
-        d.setArrowScale(Math.min(1f, strokeStart));
+        progress.setStartEndTrim(0f, Math.min(0.8f, strokeStart * 0.8f));
+        progress.setArrowScale(Math.min(1f, strokeStart));
         // Rotation runs from -0.125 at strokeStart 0 to 0.075 at strokeStart 1.
         float rotation = (-0.25f + .4f * strokeStart) * .5f;
-        d.setProgressRotation(rotation);
+        progress.setProgressRotation(rotation);
     }
 
     @Override
     public void onFinish(final OnAnimEndListener callback) {
         // The view shrinks and fades to zero. Only after the animation ends is it reset and the
         // callback told, so the callback never sees a half-hidden view.
-        c.animate().scaleX(0).scaleY(0).alpha(0)
+        circleView.animate().scaleX(0).scaleY(0).alpha(0)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -131,13 +131,13 @@ public class ProgressLayout extends FrameLayout implements IHeaderView {
     @Override
     public void onPullReleasing(float fraction, float maxHeadHeight, float headHeight) {
         // Clearing the flag lets the next pull reset alpha to 76 again.
-        e = false;
+        pullStarted = false;
         if (fraction >= 1f) {
-            ViewCompat.setScaleX(c, 1.0f);
-            ViewCompat.setScaleY(c, 1.0f);
+            ViewCompat.setScaleX(circleView, 1.0f);
+            ViewCompat.setScaleY(circleView, 1.0f);
         } else {
-            ViewCompat.setScaleX(c, fraction);
-            ViewCompat.setScaleY(c, fraction);
+            ViewCompat.setScaleX(circleView, fraction);
+            ViewCompat.setScaleY(circleView, fraction);
         }
     }
 
@@ -147,7 +147,7 @@ public class ProgressLayout extends FrameLayout implements IHeaderView {
     }
 
     public void setColorSchemeColors(int... colors) {
-        d.setColorSchemeColors(colors);
+        progress.setColorSchemeColors(colors);
     }
 
     public void setColorSchemeResources(int... colorResIds) {
@@ -161,8 +161,8 @@ public class ProgressLayout extends FrameLayout implements IHeaderView {
     }
 
     public void setProgressBackgroundColorSchemeColor(int color) {
-        c.setBackgroundColor(color);
-        d.setBackgroundColor(color);
+        circleView.setBackgroundColor(color);
+        progress.setBackgroundColor(color);
     }
 
     public void setProgressBackgroundColorSchemeResource(int colorRes) {
@@ -176,14 +176,14 @@ public class ProgressLayout extends FrameLayout implements IHeaderView {
         }
         final DisplayMetrics metrics = getResources().getDisplayMetrics();
         if (size == 0) {
-            b = a = (int) (56.0F * metrics.density);
+            circleHeight = circleWidth = (int) (56.0F * metrics.density);
         } else {
-            b = a = (int) (40.0F * metrics.density);
+            circleHeight = circleWidth = (int) (40.0F * metrics.density);
         }
         // ImageView skips setImageDrawable when given the same drawable. Clearing it first forces
         // a re-layout with the new size.
-        c.setImageDrawable(null);
-        d.updateSizes(size);
-        c.setImageDrawable(d);
+        circleView.setImageDrawable(null);
+        progress.updateSizes(size);
+        circleView.setImageDrawable(progress);
     }
 }
