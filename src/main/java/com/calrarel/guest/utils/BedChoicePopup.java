@@ -103,7 +103,7 @@ public class BedChoicePopup  {
                                                         // entries exactly, or bedStandards stays empty and
                                                         // step 2 shows an empty list.
                                                         if (selectionStep == 1){
-                                                            final String selectType = (String)adapter.getItem(position);
+                                                            final String selectType = adapter.getItem(position);
                                                             bedType.setText(selectType);
                                                             selectedBedType = selectType;
                                                             bedStandards.clear();
@@ -129,7 +129,7 @@ public class BedChoicePopup  {
                                                             selectionStep = 2;
                                                         }
                                                         else if (selectionStep == 2){
-                                                            final String selectStandard = (String)adapter.getItem(position);
+                                                            final String selectStandard = adapter.getItem(position);
                                                             selectedBedStandard = selectStandard;
                                                             bedStandard.setText(selectStandard);
                                                             adapter.clearAndAddAll(bedNums);
@@ -140,8 +140,8 @@ public class BedChoicePopup  {
                                                             bedNum.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
                                                         }
                                                         else {
-                                                            bedNum.setText( (CharSequence)adapter.getItem(position));
-                                                            selectedBedNum = (String)adapter.getItem(position);
+                                                            bedNum.setText(adapter.getItem(position));
+                                                            selectedBedNum = adapter.getItem(position);
                                                             dismissWithResult(listener);
                                                         }
                                                     }
