@@ -36,13 +36,13 @@ public class AreaDataUtils {
             if (!areaJsonObject.isNull("provinces")) {
                 JSONArray provincesJSONArray = areaJsonObject.getJSONArray("provinces");
                 for (int i = 0; i < provincesJSONArray.length(); i++) {
-                    JSONObject city = provincesJSONArray.getJSONObject(i);
-                    if (!city.isNull("province")) {
-                        String province = city.getString("province");
-                        if (provinceName.equals(province)) {
+                    JSONObject province = provincesJSONArray.getJSONObject(i);
+                    if (!province.isNull("province")) {
+                        String name = province.getString("province");
+                        if (provinceName.equals(name)) {
                             // A missing "citys" or "city" key throws JSONException, caught below,
                             // and the map comes back empty.
-                            JSONArray cityJSONArray = city.getJSONArray("citys");
+                            JSONArray cityJSONArray = province.getJSONArray("citys");
                             for (int j = 0; j < cityJSONArray.length(); j++) {
                                 String cityName = cityJSONArray.getJSONObject(j).getString("city");
                                 cities.add(cityName);
@@ -72,20 +72,20 @@ public class AreaDataUtils {
             if (!areaJsonObject.isNull("provinces")) {
                 JSONArray provincesJSONArray = areaJsonObject.getJSONArray("provinces");
                 for (int i = 0; i < provincesJSONArray.length(); i++) {
-                    JSONObject city = provincesJSONArray.getJSONObject(i);
-                    if (!city.isNull("province")) {
-                        String name = city.getString("province");
+                    JSONObject province = provincesJSONArray.getJSONObject(i);
+                    if (!province.isNull("province")) {
+                        String name = province.getString("province");
                         if (provinceName.equals(name)) {
-                            JSONArray cityJSONArray = city.getJSONArray("citys");
+                            JSONArray cityJSONArray = province.getJSONArray("citys");
                             for (int j = 0; j < cityJSONArray.length(); j++) {
-                                String name1 = cityJSONArray.getJSONObject(j).getString("city");
-                                if (cityName.equals(name1)) {
+                                String city = cityJSONArray.getJSONObject(j).getString("city");
+                                if (cityName.equals(city)) {
                                     JSONArray areaJSONArray = cityJSONArray.getJSONObject(j).getJSONArray("areas");
                                     for (int k = 0; k < areaJSONArray.length(); k++) {
                                         String areaName = areaJSONArray.getJSONObject(k).getString("area");
                                         areas.add(areaName);
                                     }
-                                    areaItemMap.put(name1, areas);
+                                    areaItemMap.put(city, areas);
                                     return areaItemMap;
                                 }
                             }
