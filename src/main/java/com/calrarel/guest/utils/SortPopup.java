@@ -69,9 +69,9 @@ public class SortPopup {
 
     public void init(SortSelectListener listener) {
         //初始化弹窗
-        View calendarView = layoutInflater.inflate(R.layout.sorting, null);
+        View sortView = layoutInflater.inflate(R.layout.sorting, null);
 
-        ListView listView = calendarView.findViewById(R.id.listView);
+        ListView listView = sortView.findViewById(R.id.listView);
 
         // 设置ListView的适配器
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this.context, R.layout.txt_item, sortOptions);
@@ -95,7 +95,7 @@ public class SortPopup {
             }
         });
 
-        popupWindow = new PopupWindow(calendarView, ScreenUtils.getScreenWidth(this.context), ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(sortView, ScreenUtils.getScreenWidth(this.context), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
