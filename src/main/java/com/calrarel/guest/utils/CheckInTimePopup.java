@@ -85,18 +85,18 @@ public class CheckInTimePopup {
             }
         });
 
-        DayPickerView.DataModel simpleMonthAdapter = new DayPickerView.DataModel();
-        simpleMonthAdapter.yearStart = Calendar.getInstance().get(Calendar.YEAR);  //初始化显示当前的年月
-        simpleMonthAdapter.monthStart = Calendar.getInstance().get(Calendar.MONTH); //month 从0开始算
-        simpleMonthAdapter.monthCount = Calendar.DAY_OF_MONTH;
-        simpleMonthAdapter.defTag = "";              //自定义背景
-        simpleMonthAdapter.leastDaysNum = 2;          //设置日期选择模式
+        DayPickerView.DataModel dataModel = new DayPickerView.DataModel();
+        dataModel.yearStart = Calendar.getInstance().get(Calendar.YEAR);  //初始化显示当前的年月
+        dataModel.monthStart = Calendar.getInstance().get(Calendar.MONTH); //month 从0开始算
+        dataModel.monthCount = Calendar.DAY_OF_MONTH;
+        dataModel.defTag = "";              //自定义背景
+        dataModel.leastDaysNum = 2;          //设置日期选择模式
         // The range limit equals the number of priced days when at least two are given, otherwise
         // 100.
         if (dayPrices != null && dayPrices.size() >= 2) {
-            simpleMonthAdapter.mostDaysNum = dayPrices.size();             //设置可以连续选择日期的个数
+            dataModel.mostDaysNum = dayPrices.size();             //设置可以连续选择日期的个数
         } else {
-            simpleMonthAdapter.mostDaysNum = 100;
+            dataModel.mostDaysNum = 100;
         }
         List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> rentDates = new ArrayList<>();
         List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> forbidDates = new ArrayList<>();
@@ -132,11 +132,11 @@ public class CheckInTimePopup {
                 }
             }
         }
-        simpleMonthAdapter.busyDays = rentDates;                                    //设置标记的日期
-        simpleMonthAdapter.invalidDays = forbidDates;                                    //设置标记的blockDates日期
-        simpleMonthAdapter.tags = inventroyDates;                              //设置库存
-        simpleMonthAdapter.lastDate = lastDate; //设置最后一天的日期
-        dayPickerView.setParameter(simpleMonthAdapter, new com.henry.calendarview.DatePickerController() {         //自定义日期状态改变的处理
+        dataModel.busyDays = rentDates;                                    //设置标记的日期
+        dataModel.invalidDays = forbidDates;                                    //设置标记的blockDates日期
+        dataModel.tags = inventroyDates;                              //设置库存
+        dataModel.lastDate = lastDate; //设置最后一天的日期
+        dayPickerView.setParameter(dataModel, new com.henry.calendarview.DatePickerController() {         //自定义日期状态改变的处理
             @Override
             public void onDateRangeSelected(List<com.henry.calendarview.SimpleMonthAdapter.CalendarDay> selectedDays) {        //处理日期的选择
                 // Replaces the reference on every change. confirmSelection reads whatever list was
