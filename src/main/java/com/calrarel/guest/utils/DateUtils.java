@@ -12,23 +12,20 @@ import java.util.Date;
 public class DateUtils {
 
     // 格式化时间（倒计时）
-    public static String formatMinutes(long uptimeMillis) {
+    public static String formatMinutes(long millis) {
         // The millis are formatted as a clock time, so in a whole-hour zone 3725000 ms (1h 2m 5s)
         // shows "02:05".
-        String timeStr = "mm:ss";
-        SimpleDateFormat time = new SimpleDateFormat(timeStr);
-        return time.format(uptimeMillis);
+        SimpleDateFormat time = new SimpleDateFormat("mm:ss");
+        return time.format(millis);
     }
 
     // 格式化时间戳为字符串日期
     public static String formatTimestamp(String timestamp) {
         // The input must be epoch milliseconds as decimal text. Null or non-numeric input throws
         // NumberFormatException.
-        String strTimestamp = timestamp;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lcc = Long.valueOf(strTimestamp);
-        String time = simpleDateFormat.format(new Date(lcc));
-        return time;
+        long millis = Long.valueOf(timestamp);
+        return simpleDateFormat.format(new Date(millis));
     }
 
     // 格式化Date对象为字符串
@@ -58,8 +55,8 @@ public class DateUtils {
         String rltTime = "";
         if (timestamp != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            long lcc = Long.valueOf(timestamp);
-            rltTime = simpleDateFormat.format(new Date(lcc));
+            long millis = Long.valueOf(timestamp);
+            rltTime = simpleDateFormat.format(new Date(millis));
         }
         return rltTime;
     }
