@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.Progress progress) {
+            public void onProgress(com.lzy.okgo.model.Progress progress) {
 
                 if (progress.status == 2) {
                     Log.v("----------------", String.valueOf(progress.fraction * 100));

@@ -92,7 +92,7 @@ public class UploadHouseImgActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onError(Progress progress) {
+			public void onProgress(Progress progress) {
 				progressDialog.setProgress((int) (progress.fraction * 100));
 			}
 

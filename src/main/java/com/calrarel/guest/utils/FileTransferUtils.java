@@ -14,7 +14,7 @@ public class FileTransferUtils {
     public interface UploadCallback {
         void onStart();
 
-        void onError(com.lzy.okgo.model.Progress exception);
+        void onProgress(com.lzy.okgo.model.Progress progress);
 
         void onSuccess(String response);
         void onFinish();
@@ -23,7 +23,7 @@ public class FileTransferUtils {
 
     public interface DownloadCallback {
         void onStart();
-        void onError(com.lzy.okgo.model.Progress exception);
+        void onProgress(com.lzy.okgo.model.Progress progress);
         void onSuccess(File file);
         void onFinish();
         void onCancel();
@@ -48,7 +48,7 @@ public class FileTransferUtils {
             @Override
             public void downloadProgress(com.lzy.okgo.model.Progress status) {
                 super.downloadProgress(status);
-                downloadCallback.onError(status);
+                downloadCallback.onProgress(status);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class FileTransferUtils {
             @Override
             public void uploadProgress(com.lzy.okgo.model.Progress status) {
                 super.uploadProgress(status);
-                uploadCallback.onError(status);
+                uploadCallback.onProgress(status);
             }
 
             @Override
