@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 progressDialog.dismiss();
             }
         });

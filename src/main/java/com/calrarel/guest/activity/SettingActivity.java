@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 			}
 
 			@Override
-			public void onCancel() {
+			public void onError() {
 				progressDialog.dismiss();
 			}
 		});

@@ -185,7 +185,7 @@ public class UploadHouseImgActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onCancel() {
+			public void onError() {
 				progressDialog.dismiss();
 			}
 		});

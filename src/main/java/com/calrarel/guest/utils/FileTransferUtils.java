@@ -18,7 +18,7 @@ public class FileTransferUtils {
 
         void onSuccess(String response);
         void onFinish();
-        void onCancel();
+        void onError();
     }
 
     public interface DownloadCallback {
@@ -26,7 +26,7 @@ public class FileTransferUtils {
         void onProgress(com.lzy.okgo.model.Progress progress);
         void onSuccess(File file);
         void onFinish();
-        void onCancel();
+        void onError();
     }
 
     // 以 activity 为标记下载文件，并把各阶段转给回调
@@ -54,7 +54,7 @@ public class FileTransferUtils {
             @Override
             public void onError(com.lzy.okgo.model.Response<File> response) {
                 super.onError(response);
-                downloadCallback.onCancel();
+                downloadCallback.onError();
                 com.lzy.okgo.OkGo.getInstance().cancelTag(activity);
             }
 
@@ -92,7 +92,7 @@ public class FileTransferUtils {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                uploadCallback.onCancel();
+                uploadCallback.onError();
                 com.lzy.okgo.OkGo.getInstance().cancelTag(activity);
             }
 
