@@ -81,7 +81,7 @@ public abstract class AppTest {
     protected static UserInfo signIn(long renterId) {
         UserInfo user = new Gson().fromJson(server.db().find("users", "renterId", renterId), UserInfo.class);
         AppDataHolder.getInstance().setUserInfo(user);
-        AppDataHolder.getInstance().getDetailInfo().put("renter", user, 864000);
+        AppDataHolder.getInstance().getDataCache().put("renter", user, 864000);
         return user;
     }
 

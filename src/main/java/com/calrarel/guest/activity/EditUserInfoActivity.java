@@ -147,7 +147,7 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
                     }
                     // The updated renter is put in the cache under "renter" and set again, so the
                     // edit is visible beyond this screen.
-                    sessionManager.getDetailInfo().put("renter", sessionManager.getUserInfo());
+                    sessionManager.getDataCache().put("renter", sessionManager.getUserInfo());
                     sessionManager.setUserInfo(sessionManager.getUserInfo());
                 } else {
                     switch (itemType) {

@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity implements UserInfoView {
     public void showUserInfo(UserInfo userInfo) {
         if (userInfo != null) {
             // 缓存用户信息十天
-            sessionManager.getDetailInfo().put("renter", userInfo, 864000);
+            sessionManager.getDataCache().put("renter", userInfo, 864000);
             sessionManager.setUserInfo(userInfo);
             countDownTimer.cancel();
             finish();

@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void init() {
         //获取用户信息
-        UserInfo userInfo = (UserInfo) AppDataHolder.getInstance().getDetailInfo().getAsObject("renter");
+        UserInfo userInfo = (UserInfo) AppDataHolder.getInstance().getDataCache().getAsObject("renter");
         //并比缓存在全局
         AppDataHolder.getInstance().setUserInfo(userInfo);
         //tabviewTag

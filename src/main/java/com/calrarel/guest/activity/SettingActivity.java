@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 		builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				sessionManager.getDetailInfo().remove("renter");
+				sessionManager.getDataCache().remove("renter");
 				ownerInfo = null;
 				userInfo = null;
 				sessionManager.setOwnerInfo(null);

@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
                         HOST + userInfo.getHeadimg(), headIcon);
                 // Only the renter object is written back to the session detail map, under
                 // "renter".
-                sessionManager.getDetailInfo().put("renter", userInfo);
+                sessionManager.getDataCache().put("renter", userInfo);
             } else {
                 ImageLoader.loadCircleImage(UserInfoActivity.this,
                         HOST + ownerInfo.getPictureUrl(), headIcon);

@@ -53,7 +53,7 @@ public class MainApplication extends Application {
         // activity.
         AppDataHolder.getInstance().setContext(getApplicationContext());
 
-        AppDataHolder.getInstance().setDetailInfo(DataCache.get(this));
+        AppDataHolder.getInstance().setDataCache(DataCache.get(this));
 
         StartupTask.getInstance().start(getApplicationContext());
 

@@ -467,7 +467,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         View view = inflater.inflate(R.layout.fragment_home_page1, container, false);
         ButterKnife.inject(this, view);
         loadingDialog = new LoadingDialog(getActivity());
-        dataCache = AppDataHolder.getInstance().getDetailInfo();
+        dataCache = AppDataHolder.getInstance().getDataCache();
         initLocation();
         init();
         return view;

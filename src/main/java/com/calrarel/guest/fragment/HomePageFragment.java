@@ -385,7 +385,7 @@ public class HomePageFragment extends Fragment implements
         loadingDialog = new LoadingDialog(getActivity());
         // The holder may return null. The fallback below must run before showHouses and
         // showBanners, since both write to localCache.
-        localCache = AppDataHolder.getInstance().getDetailInfo();
+        localCache = AppDataHolder.getInstance().getDataCache();
         initLocation();
         initViews();
         // The refresh listener set in initViews reads queryHouse, so the query must exist before

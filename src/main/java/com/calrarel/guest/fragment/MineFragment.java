@@ -258,7 +258,7 @@ public class MineFragment extends Fragment implements OwnerInfoView {
             // Status 2 is written to the cached user, the detail map under "renter" and the local
             // field. Other screens then see the pending application without a reload.
             AppDataHolder.getInstance().getUserInfo().setStatus(2L);
-            AppDataHolder.getInstance().getDetailInfo().put("renter",AppDataHolder.getInstance().getUserInfo());
+            AppDataHolder.getInstance().getDataCache().put("renter",AppDataHolder.getInstance().getUserInfo());
             status = 2L;
         } else showError("提交申请失败!");
     }

@@ -29,7 +29,7 @@ public class AppDataHolder {
     private ApkInfo apkInfo;
     private OwnerInfo ownerInfo;
     private UserInfo userInfo;
-    private DataCache detailInfo;
+    private DataCache dataCache;
     /**
      * Boxed, so getTimestamp returns null before setTimestamp runs, and unboxing that result
      * throws.
@@ -66,8 +66,8 @@ public class AppDataHolder {
         this.userInfo = userInfo;
     }
 
-    public void setDetailInfo(DataCache detailInfo) {
-        this.detailInfo = detailInfo;
+    public void setDataCache(DataCache dataCache) {
+        this.dataCache = dataCache;
     }
 
     public void setTimestamp(Long timestamp) {
@@ -98,8 +98,8 @@ public class AppDataHolder {
         return this.apkInfo;
     }
 
-    public DataCache getDetailInfo(){
-        return this.detailInfo;
+    public DataCache getDataCache(){
+        return this.dataCache;
     }
 
     public Context getContext(){

@@ -35,7 +35,7 @@ public class LoginTest extends AccountTestBase {
         tap(login.findViewById(R.id.login));
         waitUntil(login::isFinishing);
         assertEquals(1L, (long) AppDataHolder.getInstance().getUserInfo().getRenterId());
-        assertEquals("小王", ((UserInfo) AppDataHolder.getInstance().getDetailInfo().getAsObject("renter")).getUsername());
+        assertEquals("小王", ((UserInfo) AppDataHolder.getInstance().getDataCache().getAsObject("renter")).getUsername());
         assertEquals(2, server.db().table("users").size());
 
         AppDataHolder.getInstance().setUserInfo(null);

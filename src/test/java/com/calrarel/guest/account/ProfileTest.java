@@ -57,7 +57,7 @@ public class ProfileTest extends AccountTestBase {
         JsonObject row = server.db().find("users", "renterId", 1);
         assertEquals("小李", row.get("username").getAsString());
         assertEquals("王小明", row.get("rentName").getAsString());
-        assertEquals("小李", ((UserInfo) AppDataHolder.getInstance().getDetailInfo().getAsObject("renter")).getUsername());
+        assertEquals("小李", ((UserInfo) AppDataHolder.getInstance().getDataCache().getAsObject("renter")).getUsername());
         profile.pause().resume();
         assertEquals("小李", nickname.getText().toString());
     }

@@ -47,7 +47,7 @@ public class SettingsTest extends AccountTestBase {
         tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(AppDataHolder.getInstance().getUserInfo());
         assertNull(AppDataHolder.getInstance().getOwnerInfo());
-        assertNull(AppDataHolder.getInstance().getDetailInfo().getAsObject("renter"));
+        assertNull(AppDataHolder.getInstance().getDataCache().getAsObject("renter"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
