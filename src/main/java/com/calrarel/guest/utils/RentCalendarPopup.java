@@ -239,7 +239,7 @@ public class RentCalendarPopup {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Restores the full opacity that show3 lowered to 0.5. The change takes effect
+                // Restores the full opacity that show() lowered to 0.5. The change takes effect
                 // only through setAttributes.
                 windowParams.alpha = 1.0F;
                 window.setAttributes(windowParams);
