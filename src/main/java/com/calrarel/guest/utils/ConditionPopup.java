@@ -67,12 +67,12 @@ public class ConditionPopup  {
         ConditionAdapter facilityAdapter = new ConditionAdapter(context, facility);
 
 
-        ((BaseActivity)context).initRecyclerView(type_list,0);
-        ((BaseActivity)context).initRecyclerView(hu_xing_list,0);
+        ((BaseActivity)context).initRecyclerView(type_list,RecyclerView.HORIZONTAL);
+        ((BaseActivity)context).initRecyclerView(hu_xing_list,RecyclerView.HORIZONTAL);
 
         // Four columns, orientation 1 (RecyclerView.VERTICAL), not reversed. Only the facility
         // list uses this grid.
-        gridLayoutManager = new GridLayoutManager(context, 4,1,false);
+        gridLayoutManager = new GridLayoutManager(context, 4,RecyclerView.VERTICAL,false);
         facility_list.setLayoutManager(gridLayoutManager);
 
         // type and huXing use radio mode; facility does not.

@@ -76,7 +76,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             int childWidth;
             int childHeight;
             // 0 is the horizontal orientation
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 childWidth = childSize[0];
                 childHeight = childSize[1];
                 if (i % spanCount == 0) {

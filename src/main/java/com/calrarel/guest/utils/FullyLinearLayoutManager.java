@@ -99,7 +99,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             int childHeight;
 
             // 0 is the horizontal orientation
-            if (getOrientation() == 0) {
+            if (getOrientation() == HORIZONTAL) {
                 childWidth = childSize[0];
                 childHeight = childSize[1];
 
