@@ -64,8 +64,8 @@ public class CircleTransformation extends com.bumptech.glide.load.resource.bitma
   }
 
   @Override
-  public void updateDiskCacheKey(MessageDigest yourKey) {
-    yourKey.update(getClass().getName().getBytes(CHARSET));
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    messageDigest.update(getClass().getName().getBytes(CHARSET));
   }
 
   @Override
