@@ -102,10 +102,9 @@ public class ProgressLayout extends FrameLayout implements IHeaderView {
             int endingAlpha = 255;
             progress.setAlpha((int) (startAlpha + ((endingAlpha - startAlpha) * fraction)));
         }
-        float percent = fraction;
         // Nothing is drawn until fraction passes 0.4, then the value climbs to 1.0 at fraction
         // 1.0. For example, 0.7 gives 0.3 * 5/3 = 0.5.
-        float strokeStart = ((float) Math.max(percent - .4, 0)) * 5 / 3;
+        float strokeStart = ((float) Math.max(fraction - .4, 0)) * 5 / 3;
         progress.setStartEndTrim(0f, Math.min(0.8f, strokeStart * 0.8f));
         progress.setArrowScale(Math.min(1f, strokeStart));
         // Rotation runs from -0.125 at strokeStart 0 to 0.075 at strokeStart 1.
