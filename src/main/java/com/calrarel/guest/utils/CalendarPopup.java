@@ -93,7 +93,7 @@ public class CalendarPopup {
             // Any month or single-day event clears the text, so confirm keeps the popup open until
             // a full range arrives again.
             @Override
-            public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven month) {
+            public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven type) {
                 // 清空日期选择文本
                 selectedRangeText = "";
             }

@@ -149,7 +149,7 @@ public class CheckInTimePopup {
             }
 
             @Override
-            public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven unSelectedLaterDay) {    //不可选日期的监听
+            public void alertSelectedFail(com.henry.calendarview.DatePickerController.FailEven type) {    //不可选日期的监听
                 hint = "";
             }
         });
