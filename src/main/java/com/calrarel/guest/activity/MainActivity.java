@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void init() {
         //获取用户信息
-        UserInfo userInfo = (UserInfo) AppDataHolder.getInstance().getDetailInfo().getAsObject("renter");
+        UserInfo userInfo = (UserInfo) AppDataHolder.getInstance().getDataCache().getAsObject("renter");
         //并比缓存在全局
         AppDataHolder.getInstance().setUserInfo(userInfo);
         //tabviewTag
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.Progress progress) {
+            public void onProgress(com.lzy.okgo.model.Progress progress) {
 
                 if (progress.status == 2) {
                     Log.v("----------------", String.valueOf(progress.fraction * 100));
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onCancel() {
+            public void onError() {
                 progressDialog.dismiss();
             }
         });

@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 			}
 
 			@Override
-			public void onError(Progress progress) {
+			public void onProgress(Progress progress) {
 				if (progress.status == 2) {
 					// progressDialog is created in onStart, so this relies on onStart having run
 					// first. The dialog max is 100, and the scaled value is truncated by the int
@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 			}
 
 			@Override
-			public void onCancel() {
+			public void onError() {
 				progressDialog.dismiss();
 			}
 		});
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 		builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				sessionManager.getDetailInfo().remove("renter");
+				sessionManager.getDataCache().remove("renter");
 				ownerInfo = null;
 				userInfo = null;
 				sessionManager.setOwnerInfo(null);

@@ -327,8 +327,8 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
     }
 
     protected void setupRefresh(ScrollView scrollView) {
-        com.lcodecore.tkrefreshlayout.header.a.c headerView =
-                new com.lcodecore.tkrefreshlayout.header.a.c(getActivity());
+        com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout headerView =
+                new com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout(getActivity());
         refreshLayout.setHeaderView(headerView);
         refreshLayout.setEnableOverScroll(false);
         refreshLayout.setHeaderHeight(80f);
@@ -465,7 +465,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         View view = inflater.inflate(R.layout.fragment_home_page1, container, false);
         ButterKnife.inject(this, view);
         loadingDialog = new LoadingDialog(getActivity());
-        dataCache = AppDataHolder.getInstance().getDetailInfo();
+        dataCache = AppDataHolder.getInstance().getDataCache();
         initLocation();
         init();
         return view;

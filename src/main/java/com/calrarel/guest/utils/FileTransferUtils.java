@@ -14,19 +14,19 @@ public class FileTransferUtils {
     public interface UploadCallback {
         void onStart();
 
-        void onError(com.lzy.okgo.model.Progress exception);
+        void onProgress(com.lzy.okgo.model.Progress progress);
 
         void onSuccess(String response);
         void onFinish();
-        void onCancel();
+        void onError();
     }
 
     public interface DownloadCallback {
         void onStart();
-        void onError(com.lzy.okgo.model.Progress exception);
+        void onProgress(com.lzy.okgo.model.Progress progress);
         void onSuccess(File file);
         void onFinish();
-        void onCancel();
+        void onError();
     }
 
     // 以 activity 为标记下载文件，并把各阶段转给回调
@@ -48,13 +48,13 @@ public class FileTransferUtils {
             @Override
             public void downloadProgress(com.lzy.okgo.model.Progress status) {
                 super.downloadProgress(status);
-                downloadCallback.onError(status);
+                downloadCallback.onProgress(status);
             }
 
             @Override
             public void onError(com.lzy.okgo.model.Response<File> response) {
                 super.onError(response);
-                downloadCallback.onCancel();
+                downloadCallback.onError();
                 com.lzy.okgo.OkGo.getInstance().cancelTag(activity);
             }
 
@@ -80,7 +80,7 @@ public class FileTransferUtils {
             @Override
             public void uploadProgress(com.lzy.okgo.model.Progress status) {
                 super.uploadProgress(status);
-                uploadCallback.onError(status);
+                uploadCallback.onProgress(status);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class FileTransferUtils {
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                uploadCallback.onCancel();
+                uploadCallback.onError();
                 com.lzy.okgo.OkGo.getInstance().cancelTag(activity);
             }
 
