@@ -17,7 +17,6 @@ import butterknife.InjectView;
 
 import com.calrarel.guest.R;
 import com.calrarel.guest.adapter.AreaListAdapter;
-import com.calrarel.guest.adapter.AreaListAdapter;
 import com.calrarel.guest.presenter.WeakViewPresenter;
 import com.calrarel.guest.utils.AreaDataUtils;
 
@@ -120,7 +119,7 @@ public class AreaChoiceActivity extends BaseActivity {
             root.setVisibility(View.GONE);
             city.setVisibility(View.VISIBLE);
             area.setVisibility(View.GONE);
-            selectedProvince = (String) provinceAdapter.getItem(position);
+            selectedProvince = provinceAdapter.getItem(position);
             ArrayMap<String, List<String>> map = AreaDataUtils.getCities(selectedProvince);
             if (map != null && map.size() > 0) {
               // -1 clears any city highlight left over from an earlier province.
@@ -143,7 +142,7 @@ public class AreaChoiceActivity extends BaseActivity {
             city.setVisibility(View.GONE);
             area.setVisibility(View.VISIBLE);
             level = 3;
-            selectedCity = (String) cityAdapter.getItem(position);
+            selectedCity = cityAdapter.getItem(position);
             ArrayMap<String, List<String>> map = AreaDataUtils.getAreas(selectedProvince, selectedCity);
             if (map != null && map.size() > 0) {
               List<String> areaList = map.get(selectedCity);
@@ -162,12 +161,12 @@ public class AreaChoiceActivity extends BaseActivity {
         new AdapterView.OnItemClickListener() {
           @Override
           public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            String string = (String) areaAdapter.getItem(position);
+            String areaName = areaAdapter.getItem(position);
             Intent i = new Intent();
             // The extras are plain concatenations with no separator. For example, province "P",
             // city "C" and area "A" give area "CA" and areaInfo "PCA".
-            i.putExtra("area", selectedCity + string);
-            i.putExtra("areaInfo", selectedProvince + selectedCity + string);
+            i.putExtra("area", selectedCity + areaName);
+            i.putExtra("areaInfo", selectedProvince + selectedCity + areaName);
             i.putExtra("city", selectedCity);
             setResult(202, i);
             finish();

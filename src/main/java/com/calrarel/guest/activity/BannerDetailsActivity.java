@@ -15,7 +15,7 @@ import com.calrarel.guest.presenter.WeakViewPresenter;
 import com.calrarel.guest.utils.ImageLoader;
 
 /**
- * Shows one banner's name and image. The screen has no presenter, so getPresenter returns null.
+ * Shows one banner's name and image. The screen has no presenter, so createPresenter returns null.
  */
 public class BannerDetailsActivity extends BaseActivity {
 

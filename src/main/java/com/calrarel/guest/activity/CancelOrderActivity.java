@@ -167,15 +167,15 @@ public class CancelOrderActivity extends BaseActivity implements OrderDetailView
     }
 
     @Override
-    public void showDetailId(Integer detailId) {
-        // detailId is unboxed for these comparisons, so it must not be null. 100 means success;
+    public void showDetailId(Integer resultCode) {
+        // resultCode is unboxed for these comparisons, so it must not be null. 100 means success;
         // -200 and -150 are specific refusals; any other code gets the generic failure message.
-        if(detailId==100){
+        if(resultCode==100){
             showToast("申请成功!");
             ActivityCollector.finishPendingActivities();
-        }else if(detailId==-200){
+        }else if(resultCode==-200){
             showToast("退房日不能取消订单!");
-        }else if(detailId==-150){
+        }else if(resultCode==-150){
             showToast("已到入住最后一天,无法取消订单!");
         }else{
             showToast("申请失败,如有疑问可联系客服!");

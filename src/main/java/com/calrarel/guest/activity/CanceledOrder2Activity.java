@@ -175,8 +175,8 @@ public class CanceledOrder2Activity extends BaseActivity implements OrderStatusV
     }
 
     @Override
-    public void showError(String s) {
-        showToast(s);
+    public void showError(String message) {
+        showToast(message);
     }
 
     /**

@@ -140,8 +140,8 @@ public class CanceledOrderActivity extends BaseActivity implements OrderStatusVi
     }
 
     @Override
-    public void showError(String s) {
-        showToast(s);
+    public void showError(String message) {
+        showToast(message);
     }
 
     protected OrderActionPresenter newPresenter() {
