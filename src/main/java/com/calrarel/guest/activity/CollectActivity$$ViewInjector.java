@@ -26,8 +26,8 @@ public class CollectActivity$$ViewInjector<T extends CollectActivity> implements
         view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
         target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
         // The empty view is stored as a plain View without a cast, so any view type works for it.
-        view = finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
-        target.view = view;
+        view = finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
+        target.emptyView = view;
         view = finder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'");
         target.ivEmpty = finder.castView(view, R.id.iv_empty, "field 'ivEmpty'");
         view = finder.findRequiredView(source, R.id.empty_msg, "field 'emptyMsg'");
@@ -42,7 +42,7 @@ public class CollectActivity$$ViewInjector<T extends CollectActivity> implements
         target.collectToolbar = null;
         target.recyclerView = null;
         target.refreshLayout = null;
-        target.view = null;
+        target.emptyView = null;
         target.ivEmpty = null;
         target.emptyMsg = null;
     }

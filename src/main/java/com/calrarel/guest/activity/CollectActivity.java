@@ -51,7 +51,7 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
     private int pageNo = 1;
     private QueryHouse queryHouse;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
     @InjectView(R.id.iv_empty)
     ImageView ivEmpty;
     @InjectView(R.id.empty_msg)
@@ -195,7 +195,7 @@ public class CollectActivity extends BaseActivity implements AMapLocationListene
         //设置Adapter
         recyclerView.setAdapter(adapter);
         // The empty view with the message above appears while the adapter holds no rows.
-        recyclerView.setEmptyView(view);
+        recyclerView.setEmptyView(emptyView);
         setupRefreshLayout(recyclerView,refreshLayout);
         refreshLayout.startRefresh();
         // a reloads from page 1 and refreshes location. b asks for the current pageNo without

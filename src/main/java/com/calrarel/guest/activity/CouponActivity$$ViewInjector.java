@@ -55,8 +55,8 @@ public class CouponActivity$$ViewInjector<T extends com.calrarel.guest.activity.
     view = finder.findRequiredView(source, R.id.empty_msg, "field 'emptyMsg'");
     target.emptyMsg = finder.castView(view, R.id.empty_msg, "field 'emptyMsg'");
     // The field is a plain View, so it is assigned without castView.
-    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
-    target.view = view;
+    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
+    target.emptyView = view;
   }
 
   /**
@@ -72,6 +72,6 @@ public class CouponActivity$$ViewInjector<T extends com.calrarel.guest.activity.
     target.activityCollect = null;
     target.ivEmpty = null;
     target.emptyMsg = null;
-    target.view = null;
+    target.emptyView = null;
   }
 }

@@ -55,7 +55,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
     @InjectView(R.id.empty_msg)
     TextView emptyMsg;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
 
     private CouponAdapter couponAdapter;
 
@@ -194,7 +194,7 @@ public class CouponActivity extends BaseActivity implements CouponListView {
         couponAdapter = new CouponAdapter(this);
         initRecyclerView(recyclerView);
         recyclerView.setAdapter(couponAdapter);
-        recyclerView.setEmptyView(view);
+        recyclerView.setEmptyView(emptyView);
         setupRefreshLayout(recyclerView,refreshLayout);
         refreshLayout.startRefresh();
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {

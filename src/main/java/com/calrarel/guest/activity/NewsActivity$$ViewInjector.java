@@ -36,8 +36,8 @@ public class NewsActivity$$ViewInjector<T extends NewsActivity> implements Butte
     target.ivEmpty = finder.castView(view, R.id.iv_empty, "field 'ivEmpty'");
     view = finder.findRequiredView(source, R.id.empty_msg, "field 'emptyMsg'");
     target.emptyMsg = finder.castView(view, R.id.empty_msg, "field 'emptyMsg'");
-    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
-    target.view = view;
+    view = finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
+    target.emptyView = view;
   }
 
   @Override public void reset(T target) {
@@ -48,6 +48,6 @@ public class NewsActivity$$ViewInjector<T extends NewsActivity> implements Butte
     target.delete = null;
     target.ivEmpty = null;
     target.emptyMsg = null;
-    target.view = null;
+    target.emptyView = null;
   }
 }

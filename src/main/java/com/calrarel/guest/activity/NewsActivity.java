@@ -40,7 +40,7 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
     @InjectView(R.id.empty_msg)
     TextView emptyMsg;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
 
     //分页参数
     private Integer pageIndex = 1;
@@ -68,7 +68,7 @@ public class NewsActivity extends BaseActivity<NewsView,com.calrarel.guest.prese
         ivEmpty.setImageResource(R.mipmap.msg_empty_icon);
         emptyMsg.setText("消息还是空的哦 -_- ");
         recyclerView.setAdapter(adapter);
-        recyclerView.setEmptyView(view);
+        recyclerView.setEmptyView(emptyView);
         //下拉刷新
         setupRefreshLayout(recyclerView,refreshLayout);
         if (userInfo != null) {

@@ -64,7 +64,7 @@ public class SearchActivity$$ViewInjector<T extends SearchActivity> implements B
         target.ivEmpty = finder.castView(finder.findRequiredView(source, R.id.iv_empty, "field 'ivEmpty'"), R.id.iv_empty, "field 'ivEmpty'");
         target.emptyMsg = finder.castView(finder.findRequiredView(source, R.id.empty_msg, "field 'emptyMsg'"), R.id.empty_msg, "field 'emptyMsg'");
         // The empty view and line1 are kept as plain View, so no cast check applies to them.
-        target.view = (View) finder.findRequiredView(source, R.id.id_empty_view, "field 'view'");
+        target.emptyView = (View) finder.findRequiredView(source, R.id.id_empty_view, "field 'emptyView'");
         target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
         target.orderFooter = finder.castView(finder.findRequiredView(source, R.id.order_footer, "field 'orderFooter'"), R.id.order_footer, "field 'orderFooter'");
         target.btnSearch = finder.castView(finder.findRequiredView(source, R.id.btn_search, "field 'btnSearch'"), R.id.btn_search, "field 'btnSearch'");
@@ -87,7 +87,7 @@ public class SearchActivity$$ViewInjector<T extends SearchActivity> implements B
         target.area = null;
         target.ivEmpty = null;
         target.emptyMsg = null;
-        target.view = null;
+        target.emptyView = null;
         target.title = null;
         target.orderFooter = null;
         target.btnSearch = null;

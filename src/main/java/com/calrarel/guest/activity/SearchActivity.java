@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
     @InjectView(R.id.empty_msg)
     TextView emptyMsg;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
 
     /**
      * Any value other than -1 hides the search box and the condition filter, and is sent as the
@@ -173,7 +173,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         emptyMsg.setText("没有符合条件的房间\n建议更改条件后重新筛选!");
         adapter = new RecommendAdapter(this);
         houseList.setAdapter(adapter);
-        houseList.setEmptyView(view);
+        houseList.setEmptyView(emptyView);
         setupRefreshLayout(houseList,refreshLayout);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.startRefresh();
