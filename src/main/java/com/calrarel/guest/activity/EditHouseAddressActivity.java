@@ -73,7 +73,7 @@ public class EditHouseAddressActivity extends BaseActivity implements GeocodeSea
 
         houseAddress.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 // beforeTextChanged fires on every edit, so this toast repeats on each keystroke
                 // until an area is known.
@@ -84,7 +84,7 @@ public class EditHouseAddressActivity extends BaseActivity implements GeocodeSea
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -186,7 +186,7 @@ public class EditHouseAddressActivity extends BaseActivity implements GeocodeSea
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
         List<GeocodeAddress> geocodeAddressList = geocodeResult.getGeocodeAddressList();
         if (geocodeAddressList!=null&&geocodeAddressList.size()>0){
             GeocodeAddress geocodeAddress = geocodeAddressList.get(0);
@@ -200,7 +200,7 @@ public class EditHouseAddressActivity extends BaseActivity implements GeocodeSea
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
     }
 }

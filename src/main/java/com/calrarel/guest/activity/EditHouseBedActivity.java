@@ -103,28 +103,28 @@ public class EditHouseBedActivity extends BaseActivity{
                             // NumberFormatException.
                             Integer intNum = Integer.valueOf(num);
 
-                            String intWidth = "";
-                            String intLength = "";
+                            String widthText = "";
+                            String lengthText = "";
 
                             // Round sizes lose two leading characters and one trailing character,
                             // and the single number is used for both width and length. For a
                             // 7-character size, substring(2, 6) keeps the middle four.
                             if (size.contains("直径")) {
-                                intWidth = size.substring(2, size.length()-1);
-                                intLength = size.substring(2, size.length()-1);
+                                widthText = size.substring(2, size.length()-1);
+                                lengthText = size.substring(2, size.length()-1);
                             }else{
                                 // The last character is dropped and the rest is split on a
                                 // lowercase "x". For example, "1.8x2.0" plus one trailing
                                 // character gives width 1.8 and length 2.0.
                                 String trueSize = size.substring(0, size.length() - 1);
                                 String[] split = trueSize.split("x");
-                                intWidth = split[0];
-                                intLength = split[1];
+                                widthText = split[0];
+                                lengthText = split[1];
                             }
 
                             // Both parts must parse as doubles, otherwise valueOf throws.
-                            Double width = Double.valueOf(intWidth);
-                            Double length = Double.valueOf(intLength);
+                            Double width = Double.valueOf(widthText);
+                            Double length = Double.valueOf(lengthText);
 
                             bed.setBedType(type);
                             bed.setBedNum(intNum);

@@ -217,50 +217,50 @@ public class EditHouseInfoActivity extends BaseActivity {
         // kitchen and bathroom options run from 零 to 四+: 6 entries, index 0 is 零. The dialogs map
         // wheel indexes straight back into these lists, so their order matters.
         for (int i = 0; i <= 7; i++) {
-            String temp = "";
+            String numeral = "";
             switch (i) {
                 case 0:
-                    temp = "零";
+                    numeral = "零";
                     break;
                 case 1:
-                    temp = "一";
+                    numeral = "一";
                     break;
                 case 2:
-                    temp = "二";
+                    numeral = "二";
                     break;
                 case 3:
-                    temp = "三";
+                    numeral = "三";
                     break;
                 case 4:
-                    temp = "四";
+                    numeral = "四";
                     break;
                 case 5:
-                    temp = "五";
+                    numeral = "五";
                     break;
                 case 6:
-                    temp = "六";
+                    numeral = "六";
                     break;
                 case 7:
-                    temp = "六+";
+                    numeral = "六+";
                     break;
             }
             if (i > 0) {
                 if (i == 7) {
                     roomOptions.add("六+室");
                 } else {
-                    roomOptions.add(temp + "室");
+                    roomOptions.add(numeral + "室");
                 }
             }
             if (i <= 5) {
                 // the last living room, kitchen and bathroom option stands for "four or more"
-                if (temp.equals("五")) {
+                if (numeral.equals("五")) {
                     livingRoomOptions.add("四+厅");
                     kitchenOptions.add("四+厨");
                     bathroomOptions.add("四+卫");
                 } else {
-                    livingRoomOptions.add(temp + "厅");
-                    kitchenOptions.add(temp + "厨");
-                    bathroomOptions.add(temp + "卫");
+                    livingRoomOptions.add(numeral + "厅");
+                    kitchenOptions.add(numeral + "厨");
+                    bathroomOptions.add(numeral + "卫");
                 }
             }
         }
@@ -358,8 +358,8 @@ public class EditHouseInfoActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter items are the rent type strings, so the same text is shown and
                 // stored.
-                txtHouseRentType.setText((CharSequence) rentTypeAdapter.getItem(position));
-                houseInfo.setRentType((String) rentTypeAdapter.getItem(position));
+                txtHouseRentType.setText(rentTypeAdapter.getItem(position));
+                houseInfo.setRentType(rentTypeAdapter.getItem(position));
                 dialog.dismiss();
             }
         });
@@ -388,10 +388,10 @@ public class EditHouseInfoActivity extends BaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String options = stayMaxOptions.get(stayMax.getSelectedIndex());
-                txtStayMax.setText(options);
+                String option = stayMaxOptions.get(stayMax.getSelectedIndex());
+                txtStayMax.setText(option);
                 // Drops the one-character "人" suffix before parsing. For example, "12人" gives 12.
-                String result = options.substring(0, options.length() - 1);
+                String result = option.substring(0, option.length() - 1);
                 houseInfo.setStayMax(Integer.valueOf(result));
                 dialog.dismiss();
             }
@@ -445,24 +445,24 @@ public class EditHouseInfoActivity extends BaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ccookString = kitchenOptions.get(cook.getSelectedIndex());
-                String cliving = livingRoomOptions.get(ting.getSelectedIndex());
-                String croom = roomOptions.get(room.getSelectedIndex());
-                String cbath = bathroomOptions.get(wei.getSelectedIndex());
+                String chosenKitchen = kitchenOptions.get(cook.getSelectedIndex());
+                String chosenLivingRoom = livingRoomOptions.get(ting.getSelectedIndex());
+                String chosenRoom = roomOptions.get(room.getSelectedIndex());
+                String chosenBathroom = bathroomOptions.get(wei.getSelectedIndex());
                 // Joins the parts in the order room, living room, kitchen, bathroom, leaving out
                 // any zero part. For example, 二室, 零厅, 一厨, 一卫 gives "二室一厨一卫".
                 StringBuilder sb = new StringBuilder();
-                if (!croom.equals("零室")) {
-                    sb.append(croom);
+                if (!chosenRoom.equals("零室")) {
+                    sb.append(chosenRoom);
                 }
-                if (!cliving.equals("零厅")) {
-                    sb.append(cliving);
+                if (!chosenLivingRoom.equals("零厅")) {
+                    sb.append(chosenLivingRoom);
                 }
-                if (!ccookString.equals("零厨")) {
-                    sb.append(ccookString);
+                if (!chosenKitchen.equals("零厨")) {
+                    sb.append(chosenKitchen);
                 }
-                if (!cbath.equals("零卫")) {
-                    sb.append(cbath);
+                if (!chosenBathroom.equals("零卫")) {
+                    sb.append(chosenBathroom);
                 }
                 txtHouseType.setText(sb);
                 houseInfo.setHouseType(sb.toString());

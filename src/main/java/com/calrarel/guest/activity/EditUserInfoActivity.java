@@ -114,7 +114,7 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
     public void showCode(int code) {
         // Each branch maps the itemType strings to its own numbering. For example, 1 means
         // truename for a renter but nickname for an owner.
-        int itemtype = 0;
+        int itemIndex = 0;
         // 100 is the only code treated as success, and the activity closes only in that case.
         if (code == 100) {
             showToast("修改成功!");
@@ -122,19 +122,19 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
                 if (!isOwner) {
                     switch (itemType) {
                         case "nickname":
-                            itemtype = 0;
+                            itemIndex = 0;
                             break;
                         case "truename":
-                            itemtype = 1;
+                            itemIndex = 1;
                             break;
                         case "cardnum":
-                            itemtype = 2;
+                            itemIndex = 2;
                             break;
                         default:
-                            itemtype = -1;
+                            itemIndex = -1;
                             break;
                     }
-                    switch (itemtype) {
+                    switch (itemIndex) {
                         case 0:
                             sessionManager.getUserInfo().setUsername(inputText);
                             break;
@@ -152,22 +152,22 @@ public class EditUserInfoActivity extends BaseActivity implements IntCodeView {
                 } else {
                     switch (itemType) {
                         case "ownerPhone":
-                            itemtype = 0;
+                            itemIndex = 0;
                             break;
                         case "nickname":
-                            itemtype = 1;
+                            itemIndex = 1;
                             break;
                         case "truename":
-                            itemtype = 2;
+                            itemIndex = 2;
                             break;
                         case "cardnum":
-                            itemtype = 3;
+                            itemIndex = 3;
                             break;
                         default:
-                            itemtype = -1;
+                            itemIndex = -1;
                             break;
                     }
-                    switch (itemtype) {
+                    switch (itemIndex) {
                         case 0:
                             sessionManager.getOwnerInfo().setPhone(inputText);
                             break;
