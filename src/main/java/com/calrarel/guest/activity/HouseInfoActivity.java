@@ -64,6 +64,7 @@ import com.calrarel.guest.widget.LoadingDialog;
 import com.calrarel.guest.widget.datepicker.CalendarView;
 import com.calrarel.guest.widget.datepicker.DayAndPrice;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -135,12 +136,12 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
     private Long houseId;
 
     /**
-     * An id of 1 shows the deposit rules. Any other id shows the check-in notes.
+     * A tipType of 1 shows the deposit rules. Any other value shows the check-in notes.
      */
-    private void showTipDialog(int id){
+    private void showTipDialog(int tipType){
         final AlertDialog.Builder builder = new AlertDialog.Builder(HouseInfoActivity.this);
         builder.setCancelable(false);
-        if(id==1){
+        if(tipType==1){
             //押金细则
             builder.setTitle("押金细则");
             builder.setMessage("押金由房东决定收取,订单正常完成\n或取消后,会全额退还");
@@ -243,7 +244,7 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             imageUrls.add("http://images.example/house-images/upload/" +pictures.get(i).getPicUrl());
         }
         //设置banner样式
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new BannerImageLoader());
         //设置图片集合
@@ -437,9 +438,9 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
                 setBannerPictures(houseDetails.getPictures());
             }else{
                 List<Pictures>pictures = new ArrayList<>();
-                Pictures pictures1 = new Pictures();
-                pictures1.setPicUrl(houseDetails.getHousePicture());
-                pictures.add(pictures1);
+                Pictures picture = new Pictures();
+                picture.setPicUrl(houseDetails.getHousePicture());
+                pictures.add(picture);
                 setBannerPictures(pictures);
             }
             housePrice.setText("￥"+houseDetails.getHousePrice());
@@ -468,8 +469,8 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             // after each fix.
             if((latitude != 0 || longitude != 0) && houseDetails.getLat() != null && houseDetails.getLng() != null){
                 LatLng homeLatLng = new LatLng(latitude,longitude);
-                LatLng mLatLng = new LatLng(houseDetails.getLat(), houseDetails.getLng());
-                float distance = AMapUtils.calculateLineDistance(homeLatLng, mLatLng);
+                LatLng houseLatLng = new LatLng(houseDetails.getLat(), houseDetails.getLng());
+                float distance = AMapUtils.calculateLineDistance(homeLatLng, houseLatLng);
 
                 // The distance is in metres. Above 1000 it is shown in kilometres, so 2350 m is passed
                 // to formatNumber as 2.35. At 1000 or less it stays in metres.
@@ -543,9 +544,9 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
                 // An empty string still yields one empty item, and trailing separators yield
                 // nothing.
                 impl = impl.replace("，", ",");
-                String[] s = impl.split(",");
+                String[] names = impl.split(",");
                 final List<TypeBean>facilities = new ArrayList<>();
-                for(String item : s){
+                for(String item : names){
                     TypeBean typeBean = new TypeBean();
                     typeBean.setType(item);
                     typeBean.setIs_choice(false);
@@ -554,8 +555,7 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
                 // The first 9 facilities fill three rows of the 3-column grid. Tapping the "more"
                 // view shows the full list and hides the view itself.
                 if(facilities.size() > 9){
-                    List<TypeBean>temp = facilities.subList(0,9);
-                    facilityAdapter.setDataList(temp);
+                    facilityAdapter.setDataList(facilities.subList(0,9));
                     moreFacility.setVisibility(View.VISIBLE);
                     moreFacility.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -592,11 +592,11 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
     }
 
     @Override
-    public void showId(Integer id) {
+    public void showId(Integer resultCode) {
         // Only 100 counts as success. Any other value shows a failure toast and leaves the label
         // and isFocus unchanged. On success the label is chosen from the old isFocus, and then the
         // flag is flipped so it matches the new label.
-        if(id==100){
+        if(resultCode==100){
             String tip = "";
             if(houseDetails.getIsFocus()==1){
                 tip = "取消成功!";
@@ -611,13 +611,11 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             /*
              * 修改收藏状态
              * */
-            HouseDetails temp = houseDetails;
-            if(temp.getIsFocus()==0){
-                temp.setIsFocus(1);
+            if(houseDetails.getIsFocus()==0){
+                houseDetails.setIsFocus(1);
             }else{
-                temp.setIsFocus(0);
+                houseDetails.setIsFocus(0);
             }
-            houseDetails = temp;
 
         }else{
             showToast("操作失败!");
@@ -698,8 +696,8 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
             // both coordinates are loaded.
             if(houseDetails != null && houseDetails.getLat() != null && houseDetails.getLng() != null){
                 LatLng homeLatLng = new LatLng(latitude,longitude);
-                LatLng mLatLng = new LatLng(houseDetails.getLat(), houseDetails.getLng());
-                float distance = AMapUtils.calculateLineDistance(homeLatLng, mLatLng);
+                LatLng houseLatLng = new LatLng(houseDetails.getLat(), houseDetails.getLng());
+                float distance = AMapUtils.calculateLineDistance(homeLatLng, houseLatLng);
                 if(distance > 1000){
                     juLi.setText("距离"+ StringUtils.formatNumber(distance*0.001)+"千米");
                 }else{

@@ -12,7 +12,7 @@ import com.calrarel.guest.R;
  */
 public class ImageDetailsActivity$$ViewInjector<T extends com.calrarel.guest.activity.ImageDetailsActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.search_viewpager = finder.castView((View) finder.findRequiredView(source, R.id.imgs_viewpager, "field 'search_viewpager'"), R.id.imgs_viewpager, "field 'search_viewpager'");
+    target.imgsViewpager = finder.castView((View) finder.findRequiredView(source, R.id.imgs_viewpager, "field 'imgsViewpager'"), R.id.imgs_viewpager, "field 'imgsViewpager'");
     View view = (View) finder.findRequiredView(source, R.id.img_browse_back, "field 'imgBrowseBack' and method 'onViewClicked'");
     target.imgBrowseBack = finder.castView(view, R.id.img_browse_back, "field 'imgBrowseBack'");
     // The back tap goes through the debouncing listener and only finishes the activity.
@@ -28,7 +28,7 @@ public class ImageDetailsActivity$$ViewInjector<T extends com.calrarel.guest.act
    * Clears the three view references.
    */
   @Override public void reset(T target) {
-    target.search_viewpager = null;
+    target.imgsViewpager = null;
     target.imgBrowseBack = null;
     target.numIndicator = null;
   }

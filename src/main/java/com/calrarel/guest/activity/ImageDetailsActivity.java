@@ -21,7 +21,7 @@ import java.util.List;
 public class ImageDetailsActivity extends BaseActivity {
 
     @InjectView(R.id.imgs_viewpager)
-    PhotoViewPager search_viewpager;
+    PhotoViewPager imgsViewpager;
     @InjectView(R.id.img_browse_back)
     ImageView imgBrowseBack;
     @InjectView(R.id.numIndicator)
@@ -56,22 +56,22 @@ public class ImageDetailsActivity extends BaseActivity {
         }
 
         // Keeps two pages loaded on each side of the current one.
-        search_viewpager.setOffscreenPageLimit(2);// 预加载数量
+        imgsViewpager.setOffscreenPageLimit(2);// 预加载数量
         MyViewPagerAdapter mAdapter = new MyViewPagerAdapter(ImageDetailsActivity.this, imageUrls, numIndicator);
-        search_viewpager.setAdapter(mAdapter);
-        search_viewpager.setCurrentItem(position);
+        imgsViewpager.setAdapter(mAdapter);
+        imgsViewpager.setCurrentItem(position);
 
         // Shows a 1-based count: position 0 of 5 images reads "1/5". It is set here because
         // selecting the first item need not trigger onPageSelected.
         numIndicator.setText((position + 1) + "/" + imageUrls.size());
-        search_viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        imgsViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
