@@ -83,7 +83,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
         String[] viewNames = new String[]{"mCurRootView", "mServedView", "mNextServedView"};
         Field field;
-        Object filedObj;
+        Object fieldValue;
         for (int i = 0; i < viewNames.length; i++) {
             String viewName = viewNames[i];
             try {
@@ -92,10 +92,10 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                     field.setAccessible(true);
                 }
 
-                filedObj = field.get(inputMethodManager);
-                if (filedObj != null && filedObj instanceof View) {
-                    View fillInputView = (View) filedObj;
-                    if (fillInputView.getContext() == context) {
+                fieldValue = field.get(inputMethodManager);
+                if (fieldValue != null && fieldValue instanceof View) {
+                    View servedView = (View) fieldValue;
+                    if (servedView.getContext() == context) {
                         field.set(inputMethodManager, null);
                     } else {
                         return;

@@ -134,20 +134,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
 
-        String[] arr = new String[]{"mCurRootView", "mServedView", "mNextServedView"};
+        String[] viewNames = new String[]{"mCurRootView", "mServedView", "mNextServedView"};
         Field field;
-        for (int i = 0; i < arr.length; i++) {
-            String param = arr[i];
+        for (int i = 0; i < viewNames.length; i++) {
+            String viewName = viewNames[i];
             try {
-                field = inputMethodManager.getClass().getDeclaredField(param);
+                field = inputMethodManager.getClass().getDeclaredField(viewName);
                 if (!field.isAccessible())
                     field.setAccessible(true);
 
-                Object obj_get = field.get(inputMethodManager);
-                if (obj_get != null
-                        && obj_get instanceof View) {
-                    View v_get = (View) obj_get;
-                    if (v_get.getContext() == dstContext) {
+                Object fieldValue = field.get(inputMethodManager);
+                if (fieldValue != null
+                        && fieldValue instanceof View) {
+                    View servedView = (View) fieldValue;
+                    if (servedView.getContext() == dstContext) {
                         field.set(inputMethodManager, null);
                     } else {
                         break;
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onError(com.lzy.okgo.model.Progress progress) {
 
-                if (progress.status == 2) {
+                if (progress.status == com.lzy.okgo.model.Progress.LOADING) {
                     Log.v("----------------", String.valueOf(progress.fraction * 100));
                     progressDialog.setProgress((int) (progress.fraction * 100));
                 }
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (exitPending) {
                 ActivityCollector.finishActivities();
@@ -340,10 +340,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }, 2000);
             }
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 }

@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity implements ApkInfoView {
 
 			@Override
 			public void onError(Progress progress) {
-				if (progress.status == 2) {
+				if (progress.status == Progress.LOADING) {
 					// progressDialog is created in onStart, so this relies on onStart having run
 					// first. The dialog max is 100, and the scaled value is truncated by the int
 					// cast.
