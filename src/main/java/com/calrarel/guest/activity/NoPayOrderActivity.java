@@ -147,12 +147,9 @@ public class NoPayOrderActivity extends BaseActivity implements OrderPairView {
             // Both times are epoch-millisecond strings. Long.valueOf throws NumberFormatException
             // on anything non-numeric.
             if (order.getPreCheckIn() != null && order.getPreCheckOut() != null) {
-                String endTime = order.getPreCheckOut();
-                String precheckTime = order.getPreCheckIn();
-
                 // Night count is the whole days between check-in and check-out, truncated:
                 // 172800000 ms gives 2, and 129600000 ms (1.5 days) gives 1.
-                timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "至" + DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (Long.valueOf(endTime) - Long.valueOf(precheckTime)) / (24 * 60 * 60 * 1000) + "晚");
+                timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "至" + DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (Long.valueOf(order.getPreCheckOut()) - Long.valueOf(order.getPreCheckIn())) / (24 * 60 * 60 * 1000) + "晚");
             }
             ImageLoader.loadPlaceholderImage(this, "http://house.example/house-images/upload/" + order.getImgUrl(), houseImg);
             houseType.setText(order.getHouseType());

@@ -154,10 +154,7 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
             // Times are epoch-millisecond strings. Nights are the truncated whole days between
             // them, so 259200000 ms gives 3.
             if (order.getPreCheckOut() != null && order.getPreCheckIn() != null) {
-                String endTime = order.getPreCheckOut();
-                String precheckTime = order.getPreCheckIn();
-
-                timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "至" + DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (Long.valueOf(endTime) - Long.valueOf(precheckTime)) / (24 * 60 * 60 * 1000) + "晚");
+                timeQuantum.setText(DateUtils.formatDateOrEmpty(order.getPreCheckIn()) + "至" + DateUtils.formatDateOrEmpty(order.getPreCheckOut()) + "共" + (Long.valueOf(order.getPreCheckOut()) - Long.valueOf(order.getPreCheckIn())) / (24 * 60 * 60 * 1000) + "晚");
             }
             houseType.setText(order.getHouseType());
             rentType.setText(order.getRentType());
@@ -189,15 +186,15 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
      * attempted before noon on the check-out day. Any other code is ignored without a message.
      */
     @Override
-    public void showActionId(Integer actionId) {
-        // actionId must not be null, because comparing it with an int unboxes it.
-        if (actionId == 100) {
+    public void showActionId(Integer resultCode) {
+        // resultCode must not be null, because comparing it with an int unboxes it.
+        if (resultCode == 100) {
             // showError only shows a toast, so it carries the success message too.
             showError("操作成功!");
             finish();
-        } else if (actionId == -100) {
+        } else if (resultCode == -100) {
             showError("操作失败!");
-        } else if (actionId == -101) {
+        } else if (resultCode == -101) {
             showError("请在退房日12:00后再执行退房操作!");
         }
     }
@@ -242,37 +239,37 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_call:
-                final AlertDialog.Builder dialog = new AlertDialog.Builder(OrderedActivity.this);
-                dialog.setCancelable(false);
-                dialog.setTitle("提示");
-                dialog.setMessage("是否需要联系客服?");
-                dialog.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(OrderedActivity.this);
+                builder.setCancelable(false);
+                builder.setTitle("提示");
+                builder.setMessage("是否需要联系客服?");
+                builder.setPositiveButton("联系客服", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
                         // still places the call, so no call permission is needed.
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                        dialog.create().dismiss();
+                        builder.create().dismiss();
                     }
                 });
-                dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
 
-                        dialog.create().dismiss();
+                        builder.create().dismiss();
                     }
                 });
 
-                dialog.create().show();
+                builder.create().show();
 
 
                 break;
             case R.id.btn_ok:
-                final AlertDialog.Builder dialog1 = new AlertDialog.Builder(OrderedActivity.this);
-                dialog1.setCancelable(false);
-                dialog1.setTitle("提示");
-                dialog1.setMessage("请确认房屋内设施是否完好,用户是否已退房?");
-                dialog1.setPositiveButton("确认退房", new DialogInterface.OnClickListener() {
+                final AlertDialog.Builder checkOutBuilder = new AlertDialog.Builder(OrderedActivity.this);
+                checkOutBuilder.setCancelable(false);
+                checkOutBuilder.setTitle("提示");
+                checkOutBuilder.setMessage("请确认房屋内设施是否完好,用户是否已退房?");
+                checkOutBuilder.setPositiveButton("确认退房", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // The check-out request carries the oid under the key "oid", unlike the
                         // "oId" key used for details, plus the planned check-out time from the
@@ -285,16 +282,16 @@ public class OrderedActivity extends BaseActivity implements OrderActionView {
                             e.printStackTrace();
                         }
                         ((OrderDetailPresenter2) presenter).loadOrderStatus(json.toString());
-                        dialog1.create().dismiss();
+                        checkOutBuilder.create().dismiss();
                     }
                 });
-                dialog1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                checkOutBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
 
-                        dialog1.create().dismiss();
+                        checkOutBuilder.create().dismiss();
                     }
                 });
-                dialog1.create().show();
+                checkOutBuilder.create().show();
 
                 break;
         }

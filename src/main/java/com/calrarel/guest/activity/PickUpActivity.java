@@ -81,7 +81,7 @@ public class PickUpActivity extends BaseActivity implements EmptyView {
     public void onViewClicked() {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
-        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:4001234567"));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567"));
         // setFlags replaces, rather than adds to, any flags already set.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -199,7 +199,7 @@ public class RefundOrderActivity extends BaseActivity implements OrderRefundView
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Same dial intent as the pick-up screen; it only opens the dialer.
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:4001234567"));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 builder.create().dismiss();

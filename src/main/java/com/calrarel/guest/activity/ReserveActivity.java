@@ -244,17 +244,17 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
                     break;
                 }
                 // Spaces are removed first, so "123 4567 8901" passes as 11 digits.
-                String replace = phone.getText().toString().replace(" ", "");
-                if (!StringUtils.isNotEmpty(replace)) {
+                String contactPhone = phone.getText().toString().replace(" ", "");
+                if (!StringUtils.isNotEmpty(contactPhone)) {
                     showToast("联系电话不能为空!");
                     break;
                 }
-                if (!StringUtils.isAllDigits(replace.toCharArray())) {
+                if (!StringUtils.isAllDigits(contactPhone.toCharArray())) {
                     showToast("联系电话必须为11位数字!");
                     break;
                 }
 
-                if (replace.length() != 11) {
+                if (contactPhone.length() != 11) {
                     showToast("请输入11位的联系电话!");
                     break;
                 }
@@ -267,7 +267,7 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
                     // The whole occupant list goes to the server as JSON in the mark field.
                     String json = GsonUtils.toJson2(personAdapter.getDataList());
                     payOrder.setMark(json);
-                    payOrder.setMarkMobile(replace);
+                    payOrder.setMarkMobile(contactPhone);
                     payOrder.setHousesId(houseDetails.getHousesId());
                     payOrder.setRenterId(userInfo.getRenterId());
                     ((OrderPayPresenter) presenter).pay(payOrder);

@@ -178,8 +178,8 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         refreshLayout.setEnableRefresh(true);
         refreshLayout.startRefresh();
 
-        // a() restarts from page 1. b() asks for pageNo, which showHouses and showMoreHouses
-        // advance.
+        // onRefresh restarts from page 1. onLoadMore asks for pageNo, which showHouses and
+        // showMoreHouses advance.
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -624,8 +624,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                         queryHouse.setHouseType(houseType);
 
                         if(sb.length()>0){
-                            String implement=sb.toString().substring(0, sb.length() - 1);
-                            queryHouse.setImplement(implement);
+                            queryHouse.setImplement(sb.toString().substring(0, sb.length() - 1));
                         }else{
                             queryHouse.setImplement(null);
                         }

@@ -163,8 +163,8 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
     }
 
     @Override
-    public void showId(Integer id) {
-        if (id == 100) {
+    public void showId(Integer resultCode) {
+        if (resultCode == 100) {
             showToast("修改成功!");
             if (!isOwner) {
                 ImageLoader.loadCircleImage(UserInfoActivity.this,
