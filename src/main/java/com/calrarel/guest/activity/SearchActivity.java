@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
     @InjectView(R.id.empty_msg)
     TextView emptyMsg;
     @InjectView(R.id.id_empty_view)
-    View view;
+    View emptyView;
 
     /**
      * Any value other than -1 hides the search box and the condition filter, and is sent as the
@@ -173,13 +173,13 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         emptyMsg.setText("没有符合条件的房间\n建议更改条件后重新筛选!");
         adapter = new RecommendAdapter(this);
         houseList.setAdapter(adapter);
-        houseList.setEmptyView(view);
+        houseList.setEmptyView(emptyView);
         setupRefreshLayout(houseList,refreshLayout);
         refreshLayout.setEnableRefresh(true);
         refreshLayout.startRefresh();
 
-        // a() restarts from page 1. b() asks for pageNo, which showHouses and showMoreHouses
-        // advance.
+        // onRefresh restarts from page 1. onLoadMore asks for pageNo, which showHouses and
+        // showMoreHouses advance.
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -624,8 +624,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                         queryHouse.setHouseType(houseType);
 
                         if(sb.length()>0){
-                            String implement=sb.toString().substring(0, sb.length() - 1);
-                            queryHouse.setImplement(implement);
+                            queryHouse.setImplement(sb.toString().substring(0, sb.length() - 1));
                         }else{
                             queryHouse.setImplement(null);
                         }
