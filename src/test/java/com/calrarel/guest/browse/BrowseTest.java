@@ -44,9 +44,12 @@ abstract class BrowseTest extends AppTest {
     }
 
     static boolean focus(long houseId) {
-        for (JsonElement row : server.db().table("focus")) {
-            if (row.getAsJsonObject().get("renterId").getAsLong() == 1 && row.getAsJsonObject().get("housesId").getAsLong() == houseId) {
-                return true;
+        // Under the server's lock, which its routes hold while they change the table.
+        synchronized (server.db()) {
+            for (JsonElement row : server.db().table("focus")) {
+                if (row.getAsJsonObject().get("renterId").getAsLong() == 1 && row.getAsJsonObject().get("housesId").getAsLong() == houseId) {
+                    return true;
+                }
             }
         }
         return false;
