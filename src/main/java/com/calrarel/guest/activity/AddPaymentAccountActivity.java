@@ -200,7 +200,7 @@ public class AddPaymentAccountActivity extends BaseActivity implements IntCodeVi
                 // "622202110001".
                 String edt1Value = edt1.getText().toString().replace(" ", ""),
                     edt2Value = edt2.getText().toString().replace(" ", "");
-                pendingInfo = GsonUtils.fromJson2(GsonUtils.toJson2(ownerInfo), OwnerInfo.class);
+                pendingInfo = GsonUtils.fromJson(GsonUtils.toJson(ownerInfo), OwnerInfo.class);
                 if (alipaySelected) {
                   pendingInfo.setPaymentMethod(2);
                   // An Alipay account must look like a mobile number or an email address.

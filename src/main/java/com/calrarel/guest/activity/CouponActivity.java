@@ -183,9 +183,9 @@ public class CouponActivity extends BaseActivity implements CouponListView {
         couponState = 0;
         ((CouponPresenter)presenter).loadCoupons(buildRequestParams(couponState));
         order1.setText("未使用");
-        order1.setTextColor(ColorUtils.getColor2(this,R.color.colorPrimaryDark));
-        order2.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
-        order3.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
+        order1.setTextColor(ColorUtils.getColor(this,R.color.colorPrimaryDark));
+        order2.setTextColor(ColorUtils.getColor(this,R.color.color_main_font));
+        order3.setTextColor(ColorUtils.getColor(this,R.color.color_main_font));
         order2.setText("已使用");
         order3.setText("已过期");
         ivEmpty.setImageResource(R.mipmap.coupon_empty_icon);
@@ -223,23 +223,23 @@ public class CouponActivity extends BaseActivity implements CouponListView {
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.order1:
-                order1.setTextColor(ColorUtils.getColor2(this,R.color.colorPrimaryDark));
-                order2.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
-                order3.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
+                order1.setTextColor(ColorUtils.getColor(this,R.color.colorPrimaryDark));
+                order2.setTextColor(ColorUtils.getColor(this,R.color.color_main_font));
+                order3.setTextColor(ColorUtils.getColor(this,R.color.color_main_font));
                 couponState = 0;
                 refreshLayout.startRefresh();
                 break;
             case R.id.order2:
-                order1.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
-                order2.setTextColor(ColorUtils.getColor2(this,R.color.colorPrimaryDark));
-                order3.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
+                order1.setTextColor(ColorUtils.getColor(this,R.color.color_main_font));
+                order2.setTextColor(ColorUtils.getColor(this,R.color.colorPrimaryDark));
+                order3.setTextColor(ColorUtils.getColor(this,R.color.color_main_font));
                 couponState = 1;
                 refreshLayout.startRefresh();
                 break;
             case R.id.order3:
-                order1.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
-                order2.setTextColor(ColorUtils.getColor2(this,R.color.color_main_font));
-                order3.setTextColor(ColorUtils.getColor2(this,R.color.colorPrimaryDark));
+                order1.setTextColor(ColorUtils.getColor(this,R.color.color_main_font));
+                order2.setTextColor(ColorUtils.getColor(this,R.color.color_main_font));
+                order3.setTextColor(ColorUtils.getColor(this,R.color.colorPrimaryDark));
                 couponState = 2;
                 refreshLayout.startRefresh();
                 break;

@@ -294,8 +294,8 @@ public class HouseInfoActivity extends BaseActivity implements AMapLocationListe
         facilityList.setAdapter(facilityAdapter);
         initRecyclerView(bedList);
         bedList.setAdapter(bedAdapter);
-        toolbarLayout.setExpandedTitleColor(ColorUtils.getColor2(this,R.color.transparent));
-        toolbarLayout.setCollapsedTitleTextColor(ColorUtils.getColor2(this,R.color.color_white));
+        toolbarLayout.setExpandedTitleColor(ColorUtils.getColor(this,R.color.transparent));
+        toolbarLayout.setCollapsedTitleTextColor(ColorUtils.getColor(this,R.color.color_white));
 
         Bundle bundle = getIntent().getExtras();
         houseId = bundle.getLong("house");

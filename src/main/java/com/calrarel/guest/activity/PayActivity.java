@@ -314,7 +314,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
                 // The current total, with any coupon taken off, is written into the order before
                 // it is serialised. If neither method is checked, nothing is sent.
                 payOrder.setHousesTotalPrice(totalPrice);
-                String payJson = GsonUtils.toJson2(payOrder);
+                String payJson = GsonUtils.toJson(payOrder);
                 if (choicePay.isChecked()) {
                     ((CouponPresenter2) presenter).createAlipayOrder(payJson);
                 } else if (wxPay.isChecked()) {

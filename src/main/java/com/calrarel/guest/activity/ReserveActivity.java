@@ -265,7 +265,7 @@ public class ReserveActivity extends BaseActivity implements ReserveOrderView {
                         break;
                     }
                     // The whole occupant list goes to the server as JSON in the mark field.
-                    String json = GsonUtils.toJson2(personAdapter.getDataList());
+                    String json = GsonUtils.toJson(personAdapter.getDataList());
                     payOrder.setMark(json);
                     payOrder.setMarkMobile(contactPhone);
                     payOrder.setHousesId(houseDetails.getHousesId());

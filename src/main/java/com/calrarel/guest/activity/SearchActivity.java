@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         order1.setText("入住时间");
         order2.setText("默认排序");
         order3.setText("更多条件");
-        order3.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
+        order3.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
         initRecyclerView(houseList);
         emptyMsg.setText("没有符合条件的房间\n建议更改条件后重新筛选!");
         adapter = new RecommendAdapter(this);
@@ -533,10 +533,10 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.order1:
-                order1.setTextColor(ColorUtils.getColor2(this, R.color.colorPrimaryDark));
-                order2.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
-                order3.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
-                area.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
+                order1.setTextColor(ColorUtils.getColor(this, R.color.colorPrimaryDark));
+                order2.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
+                order3.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
+                area.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
                 new CalendarPopup(this, order1, new CalendarPopup.DateSelectListener() {
                     @Override
                     public void onDatesSelected(List<SimpleMonthAdapter.CalendarDay> dateList) {
@@ -549,10 +549,10 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                 }).show();
                 break;
             case R.id.order2:
-                order1.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
-                order2.setTextColor(ColorUtils.getColor2(this, R.color.colorPrimaryDark));
-                order3.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
-                area.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
+                order1.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
+                order2.setTextColor(ColorUtils.getColor(this, R.color.colorPrimaryDark));
+                order3.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
+                area.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
                 new SortPopup(this, order2, new SortPopup.SortSelectListener() {
                     @Override
                     public void onSortSelected(int rule, String text) {
@@ -590,10 +590,10 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
                 }).show();
                 break;
             case R.id.order3:
-                order1.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
-                order2.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
-                order3.setTextColor(ColorUtils.getColor2(this, R.color.colorPrimaryDark));
-                area.setTextColor(ColorUtils.getColor2(this, R.color.color_main_font));
+                order1.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
+                order2.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
+                order3.setTextColor(ColorUtils.getColor(this, R.color.colorPrimaryDark));
+                area.setTextColor(ColorUtils.getColor(this, R.color.color_main_font));
                 new ConditionPopup(this, order3,new ConditionPopup.OnConfirmListener() {
                     @Override
                     public void onConfirm() {

@@ -556,7 +556,7 @@ public class UpLoadHouseInfoActivity extends BaseActivity implements IdResultVie
                     // The owner id is set only now, just before serialization, so it reflects the
                     // latest owner loaded in onResume.
                     uploadHouseInfo.setHouseOwnerId(owner.getHouseOwnerId());
-                    String json = GsonUtils.toJson2(uploadHouseInfo);
+                    String json = GsonUtils.toJson(uploadHouseInfo);
                     // Edit mode and new listings call different presenter methods with the same
                     // JSON.
                     if (isEdit){

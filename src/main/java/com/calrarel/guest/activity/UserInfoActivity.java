@@ -188,7 +188,7 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
         try {
             if (!isOwner){
                 userInfo.setHeadimg(fileUrl);
-                ((VerifyPresenter) presenter).updateRenter(GsonUtils.toJson2(userInfo));
+                ((VerifyPresenter) presenter).updateRenter(GsonUtils.toJson(userInfo));
             }else{
                 ownerInfo.setPictureUrl(fileUrl);
                 jsonObject.put("pictureUrl", fileUrl);

@@ -37,8 +37,8 @@ public  class AreaListAdapter extends AbstractAdapter<String> {
 		// Both branches set colours because rows are recycled, and a reused view would otherwise
 		// keep an old highlight.
 		if (selectedPosition== position) {
-			holder.item_layout.setBackgroundColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
-			holder.item_text.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
+			holder.item_layout.setBackgroundColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
+			holder.item_text.setTextColor(ColorUtils.getColor(context, R.color.color_white));
 		}else{
 			holder.item_layout.setBackgroundColor(Color.WHITE);
 			holder.item_text.setTextColor(Color.BLACK);

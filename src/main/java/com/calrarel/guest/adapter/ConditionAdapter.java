@@ -94,7 +94,7 @@ public class ConditionAdapter extends BaseListAdapter<TypeBean> {
             // Each of the eight known types has an icon pair, one for unchosen and one for chosen.
             // Any other type keeps whatever background the view already had.
             if (!typeBean.is_choice()) {
-                tvInfo.setTextColor(ColorUtils.getColor2(ConditionAdapter.this.context, R.color.color_main_font));
+                tvInfo.setTextColor(ColorUtils.getColor(ConditionAdapter.this.context, R.color.color_main_font));
                 switch (typeBean.getType()) {
                     case "空调开放":
                         img.setBackgroundResource(R.mipmap.air_conditioner1_icon);
@@ -124,7 +124,7 @@ public class ConditionAdapter extends BaseListAdapter<TypeBean> {
                         break;
                 }
             } else {
-                tvInfo.setTextColor(ColorUtils.getColor2(ConditionAdapter.this.context, R.color.colorPrimaryDark));
+                tvInfo.setTextColor(ColorUtils.getColor(ConditionAdapter.this.context, R.color.colorPrimaryDark));
                 switch (typeBean.getType()) {
                     case "空调开放":
                         img.setBackgroundResource(R.mipmap.air_conditioner_icon);

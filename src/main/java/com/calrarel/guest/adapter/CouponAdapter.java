@@ -99,22 +99,22 @@ public class CouponAdapter extends BaseListAdapter<CouponInfo> {
             // 0是可用,1是已用，2是过期
             switch (couponInfo.getStatus()){
                 case 0://可用
-                    price.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
-                    userCondition.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
+                    price.setTextColor(ColorUtils.getColor(context, R.color.color_white));
+                    userCondition.setTextColor(ColorUtils.getColor(context, R.color.color_white));
                     llCoupon.setBackgroundResource(R.color.color_gray_bg1);
                     ll1.setBackgroundResource(R.drawable.switch_bg);
                     ll2.setBackgroundResource(R.drawable.white_bg);
                     break;
                 case 1://已用
-                    price.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                    userCondition.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                    price.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                    userCondition.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
                     llCoupon.setBackgroundResource(R.mipmap.used_icon);
                     ll1.setBackgroundResource(R.color.transparent);
                     ll2.setBackgroundResource(R.color.transparent);
                     break;
                 case 2://过期
-                    price.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                    userCondition.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                    price.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                    userCondition.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
                     llCoupon.setBackgroundResource(R.mipmap.out_time_icon);
                     ll1.setBackgroundResource(R.color.transparent);
                     ll2.setBackgroundResource(R.color.transparent);

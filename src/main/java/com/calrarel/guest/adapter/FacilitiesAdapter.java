@@ -107,10 +107,10 @@ public class FacilitiesAdapter extends BaseListAdapter<Facilities> {
             // Text colour and tick icon are set in both branches, so a reused row can't carry over
             // the previous facility's state.
             if(facility.isChoice()){
-                item.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+                item.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
                 choice.setBackgroundResource(R.mipmap.choice_icon1);
             }else{
-                item.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                item.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
                 choice.setBackgroundResource(R.mipmap.choice_icon);
             }
 

@@ -86,7 +86,7 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
             order1.setText("出租状态");
             order2.setText("出租日历");
             order3.setText("房源价格");
-            order3.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+            order3.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
             price.setOnClickListener(null);
 
             houseName.setText(houseInfo.getHousesName());
@@ -95,16 +95,16 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
             // (未通过审核) replace price and address with review status.
             if(houseInfo.getRentState()<2) {
 
-                houseName.setTextColor(ColorUtils.getColor2(context, R.color.color_black));
+                houseName.setTextColor(ColorUtils.getColor(context, R.color.color_black));
                 rentType.setText(houseInfo.getRentType());
                 rentType.setTextSize(14f);
                 txtPoint.setVisibility(View.VISIBLE);
-                rentType.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                rentType.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
                 houseType.setText(houseInfo.getHouseType());
                 price.setText("" + houseInfo.getHousePrice());
                 address.setText(houseInfo.getArea());
 
-                address.setTextColor(ColorUtils.getColor2(context,R.color.color_main_font));
+                address.setTextColor(ColorUtils.getColor(context,R.color.color_main_font));
                 orderFooter.setVisibility(View.VISIBLE);
 
             }else{
@@ -137,13 +137,13 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
 
                 txtPoint.setVisibility(View.INVISIBLE);
 
-                address.setTextColor(ColorUtils.getColor2(context,R.color.red));
+                address.setTextColor(ColorUtils.getColor(context,R.color.red));
 
-                houseName.setTextColor(ColorUtils.getColor2(context,R.color.Green));
+                houseName.setTextColor(ColorUtils.getColor(context,R.color.Green));
 
                 rentType.setText("已发布完成的房源");
                 rentType.setTextSize(16f);
-                rentType.setTextColor(ColorUtils.getColor2(context,R.color.color_black));
+                rentType.setTextColor(ColorUtils.getColor(context,R.color.color_black));
 
             }
 
@@ -154,16 +154,16 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
                 order1.setVisibility(View.VISIBLE);
                 order2.setVisibility(View.VISIBLE);
                 order3.setText("房源价格");
-                order3.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                houseState.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                order3.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                houseState.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
 
             } else if (houseInfo.getRentState()== 1) {
 
                 order1.setVisibility(View.VISIBLE);
                 order2.setVisibility(View.VISIBLE);
                 order3.setText("房源价格");
-                order3.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                houseState.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+                order3.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                houseState.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
 
                 houseState.setText("已上线");
 
@@ -172,10 +172,10 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
                 // In review and rejected states only order3 stays visible, relabelled "继续发布".
                 order1.setVisibility(View.INVISIBLE);
                 order2.setVisibility(View.INVISIBLE);
-                houseState.setTextColor(ColorUtils.getColor2(context, R.color.red));
+                houseState.setTextColor(ColorUtils.getColor(context, R.color.red));
                 houseState.setText("审核中");
 
-                order3.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+                order3.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
                 order3.setText("继续发布");
 
             } else if (houseInfo.getRentState()== 3) {
@@ -183,8 +183,8 @@ public class HouseInfoAdapter extends BaseListAdapter<House> {
                 order1.setVisibility(View.INVISIBLE);
                 order2.setVisibility(View.INVISIBLE);
                 order3.setText("继续发布");
-                order3.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
-                houseState.setTextColor(ColorUtils.getColor2(context, R.color.red));
+                order3.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
+                houseState.setTextColor(ColorUtils.getColor(context, R.color.red));
                 houseState.setText("未通过审核");
 
             }

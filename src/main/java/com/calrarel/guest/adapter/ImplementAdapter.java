@@ -52,7 +52,7 @@ public class ImplementAdapter extends BaseListAdapter<TypeBean> {
             // Unchosen rows use the main font colour and chosen rows use colorPrimaryDark. The
             // icon set switches together with the colour.
             if (!bean.is_choice()) {
-                tvInfo.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                tvInfo.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
                 // getType() must not be null, because a switch on a null String throws
                 // NullPointerException. A label outside these ten leaves img with whatever
                 // background it had before. A new facility therefore needs a case in both
@@ -90,7 +90,7 @@ public class ImplementAdapter extends BaseListAdapter<TypeBean> {
                         break;
                 }
             } else {
-                tvInfo.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+                tvInfo.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
                 // Same ten labels as the switch above. Keep both switches in step when adding or
                 // renaming a facility.
                 switch (bean.getType()) {

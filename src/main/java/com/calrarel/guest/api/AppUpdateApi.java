@@ -19,7 +19,7 @@ public class AppUpdateApi implements ApkUpdater {
       @Override
       public void onResponse(String response) {
         if (StringUtils.isNotEmpty(response)) {
-          ApkInfo apkInfo = GsonUtils.fromJson2(response, ApkInfo.class);
+          ApkInfo apkInfo = GsonUtils.fromJson(response, ApkInfo.class);
           callback.onApkUpdateChecked(apkInfo);
         } else {
           callback.onApkUpdateChecked(null);

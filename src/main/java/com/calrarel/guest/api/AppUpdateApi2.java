@@ -21,7 +21,7 @@ public class AppUpdateApi2 implements ApkLoader {
                 // A null or empty body gives onApkLoaded(null). Otherwise the whole body is parsed
                 // as ApkInfo.
                 if (StringUtils.isNotEmpty(data)) {
-                    ApkInfo apkInfo = GsonUtils.fromJson2(data, ApkInfo.class);
+                    ApkInfo apkInfo = GsonUtils.fromJson(data, ApkInfo.class);
                     callback.onApkLoaded(apkInfo);
                 }else {
                     callback.onApkLoaded(null);

@@ -18,7 +18,7 @@ public class CanceledOrderApi implements OrderStatusApi {
       @Override
       public void onResponse(String response) {
         if (response != null) {
-          Order order = GsonUtils.fromJson2(response, Order.class);
+          Order order = GsonUtils.fromJson(response, Order.class);
           callback.onOrderReceived(order);
         } else {
           callback.onOrderReceived(null);
@@ -44,7 +44,7 @@ public class CanceledOrderApi implements OrderStatusApi {
       @Override
       public void onResponse(String response) {
         if (response != null) {
-          Order order = GsonUtils.fromJson2(response, Order.class);
+          Order order = GsonUtils.fromJson(response, Order.class);
           callback.onOrderReceived(order);
         } else {
           callback.onOrderReceived(null);

@@ -19,7 +19,7 @@ public class CompleteOrderApi implements OrderDetailApi {
       @Override
       public void onResponse(String response) {
         if (response != null) {
-          Order order = GsonUtils.fromJson2(response, Order.class);
+          Order order = GsonUtils.fromJson(response, Order.class);
           callback.onOrderLoaded(order);
         } else {
           callback.onOrderLoaded(null);
@@ -47,7 +47,7 @@ public class CompleteOrderApi implements OrderDetailApi {
       @Override
       public void onResponse(String response) {
         if (response != null) {
-          Order order = GsonUtils.fromJson2(response, Order.class);
+          Order order = GsonUtils.fromJson(response, Order.class);
           callback.onOrderLoaded(order);
         } else {
           callback.onOrderLoaded(null);

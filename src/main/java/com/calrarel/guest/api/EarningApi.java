@@ -17,7 +17,7 @@ public class EarningApi implements com.calrarel.guest.service.EarningApi {
       @Override
       public void onResponse(String response) {
         if (response != null) {
-          Earning earning = GsonUtils.fromJson2(response, Earning.class);
+          Earning earning = GsonUtils.fromJson(response, Earning.class);
           callback.onEarningsLoaded(earning);
         } else {
           callback.onEarningsLoaded(null);

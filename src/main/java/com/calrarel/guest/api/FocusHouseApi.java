@@ -16,7 +16,7 @@ public class FocusHouseApi implements HouseSearchApi {
 
   @Override
   public void searchHouses(QueryHouse queryHouse, final HouseSearchCallback callback) {
-    String jsonRequest = GsonUtils.toJson2(queryHouse);
+    String jsonRequest = GsonUtils.toJson(queryHouse);
     String url = "http://rental.example/house/houses/findFocusHouses.html";
 
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
@@ -53,7 +53,7 @@ public class FocusHouseApi implements HouseSearchApi {
 
   @Override
   public void searchHousePage(QueryHouse queryHouse, final HouseSearchCallback callback) {
-    String jsonRequest = GsonUtils.toJson2(queryHouse);
+    String jsonRequest = GsonUtils.toJson(queryHouse);
     String url = "http://rental.example/house/houses/findFocusHouses.html";
 
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {

@@ -56,7 +56,7 @@ public class HomeDataSource implements HomeApi {
     @Override
     public void requestHouseList(QueryHouse queryHouse, final HouseListCallback callback) {
         String url = "http://rental.example/house/houses/findHouseslist.html";
-        String jsonStr = GsonUtils.toJson2(queryHouse);
+        String jsonStr = GsonUtils.toJson(queryHouse);
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
@@ -103,7 +103,7 @@ public class HomeDataSource implements HomeApi {
             @Override
             public void onSuccess(String data) {
                 if (data != null) {
-                    Home home = GsonUtils.fromJson2(data, Home.class);
+                    Home home = GsonUtils.fromJson(data, Home.class);
                     if (home != null) {
                         callback.onHomeLoaded(home);
                     } else {
@@ -124,7 +124,7 @@ public class HomeDataSource implements HomeApi {
     @Override
     public void requestMoreHouses(QueryHouse queryHouse, final HouseListCallback callback) {
         String url = "http://rental.example/house/houses/findHouseslist.html";
-        String jsonStr = GsonUtils.toJson2(queryHouse);
+        String jsonStr = GsonUtils.toJson(queryHouse);
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override

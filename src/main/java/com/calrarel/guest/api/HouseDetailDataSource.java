@@ -36,7 +36,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
             @Override
             public void onSuccess(String data) {
                 if (StringUtils.isNotEmpty(data) && !data.equals("{}")) {
-                    OrderInfo orderInfo = GsonUtils.fromJson2(data, OrderInfo.class);
+                    OrderInfo orderInfo = GsonUtils.fromJson(data, OrderInfo.class);
                     callback.onOrderInfoLoaded(orderInfo);
                 } else {
                     callback.onOrderInfoLoaded(null);
@@ -99,10 +99,10 @@ public class HouseDetailDataSource implements HouseDetailApi {
                 if (data != null && !data.equals("{}")) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
-                        HouseDetails house = GsonUtils.fromJson2(jsonObject.toString(), HouseDetails.class);
+                        HouseDetails house = GsonUtils.fromJson(jsonObject.toString(), HouseDetails.class);
                         if (!jsonObject.isNull("hOwerinfo")) {
                             JSONObject object = jsonObject.getJSONObject("hOwerinfo");
-                            HouseOwnerInfo landlord = GsonUtils.fromJson2(object.toString(), HouseOwnerInfo.class);
+                            HouseOwnerInfo landlord = GsonUtils.fromJson(object.toString(), HouseOwnerInfo.class);
                             house.setOwnerInfo(landlord);
                         }
                         if (!jsonObject.isNull("rentRecordList")) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class HouseListApi implements HouseQueryApi {
     @Override
     public void searchHouseList(QueryHouse house, HouseQueryCallback callback) {
-        String jsonRequest = GsonUtils.toJson2(house);
+        String jsonRequest = GsonUtils.toJson(house);
         String url;
         // A null recommend type, or any value not above -1, queries the plain list endpoint.
         // Values of 0 and up query the recommended endpoint, so -1 goes to the list and 0 to
@@ -70,7 +70,7 @@ public class HouseListApi implements HouseQueryApi {
 
     @Override
     public void searchMoreHouses(QueryHouse house, HouseQueryCallback callback) {
-        String jsonRequest = GsonUtils.toJson2(house);
+        String jsonRequest = GsonUtils.toJson(house);
         String url;
         if (house.getRcommendType() == null || !(house.getRcommendType() > -1)) {
             url = "https://rental.example/house/houses/findHouseslist.html" ;

@@ -32,7 +32,7 @@ public class HouseManageDataSource implements HouseManageApi {
                         if (!jsonObject.isNull("houses")) {
                             JSONObject object = jsonObject.getJSONObject("houses");
                             UploadHouseInfo houseInfo =
-                                    GsonUtils.fromJson2(object.toString(), UploadHouseInfo.class);
+                                    GsonUtils.fromJson(object.toString(), UploadHouseInfo.class);
                             callback.onUploadInfoLoaded(houseInfo);
                         } else {
                             callback.onUploadInfoLoaded(null);

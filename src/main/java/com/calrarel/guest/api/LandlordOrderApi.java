@@ -31,7 +31,7 @@ public class LandlordOrderApi implements OrderApi {
           } catch (JSONException e) {
             e.printStackTrace();
           }
-          Order order = GsonUtils.fromJson2(response, Order.class);
+          Order order = GsonUtils.fromJson(response, Order.class);
           callback.onOrderReceived(order);
         } else {
           callback.onOrderReceived(null);

@@ -80,7 +80,7 @@ public class LandlordOrderApi2 implements ReserveApi {
                         e.printStackTrace();
                     }
                     if(!mark){
-                        Order reserveOrder = GsonUtils.fromJson2(data, Order.class);
+                        Order reserveOrder = GsonUtils.fromJson(data, Order.class);
                         callback.onReserveOrderLoaded(reserveOrder);
                     }
 

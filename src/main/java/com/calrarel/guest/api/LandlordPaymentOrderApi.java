@@ -38,7 +38,7 @@ public class LandlordPaymentOrderApi implements OrderSubmitApi {
                         e.printStackTrace();
                     }
                     if(!mark){
-                        Order paymentOrder = GsonUtils.fromJson2(response, Order.class);
+                        Order paymentOrder = GsonUtils.fromJson(response, Order.class);
                         callback.onPendingPaymentOrderLoaded(paymentOrder);
                     }
                 }else {

@@ -27,7 +27,7 @@ public class OwnerAccountDataSource implements OwnerApi {
             @Override
             public void onSuccess(String data) {
                 if (data != null && !data.equals("{}")) {
-                    OwnerInfo ownerInfo = GsonUtils.fromJson2(data, OwnerInfo.class);
+                    OwnerInfo ownerInfo = GsonUtils.fromJson(data, OwnerInfo.class);
                     callback.onOwnerLoaded(ownerInfo);
                 } else {
                     callback.onOwnerLoaded(null);

@@ -22,7 +22,7 @@ public class PaymentOrderDataSource implements PaymentApi {
             @Override
             public void onSuccess(String data) {
                 if (data != null) {
-                    Order order = GsonUtils.fromJson2(data, Order.class);
+                    Order order = GsonUtils.fromJson(data, Order.class);
                     callback.onPayOrderLoaded(order);
                 } else {
                     callback.onPayOrderLoaded(null);

@@ -38,7 +38,7 @@ public class PendingSettlementApi implements CommentApi {
                         e.printStackTrace();
                     }
                     if (!mark) {
-                        Order order = GsonUtils.fromJson2(data, Order.class);
+                        Order order = GsonUtils.fromJson(data, Order.class);
                         callback.onPendingSettlementOrderLoaded(order);
                     }
                 } else {

@@ -57,7 +57,7 @@ public class RenterAccountDataSource implements UserApi {
             @Override
             public void onSuccess(String data) {
                 if (data != null && !data.equals("{}")) {
-                    UserInfo userInfo = GsonUtils.fromJson2(data, UserInfo.class);
+                    UserInfo userInfo = GsonUtils.fromJson(data, UserInfo.class);
                     callback.onUserLoaded(userInfo);
                 } else {
                     callback.onUserLoaded(null);

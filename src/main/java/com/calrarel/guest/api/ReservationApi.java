@@ -11,7 +11,7 @@ public class ReservationApi implements PayApi {
     @Override
     public void reserveOrder(PayOrder payOrder, ReserveOrderCallback callback) {
         // The request body is the PayOrder serialised to JSON.
-        String jsonRequest = GsonUtils.toJson2(payOrder);
+        String jsonRequest = GsonUtils.toJson(payOrder);
         HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/insertReservation.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
@@ -23,7 +23,7 @@ public class ReservationApi implements PayApi {
                 if(data != null){
                     // The whole body is parsed as ReserveOrderBack with no "code" check. A null
                     // body gives onReserveOrderBack(null).
-                    ReserveOrderBack backOrder=GsonUtils.fromJson2(data, ReserveOrderBack.class);
+                    ReserveOrderBack backOrder=GsonUtils.fromJson(data, ReserveOrderBack.class);
                     callback.onReserveOrderBack(backOrder);
                 }else {
                     callback.onReserveOrderBack(null);

@@ -32,7 +32,7 @@ public class TenantOrderApi implements OrderQueryApi {
           } catch (JSONException e) {
             e.printStackTrace();
           }
-          Order order = GsonUtils.fromJson2(response, Order.class);
+          Order order = GsonUtils.fromJson(response, Order.class);
           callback.onOrderDetailReceived(order);
         } else {
           callback.onOrderDetailReceived(null);

@@ -33,7 +33,7 @@ public class TenantPaidOrderApi implements OrderConfirmApi {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Order order = GsonUtils.fromJson2(data, Order.class);
+                    Order order = GsonUtils.fromJson(data, Order.class);
                     callback.onPaidOrderLoaded(order);
                 } else {
                     callback.onPaidOrderLoaded(null);

@@ -204,7 +204,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
             showBanners(GsonUtils.fromJsonList(bannerCache, BannerInfo.class));
         }
         if (StringUtils.isNotEmpty(homeCache)) {
-            showHome(GsonUtils.fromJson2(homeCache, Home.class));
+            showHome(GsonUtils.fromJson(homeCache, Home.class));
         } else {
             // Without a cached home page it loads with no coordinates. A successful fix later
             // reloads with lng/lat.
@@ -347,7 +347,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
             if (refreshLayout != null) {
                 refreshLayout.finishRefreshing();
             }
-            dataCache.put("home", GsonUtils.toJson2(home));
+            dataCache.put("home", GsonUtils.toJson(home));
             preferentialAdapter.setDataList(home.getPreferentialHouses());
             if (null != home.getPreferentialHouses() && null != txtFavCount) {
                 txtFavCount.setText("/" + home.getPreferentialHouses().size());
@@ -404,7 +404,7 @@ public class HomePage1Fragment extends Fragment implements AMapLocationListener,
         bannerUrls.clear();
         this.bannerInfos = banners;
         if (banners != null && banners.size() > 0) {
-            dataCache.put("banner", GsonUtils.toJson2(banners));
+            dataCache.put("banner", GsonUtils.toJson(banners));
             for (BannerInfo bannerInfo : banners) {
                 bannerUrls.add("http://images.example/house-images/upload/" + bannerInfo.getPictureUrl());
             }

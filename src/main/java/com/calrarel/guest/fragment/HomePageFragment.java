@@ -284,7 +284,7 @@ public class HomePageFragment extends Fragment implements
         if (banners != null && banners.size() > 0) {
             // Only a non-empty result is cached, so an empty response leaves the previous cached
             // banners in place.
-            localCache.put("banner", GsonUtils.toJson2(banners));
+            localCache.put("banner", GsonUtils.toJson(banners));
             for (BannerInfo bannerInfo : banners) {
                 // Each picture path is appended to a fixed base URL.
                 bannerUrls.add("http://guesthouse.example/house-images/upload/" + bannerInfo.getPictureUrl());
@@ -332,7 +332,7 @@ public class HomePageFragment extends Fragment implements
     @Override
     public void showHouses(List<HouseInfo> houses) {
         recommendAdapter.setDataList(houses);
-        localCache.put("house", GsonUtils.toJson2(houses));
+        localCache.put("house", GsonUtils.toJson(houses));
         if (refreshLayout != null) {
             refreshLayout.finishRefreshing();
         }

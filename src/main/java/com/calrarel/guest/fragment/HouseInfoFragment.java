@@ -533,7 +533,7 @@ public class HouseInfoFragment extends Fragment implements HouseManageView {
         if (records != null && records.size() > 0) {
             // The list is serialized with Gson and reparsed, so rentRecordList is sent as a JSON
             // array, not a quoted string.
-            String rentList = GsonUtils.toJson2(records);
+            String rentList = GsonUtils.toJson(records);
             try {
                 JSONArray rentRecordArray = new JSONArray(rentList);
                 JSONObject param = new JSONObject();

@@ -175,12 +175,12 @@ public class Order2Fragment extends Fragment implements OrderListView {
         // The selected tab gets the dark primary colour and the other tab the main font colour.
         if (orderType == UNDERWAY) {
 
-            underway.setTextColor(ColorUtils.getColor2(getActivity(), R.color.colorPrimaryDark));
-            complete.setTextColor(ColorUtils.getColor2(getActivity(), R.color.color_main_font));
+            underway.setTextColor(ColorUtils.getColor(getActivity(), R.color.colorPrimaryDark));
+            complete.setTextColor(ColorUtils.getColor(getActivity(), R.color.color_main_font));
 
         } else {
-            underway.setTextColor(ColorUtils.getColor2(getActivity(), R.color.color_main_font));
-            complete.setTextColor(ColorUtils.getColor2(getActivity(), R.color.colorPrimaryDark));
+            underway.setTextColor(ColorUtils.getColor(getActivity(), R.color.color_main_font));
+            complete.setTextColor(ColorUtils.getColor(getActivity(), R.color.colorPrimaryDark));
         }
 
         // Page 1 is now on screen, so the next load-more asks for page 2.

@@ -216,12 +216,12 @@ public class OrderFragment extends Fragment implements OrderPagedView {
 
         if (orderType == UNDERWAY) {
 
-            underway.setTextColor(ColorUtils.getColor2(getActivity(), R.color.colorPrimaryDark));
-            complete.setTextColor(ColorUtils.getColor2(getActivity(), R.color.color_main_font));
+            underway.setTextColor(ColorUtils.getColor(getActivity(), R.color.colorPrimaryDark));
+            complete.setTextColor(ColorUtils.getColor(getActivity(), R.color.color_main_font));
 
         } else {
-            underway.setTextColor(ColorUtils.getColor2(getActivity(), R.color.color_main_font));
-            complete.setTextColor(ColorUtils.getColor2(getActivity(), R.color.colorPrimaryDark));
+            underway.setTextColor(ColorUtils.getColor(getActivity(), R.color.color_main_font));
+            complete.setTextColor(ColorUtils.getColor(getActivity(), R.color.colorPrimaryDark));
         }
 
         // Page 1 is now on screen, so the next load-more asks for page 2.

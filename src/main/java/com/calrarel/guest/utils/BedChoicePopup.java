@@ -88,9 +88,9 @@ public class BedChoicePopup  {
         adapter.clearAndAddAll(bedTypes);
         bedStandard.setVisibility(View.INVISIBLE);
         bedNum.setVisibility(View.INVISIBLE);
-        bedType.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
-        bedStandard.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-        bedNum.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+        bedType.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
+        bedStandard.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+        bedNum.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
 
         selectionStep = 1;
 
@@ -123,9 +123,9 @@ public class BedChoicePopup  {
                                                             bedStandard.setVisibility(View.VISIBLE);
                                                             bedNum.setVisibility(View.INVISIBLE);
                                                             adapter.clearAndAddAll(bedStandards);
-                                                            bedType.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                                                            bedStandard.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
-                                                            bedNum.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                                                            bedType.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                                                            bedStandard.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
+                                                            bedNum.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
                                                             selectionStep = 2;
                                                         }
                                                         else if (selectionStep == 2){
@@ -135,9 +135,9 @@ public class BedChoicePopup  {
                                                             adapter.clearAndAddAll(bedNums);
                                                             selectionStep = 3;
                                                             bedNum.setVisibility(View.VISIBLE);
-                                                            bedType.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                                                            bedStandard.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                                                            bedNum.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+                                                            bedType.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                                                            bedStandard.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                                                            bedNum.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
                                                         }
                                                         else {
                                                             bedNum.setText(adapter.getItem(position));
@@ -157,9 +157,9 @@ public class BedChoicePopup  {
                 bedStandard.setVisibility(View.INVISIBLE);
                 bedNum.setVisibility(View.INVISIBLE);
                 selectionStep = 1;
-                bedType.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
-                bedStandard.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                bedNum.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                bedType.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
+                bedStandard.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                bedNum.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
             }
         });
 
@@ -188,9 +188,9 @@ public class BedChoicePopup  {
                 bedStandard.setVisibility(View.VISIBLE);
                 bedNum.setVisibility(View.INVISIBLE);
                 adapter.clearAndAddAll(bedStandards);
-                bedType.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
-                bedStandard.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
-                bedNum.setTextColor(ColorUtils.getColor2(context, R.color.color_main_font));
+                bedType.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
+                bedStandard.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
+                bedNum.setTextColor(ColorUtils.getColor(context, R.color.color_main_font));
                 selectionStep = 2;
             }
 

@@ -7,7 +7,7 @@ public class ColorUtils {
     /**
      * Looks the color up without a theme. An unknown id throws Resources.NotFoundException.
      */
-    public static int getColor2(Context context, int id) {
+    public static int getColor(Context context, int id) {
         return context.getResources().getColor(id);
     }
 }

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 
 public class GsonUtils {
     // 将 JSON 字符串转换为Java对象
-    public static <T> T fromJson2(String json, Class<T> classOfT) {
+    public static <T> T fromJson(String json, Class<T> classOfT) {
         return new Gson().fromJson(json, classOfT);
     }
 
     // 将 Java对象转换为 JSON 字符串
-    public static String toJson2(Object t) {
+    public static String toJson(Object t) {
         return new Gson().toJson(t);
     }
 

@@ -107,17 +107,17 @@ public class RentCalendarPopup {
             rentEnabled = true;
             price.setEnabled(true);
             rentButton.setBackgroundResource(R.drawable.switch_bg);
-            rentButton.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
+            rentButton.setTextColor(ColorUtils.getColor(context, R.color.color_white));
             disRentButton.setBackgroundResource(R.drawable.switch_bg1);
-            disRentButton.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+            disRentButton.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
 
         } else if (isRent == 1) {  //不可租
             rentEnabled = false;
             price.setEnabled(false);
             rentButton.setBackgroundResource(R.drawable.switch_bg1);
-            rentButton.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+            rentButton.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
             disRentButton.setBackgroundResource(R.drawable.switch_bg);
-            disRentButton.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
+            disRentButton.setTextColor(ColorUtils.getColor(context, R.color.color_white));
         }
 
         // The two buttons act as one toggle. rentEnabled and the price field follow the last
@@ -128,9 +128,9 @@ public class RentCalendarPopup {
                 rentEnabled = true;
                 price.setEnabled(true);
                 rentButton.setBackgroundResource(R.drawable.switch_bg);
-                rentButton.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
+                rentButton.setTextColor(ColorUtils.getColor(context, R.color.color_white));
                 disRentButton.setBackgroundResource(R.drawable.switch_bg1);
-                disRentButton.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+                disRentButton.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
             }
         });
 
@@ -140,9 +140,9 @@ public class RentCalendarPopup {
                 rentEnabled = false;
                 price.setEnabled(false);
                 rentButton.setBackgroundResource(R.drawable.switch_bg1);
-                rentButton.setTextColor(ColorUtils.getColor2(context, R.color.colorPrimaryDark));
+                rentButton.setTextColor(ColorUtils.getColor(context, R.color.colorPrimaryDark));
                 disRentButton.setBackgroundResource(R.drawable.switch_bg);
-                disRentButton.setTextColor(ColorUtils.getColor2(context, R.color.color_white));
+                disRentButton.setTextColor(ColorUtils.getColor(context, R.color.color_white));
             }
         });
 
