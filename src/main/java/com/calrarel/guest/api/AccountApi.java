@@ -21,7 +21,7 @@ public class AccountApi implements ProfileApi {
 
       HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
         @Override
-        public void onSuccess() {
+        public void onStart() {
           callback.onProfileStart();
         }
 
@@ -59,7 +59,7 @@ public class AccountApi implements ProfileApi {
 
       HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
         @Override
-        public void onSuccess() {
+        public void onStart() {
           callback.onProfileStart();
         }
 

@@ -12,7 +12,7 @@ public class AppUpdateApi implements ApkUpdater {
     String url = "https://rental.example/house/upload/updateAndroidAPP.html";
     HttpClient.getInstance().post(url, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 

@@ -11,7 +11,7 @@ public class CanceledOrderApi implements OrderStatusApi {
     String url = "http://rental.example/house/TenantOrderInfo/selectCanceledOrderInfoById.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 
@@ -37,7 +37,7 @@ public class CanceledOrderApi implements OrderStatusApi {
     String url = "http://rental.example/house/LandlordOrderInfo/selectCancelOkOrderInfo.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 

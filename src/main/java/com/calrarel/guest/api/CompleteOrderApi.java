@@ -12,7 +12,7 @@ public class CompleteOrderApi implements OrderDetailApi {
 
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onOrderStart();
       }
 
@@ -40,7 +40,7 @@ public class CompleteOrderApi implements OrderDetailApi {
 
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onOrderStart();
       }
 

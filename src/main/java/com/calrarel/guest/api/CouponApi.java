@@ -16,7 +16,7 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
     String url = "http://rental.example/house/coupon/findCoupon.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onCouponsStart();
       }
 
@@ -52,7 +52,7 @@ public class CouponApi implements com.calrarel.guest.service.CouponApi {
     String url = "http://rental.example/house/coupon/findCoupon.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onCouponsStart();
       }
 

@@ -10,7 +10,7 @@ public class EarningApi implements com.calrarel.guest.service.EarningApi {
     String url = "http://rental.example/house/LandlordOrderInfo/selectLandlordAppProfit.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 

@@ -21,7 +21,7 @@ public class FocusHouseApi implements HouseSearchApi {
 
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onHouseSearchStart();
       }
 
@@ -58,7 +58,7 @@ public class FocusHouseApi implements HouseSearchApi {
 
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onHouseSearchStart();
       }
 

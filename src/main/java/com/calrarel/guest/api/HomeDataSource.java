@@ -21,12 +21,12 @@ public class HomeDataSource implements HomeApi {
         HttpClient.getInstance().post(url, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -47,7 +47,7 @@ public class HomeDataSource implements HomeApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -60,12 +60,12 @@ public class HomeDataSource implements HomeApi {
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onHouseListStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -84,7 +84,7 @@ public class HomeDataSource implements HomeApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onHouseListFailed(error);
             }
         });
@@ -96,12 +96,12 @@ public class HomeDataSource implements HomeApi {
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     Home home = GsonUtils.fromJson(data, Home.class);
                     if (home != null) {
@@ -115,7 +115,7 @@ public class HomeDataSource implements HomeApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -128,12 +128,12 @@ public class HomeDataSource implements HomeApi {
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onHouseListStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -152,7 +152,7 @@ public class HomeDataSource implements HomeApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onHouseListFailed(error);
             }
         });

@@ -12,7 +12,7 @@ public class HouseApi implements CounterApi {
     String url = "http://rental.example/house/houses/modifyHouseHouses.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 
@@ -48,7 +48,7 @@ public class HouseApi implements CounterApi {
     String url = "http://rental.example/house/houses/addHouses.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 

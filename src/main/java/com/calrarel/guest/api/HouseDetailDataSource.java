@@ -29,12 +29,12 @@ public class HouseDetailDataSource implements HouseDetailApi {
         HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (StringUtils.isNotEmpty(data) && !data.equals("{}")) {
                     OrderInfo orderInfo = GsonUtils.fromJson(data, OrderInfo.class);
                     callback.onOrderInfoLoaded(orderInfo);
@@ -44,7 +44,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -56,12 +56,12 @@ public class HouseDetailDataSource implements HouseDetailApi {
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (StringUtils.isNotEmpty(data) && !data.equals("{}")) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -78,7 +78,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -90,12 +90,12 @@ public class HouseDetailDataSource implements HouseDetailApi {
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onHouseStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null && !data.equals("{}")) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -124,7 +124,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onHouseFailed(error);
             }
         });

@@ -20,12 +20,12 @@ public class HouseManageDataSource implements HouseManageApi {
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -46,7 +46,7 @@ public class HouseManageDataSource implements HouseManageApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -58,10 +58,10 @@ public class HouseManageDataSource implements HouseManageApi {
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {}
+            public void onStart() {}
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -79,7 +79,7 @@ public class HouseManageDataSource implements HouseManageApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onHousesFailed(error);
             }
         });
@@ -91,12 +91,12 @@ public class HouseManageDataSource implements HouseManageApi {
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -115,7 +115,7 @@ public class HouseManageDataSource implements HouseManageApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -127,12 +127,12 @@ public class HouseManageDataSource implements HouseManageApi {
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -149,7 +149,7 @@ public class HouseManageDataSource implements HouseManageApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -161,12 +161,12 @@ public class HouseManageDataSource implements HouseManageApi {
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -183,7 +183,7 @@ public class HouseManageDataSource implements HouseManageApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });

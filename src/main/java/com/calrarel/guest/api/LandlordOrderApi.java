@@ -14,7 +14,7 @@ public class LandlordOrderApi implements OrderApi {
     String url = "http://rental.example/house/LandlordOrderInfo/selectLandlordCancelOrderInfo.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 
@@ -50,7 +50,7 @@ public class LandlordOrderApi implements OrderApi {
     String url = "http://rental.example/house/LandlordOrderInfo/insertLandlordOrderReturnByOId.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 

@@ -18,12 +18,12 @@ public class LandlordOrderDataSource implements OrderListApi {
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -42,7 +42,7 @@ public class LandlordOrderDataSource implements OrderListApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -54,10 +54,10 @@ public class LandlordOrderDataSource implements OrderListApi {
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {}
+            public void onStart() {}
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -79,7 +79,7 @@ public class LandlordOrderDataSource implements OrderListApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onOrderListFailed(error);
             }
         });
@@ -91,10 +91,10 @@ public class LandlordOrderDataSource implements OrderListApi {
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {}
+            public void onStart() {}
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -116,7 +116,7 @@ public class LandlordOrderDataSource implements OrderListApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onOrderListFailed(error);
             }
         });

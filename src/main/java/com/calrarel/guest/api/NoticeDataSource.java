@@ -26,12 +26,12 @@ public class NoticeDataSource implements NewsApi {
         HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onNewsStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 try {
                     if (data == null) {
                         callback.onNewsCode(-100);
@@ -46,7 +46,7 @@ public class NoticeDataSource implements NewsApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onNewsFailed(error);
             }
         });
@@ -69,12 +69,12 @@ public class NoticeDataSource implements NewsApi {
         HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onNewsListStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 try {
                     if (data == null) {
                         callback.onNewsListLoaded(null);
@@ -94,7 +94,7 @@ public class NoticeDataSource implements NewsApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onNewsListFailed(error);
             }
         });
@@ -112,12 +112,12 @@ public class NoticeDataSource implements NewsApi {
         HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onNewsStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 try {
                     if (data == null) {
                         callback.onNewsCode(-100);
@@ -132,7 +132,7 @@ public class NoticeDataSource implements NewsApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onNewsFailed(error);
             }
         });

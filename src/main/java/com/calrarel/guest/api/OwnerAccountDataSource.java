@@ -20,12 +20,12 @@ public class OwnerAccountDataSource implements OwnerApi {
         }
         HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onOwnerStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null && !data.equals("{}")) {
                     OwnerInfo ownerInfo = GsonUtils.fromJson(data, OwnerInfo.class);
                     callback.onOwnerLoaded(ownerInfo);
@@ -35,7 +35,7 @@ public class OwnerAccountDataSource implements OwnerApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onOwnerFailed(error);
             }
         });
@@ -47,12 +47,12 @@ public class OwnerAccountDataSource implements OwnerApi {
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null && !data.equals("{}")) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -71,7 +71,7 @@ public class OwnerAccountDataSource implements OwnerApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });

@@ -15,12 +15,12 @@ public class PaymentOrderDataSource implements PaymentApi {
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     Order order = GsonUtils.fromJson(data, Order.class);
                     callback.onPayOrderLoaded(order);
@@ -30,7 +30,7 @@ public class PaymentOrderDataSource implements PaymentApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });
@@ -42,12 +42,12 @@ public class PaymentOrderDataSource implements PaymentApi {
         HttpClient.getInstance().post(url, param, new HttpClient.HttpCallback() {
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onSuccess();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -63,7 +63,7 @@ public class PaymentOrderDataSource implements PaymentApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onError(error);
             }
         });

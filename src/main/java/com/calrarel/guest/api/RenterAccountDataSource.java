@@ -20,12 +20,12 @@ public class RenterAccountDataSource implements UserApi {
         }
         HttpClient.getInstance().post(url, jsonObject.toString(), new HttpClient.HttpCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onMessageCodeStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 try {
                     if (data != null) {
                         JSONObject jsonObject = new JSONObject(data);
@@ -39,7 +39,7 @@ public class RenterAccountDataSource implements UserApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onMessageCodeFailed(error);
             }
         });
@@ -50,12 +50,12 @@ public class RenterAccountDataSource implements UserApi {
         String url = "https://rental.example/house/admin/renterLogin.html";
         HttpClient.getInstance().post(url, jsonStr, new HttpClient.HttpCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 callback.onUserStart();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onResponse(String data) {
                 if (data != null && !data.equals("{}")) {
                     UserInfo userInfo = GsonUtils.fromJson(data, UserInfo.class);
                     callback.onUserLoaded(userInfo);
@@ -65,7 +65,7 @@ public class RenterAccountDataSource implements UserApi {
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 callback.onUserFailed(error);
             }
         });

@@ -13,7 +13,7 @@ public class RenterPictureApi implements StatusApi {
     String url = "http://rental.example/house/upload/uploadPic.html";
     HttpClient.getInstance().upload(url, filePath, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onUploadStart();
       }
 
@@ -47,7 +47,7 @@ public class RenterPictureApi implements StatusApi {
     String url = "http://rental.example/house/renter/modifyRenter.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onValueStart();
       }
 
@@ -82,7 +82,7 @@ public class RenterPictureApi implements StatusApi {
     String url = "http://rental.example/house/picture/updatePicture.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onValueStart();
       }
 

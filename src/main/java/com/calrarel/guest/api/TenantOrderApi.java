@@ -15,7 +15,7 @@ public class TenantOrderApi implements OrderQueryApi {
         "http://rental.example/house/TenantOrderInfo/selectCancelOrderInfoById" + ".html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 
@@ -51,7 +51,7 @@ public class TenantOrderApi implements OrderQueryApi {
     String url = "http://rental.example/house/TenantOrderInfo/insertOrderReturnByOId.html";
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
-      public void onSuccess() {
+      public void onStart() {
         callback.onSuccess();
       }
 

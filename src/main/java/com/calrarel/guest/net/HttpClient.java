@@ -32,28 +32,18 @@ public class HttpClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Callers name the three moments of a request in several ways: started ({@code onStart},
-     * {@code onSuccess()}), the reply body ({@code onResponse}, {@code onSuccess(String)}) and the
-     * error text ({@code onFailure}, {@code onError}). Each is called under all its names, so a
-     * caller overrides the ones it uses.
+     * The three moments of a request: started ({@code onStart}), the reply body
+     * ({@code onResponse}) and the error text ({@code onFailure}). A caller overrides the ones it
+     * uses.
      */
     public abstract static class HttpCallback {
         public void onStart() {
         }
 
-        public void onSuccess() {
-        }
-
         public void onResponse(String data) {
         }
 
-        public void onSuccess(String data) {
-        }
-
         public void onFailure(String msg) {
-        }
-
-        public void onError(String msg) {
         }
     }
 
@@ -104,7 +94,6 @@ public class HttpClient {
 
     private void send(Request request, final HttpCallback callback) {
         callback.onStart();
-        callback.onSuccess();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -122,7 +111,6 @@ public class HttpClient {
                     @Override
                     public void run() {
                         callback.onResponse(body);
-                        callback.onSuccess(body);
                     }
                 });
             }
@@ -134,7 +122,6 @@ public class HttpClient {
             @Override
             public void run() {
                 callback.onFailure(msg);
-                callback.onError(msg);
             }
         });
     }
