@@ -476,7 +476,7 @@ public class SearchActivity extends BaseActivity implements AMapLocationListener
         new HouseDetailDataSource().focusHouse("{\"housesId\":" + house.getHousesId() + ",\"renterId\":" + userInfo.getRenterId()
                 + ",\"concertStatus\":" + (house.getIsFocus() == 0 ? 1 : 0) + "}", new HouseDetailApi.CountCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
             }
 
             @Override

@@ -13,7 +13,7 @@ public class AppUpdateApi implements ApkUpdater {
     HttpClient.getInstance().post(url, new HttpClient.HttpCallback() {
       @Override
       public void onStart() {
-        callback.onSuccess();
+        callback.onStart();
       }
 
       @Override

@@ -10,10 +10,10 @@ public class AppUpdateApi2 implements ApkLoader {
     @Override
     public void loadApk(ApkCallback callback) {
         // This request sends no body string.
-        HttpClient.getInstance().request("https://rental.example/house/upload/updateAndroidAPP.html", new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/upload/updateAndroidAPP.html", new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -11,7 +11,7 @@ public class EarningApi implements com.calrarel.guest.service.EarningApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onStart() {
-        callback.onSuccess();
+        callback.onStart();
       }
 
       @Override

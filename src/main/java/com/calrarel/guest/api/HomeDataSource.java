@@ -22,7 +22,7 @@ public class HomeDataSource implements HomeApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -97,7 +97,7 @@ public class HomeDataSource implements HomeApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -13,7 +13,7 @@ public class HouseApi implements CounterApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onStart() {
-        callback.onSuccess();
+        callback.onStart();
       }
 
       @Override
@@ -49,7 +49,7 @@ public class HouseApi implements CounterApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onStart() {
-        callback.onSuccess();
+        callback.onStart();
       }
 
       @Override

@@ -30,7 +30,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -57,7 +57,7 @@ public class HouseDetailDataSource implements HouseDetailApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

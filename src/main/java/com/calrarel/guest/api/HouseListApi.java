@@ -25,7 +25,7 @@ public class HouseListApi implements HouseQueryApi {
         }else {
             url = "https://rental.example/house/houses/findRcommendHouses.html" ;
         }
-        HttpClient.getInstance().request(url, jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 // onHouseQueryStart fires when the request starts, before any data.
@@ -77,7 +77,7 @@ public class HouseListApi implements HouseQueryApi {
         }else {
             url = "https://rental.example/house/houses/findRcommendHouses.html" ;
         }
-        HttpClient.getInstance().request(url, jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
                 callback.onHouseQueryStart();

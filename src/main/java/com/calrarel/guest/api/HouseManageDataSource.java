@@ -21,7 +21,7 @@ public class HouseManageDataSource implements HouseManageApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -92,7 +92,7 @@ public class HouseManageDataSource implements HouseManageApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -128,7 +128,7 @@ public class HouseManageDataSource implements HouseManageApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -162,7 +162,7 @@ public class HouseManageDataSource implements HouseManageApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -15,7 +15,7 @@ public class LandlordOrderApi implements OrderApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onStart() {
-        callback.onSuccess();
+        callback.onStart();
       }
 
       @Override
@@ -51,7 +51,7 @@ public class LandlordOrderApi implements OrderApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onStart() {
-        callback.onSuccess();
+        callback.onStart();
       }
 
       @Override

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class LandlordOrderApi2 implements ReserveApi {
     @Override
     public void completeOrder(String jsonRequest, ReserveCountCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/DetermineCompletedOrder.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/LandlordOrderInfo/DetermineCompletedOrder.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -55,10 +55,10 @@ public class LandlordOrderApi2 implements ReserveApi {
 
     @Override
     public void requestReserveOrder(String jsonRequest, ReserveOrderCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/selectReserveOrderInfo.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/LandlordOrderInfo/selectReserveOrderInfo.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -19,7 +19,7 @@ public class LandlordOrderDataSource implements OrderListApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class LandlordPaymentOrderApi implements OrderSubmitApi {
     @Override
     public void requestPendingPaymentOrder(String jsonRequest, OrderSubmitCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/LandlordOrderInfo/selectPendingPaymentOrderInfo.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/LandlordOrderInfo/selectPendingPaymentOrderInfo.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -48,7 +48,7 @@ public class OwnerAccountDataSource implements OwnerApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -20,10 +20,10 @@ public class PaymentApi implements CouponQueryApi {
     public void cancelUnpaidOrder(String jsonRequest, CouponCountCallback callback) {
         // Same endpoint as TenantOrderApi2.cancelUnpaidOrder. Reports "code", or -100 when it is
         // missing or null.
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -59,10 +59,10 @@ public class PaymentApi implements CouponQueryApi {
 
     @Override
     public void requestCouponList(String jsonRequest, CouponListCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/coupon/findCouponByMoney.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/coupon/findCouponByMoney.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -98,10 +98,10 @@ public class PaymentApi implements CouponQueryApi {
 
     @Override
     public void requestAlipayOrder(String jsonRequest, ReasonCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/payorder/orderPayOf.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/payorder/orderPayOf.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -151,10 +151,10 @@ public class PaymentApi implements CouponQueryApi {
 
     @Override
     public void requestTradeStatus(String jsonRequest, CouponStatusCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/payorder/selectTradeStatus.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -189,10 +189,10 @@ public class PaymentApi implements CouponQueryApi {
 
     @Override
     public void requestWechatPrepay(String jsonRequest, ReasonCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/WeiXinPay/wxPrePay.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/WeiXinPay/wxPrePay.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -210,10 +210,10 @@ public class PaymentApi implements CouponQueryApi {
 
     @Override
     public void refreshTradeStatus(String jsonRequest, CouponStatusCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/payorder/selectTradeStatus.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/payorder/selectTradeStatus.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -16,7 +16,7 @@ public class PaymentOrderDataSource implements PaymentApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -43,7 +43,7 @@ public class PaymentOrderDataSource implements PaymentApi {
 
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

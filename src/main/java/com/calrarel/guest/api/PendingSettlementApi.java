@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class PendingSettlementApi implements CommentApi {
     @Override
     public void requestPendingSettlementOrder(String jsonRequest, CommentCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectPendingSettlementOrderInfoById.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/TenantOrderInfo/selectPendingSettlementOrderInfoById.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

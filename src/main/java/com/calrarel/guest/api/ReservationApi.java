@@ -12,10 +12,10 @@ public class ReservationApi implements PayApi {
     public void reserveOrder(PayOrder payOrder, ReserveOrderCallback callback) {
         // The request body is the PayOrder serialised to JSON.
         String jsonRequest = GsonUtils.toJson(payOrder);
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/insertReservation.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/TenantOrderInfo/insertReservation.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

@@ -16,7 +16,7 @@ public class TenantOrderApi implements OrderQueryApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onStart() {
-        callback.onSuccess();
+        callback.onStart();
       }
 
       @Override
@@ -52,7 +52,7 @@ public class TenantOrderApi implements OrderQueryApi {
     HttpClient.getInstance().post(url, jsonRequest, new HttpClient.HttpCallback() {
       @Override
       public void onStart() {
-        callback.onSuccess();
+        callback.onStart();
       }
 
       @Override

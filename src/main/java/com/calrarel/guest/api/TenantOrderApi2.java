@@ -18,10 +18,10 @@ import org.json.JSONObject;
 public class TenantOrderApi2 implements OrderPageApi {
     @Override
     public void cancelUnpaidOrder(String jsonRequest, OrderTotalCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/TenantOrderInfo/BeforePaymentCancel.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -59,7 +59,7 @@ public class TenantOrderApi2 implements OrderPageApi {
 
     @Override
     public void requestOrderRange(String jsonRequest, OrderPageCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
 
@@ -102,10 +102,10 @@ public class TenantOrderApi2 implements OrderPageApi {
 
     @Override
     public void requestPayDeadline(String jsonRequest, OrderActionCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/systemAndExceedTime.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/TenantOrderInfo/systemAndExceedTime.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override
@@ -147,7 +147,7 @@ public class TenantOrderApi2 implements OrderPageApi {
 
     @Override
     public void requestMoreOrders(String jsonRequest, OrderPageCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/TenantOrderInfo/selectOrderInfoByRenterIdAndOrderTypeByPage.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
 

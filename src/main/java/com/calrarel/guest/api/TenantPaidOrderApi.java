@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class TenantPaidOrderApi implements OrderConfirmApi {
     @Override
     public void requestPaidOrder(String jsonRequest, OrderConfirmCallback callback) {
-        HttpClient.getInstance().request("https://rental.example/house/TenantOrderInfo/selectPaymentOkOrderInfoByOId.html", jsonRequest, new HttpClient.HttpCallback() {
+        HttpClient.getInstance().post("https://rental.example/house/TenantOrderInfo/selectPaymentOkOrderInfoByOId.html", jsonRequest, new HttpClient.HttpCallback() {
             @Override
             public void onStart() {
-                callback.onSuccess();
+                callback.onStart();
             }
 
             @Override

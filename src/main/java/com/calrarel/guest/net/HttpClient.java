@@ -63,14 +63,6 @@ public class HttpClient {
                 .post(RequestBody.create(JSON, json == null ? "" : json)).build(), callback);
     }
 
-    public void request(String url, HttpCallback callback) {
-        post(url, null, callback);
-    }
-
-    public void request(String url, String json, HttpCallback callback) {
-        post(url, json, callback);
-    }
-
     /**
      * Posts the file as the multipart part "file".
      */

@@ -49,9 +49,9 @@ public class ApkInfoPresenter extends WeakViewPresenter<ApkInfoView> {
                 });
             }
 
-            // onSuccess only shows loading; onApkLoaded or onError hides it afterwards.
+            // onStart only shows loading; onApkLoaded or onError hides it afterwards.
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

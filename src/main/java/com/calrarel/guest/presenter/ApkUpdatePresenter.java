@@ -49,7 +49,7 @@ public class ApkUpdatePresenter extends WeakViewPresenter<ApkUpdateListener> {
 
             // This presenter keeps no loading state, so nothing is posted here.
             @Override
-            public void onSuccess() {
+            public void onStart() {
             }
         });
     }

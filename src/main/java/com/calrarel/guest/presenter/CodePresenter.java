@@ -22,7 +22,7 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
     }
 
     /**
-     * onSuccess shows loading; onHouseModified or onError hides it and shows the result.
+     * onStart shows loading; onHouseModified or onError hides it and shows the result.
      */
     public void modifyHouse(String jsonRequest) {
         codeService.modifyHouse(jsonRequest, new CounterApi.CounterCallback() {
@@ -56,7 +56,7 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
             // Posted through the same handler as the results, so it runs in the order the service
             // calls back.
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -104,7 +104,7 @@ public class CodePresenter extends WeakViewPresenter<IdResultView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

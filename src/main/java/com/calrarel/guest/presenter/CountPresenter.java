@@ -38,12 +38,12 @@ public class CountPresenter extends WeakViewPresenter<IdStatusView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // Loading is raised only from onSuccess; the status and error callbacks
+                        // Loading is raised only from onStart; the status and error callbacks
                         // each hide it first.
                         if (viewRef != null) {
                             getView().showLoading();
@@ -85,7 +85,7 @@ public class CountPresenter extends WeakViewPresenter<IdStatusView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
                 handler.post(new Runnable() {
                     @Override

@@ -47,7 +47,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 if (viewRef != null) {
                     getView().showLoading();
                 }
@@ -82,7 +82,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
                 handler.post(new Runnable() {
                     @Override
@@ -179,7 +179,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
                 handler.post(new Runnable() {
                     @Override
@@ -233,7 +233,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
                 handler.post(new Runnable() {
                     @Override

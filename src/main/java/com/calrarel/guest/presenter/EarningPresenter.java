@@ -50,9 +50,9 @@ public class EarningPresenter extends WeakViewPresenter<EarningView> {
                 });
             }
 
-            // onSuccess only shows loading; the earnings or the error hide it.
+            // onStart only shows loading; the earnings or the error hide it.
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

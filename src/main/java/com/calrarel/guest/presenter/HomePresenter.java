@@ -34,11 +34,11 @@ public class HomePresenter extends WeakViewPresenter<HomeView> {
     }
 
     public void loadHome(String jsonRequest) {
-        // onSuccess does nothing, so this request never shows the loading indicator. Both result
+        // onStart does nothing, so this request never shows the loading indicator. Both result
         // paths only hide it, so any showing must happen before this call.
         repository.requestHomeInfo(jsonRequest, new HomeApi.HomeCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
             }
 
             @Override
@@ -73,7 +73,7 @@ public class HomePresenter extends WeakViewPresenter<HomeView> {
         // first hides it.
         repository.requestBanners(new HomeApi.BannerCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
             }
 

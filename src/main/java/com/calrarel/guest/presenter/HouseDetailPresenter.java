@@ -76,7 +76,7 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
         // returned by getView().
         repository.requestOrderDetailById(id, new HouseDetailApi.OrderInfoCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -120,7 +120,7 @@ public class HouseDetailPresenter extends WeakViewPresenter<HouseOrderView> {
         // showCollectResult.
         repository.focusHouse(jsonRequest, new HouseDetailApi.CountCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -111,7 +111,7 @@ public class HouseListPresenter2 extends WeakViewPresenter<BannerHouseView> {
         // indicator that searchHouses also uses.
         repository.requestBanners(new HomeApi.BannerCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
             }
 

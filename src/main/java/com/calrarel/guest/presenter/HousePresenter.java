@@ -32,11 +32,11 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
     }
 
     public void loadUploadInfo(String jsonRequest) {
-        // Loading is shown only once the data source reports onSuccess. The upload result or an
+        // Loading is shown only once the data source reports onStart. The upload result or an
         // error hides it again.
         repository.requestUploadInfo(jsonRequest, new HouseManageApi.UploadCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -134,7 +134,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         // Change the two together so each result keeps reaching its own view method.
         repository.updateHouseStatus(jsonRequest, new HouseManageApi.StatusCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -172,7 +172,7 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
         // showCalendarResult.
         repository.saveRentRecords(jsonRequest, new HouseManageApi.StatusCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -209,11 +209,11 @@ public class HousePresenter extends WeakViewPresenter<HouseManageView> {
      * 获取房间的租赁记录
      */
     public void loadRentRecords(String jsonRequest) {
-        // The same loading pattern: onSuccess shows the indicator, and the records or an error
+        // The same loading pattern: onStart shows the indicator, and the records or an error
         // hide it.
         repository.requestRentRecords(jsonRequest, new HouseManageApi.RentRecordCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

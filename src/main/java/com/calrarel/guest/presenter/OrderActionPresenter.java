@@ -22,7 +22,7 @@ public class OrderActionPresenter extends WeakViewPresenter<OrderStatusView> {
     }
 
     /**
-     * Requests by order id; onSuccess shows loading, and the Order or the error ends it.
+     * Requests by order id; onStart shows loading, and the Order or the error ends it.
      */
     public void loadCanceledOrder(String jsonRequest) {
         orderActionService.requestCanceledOrder(jsonRequest, new OrderStatusApi.OrderListCallback() {
@@ -54,9 +54,9 @@ public class OrderActionPresenter extends WeakViewPresenter<OrderStatusView> {
                 });
             }
 
-            // onSuccess only signals that loading should be shown.
+            // onStart only signals that loading should be shown.
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -103,7 +103,7 @@ public class OrderActionPresenter extends WeakViewPresenter<OrderStatusView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -56,9 +56,9 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
                 });
             }
 
-            // onSuccess only shows loading; the code or error callback hides it.
+            // onStart only shows loading; the code or error callback hides it.
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -72,7 +72,7 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
     }
 
     /**
-     * Fetches the full Order for the id; loading is shown on onSuccess and hidden with the result
+     * Fetches the full Order for the id; loading is shown on onStart and hidden with the result
      * or the error.
      */
     public void loadOrder(String jsonRequest) {
@@ -104,7 +104,7 @@ public class OrderDetailPresenter extends WeakViewPresenter<OrderView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

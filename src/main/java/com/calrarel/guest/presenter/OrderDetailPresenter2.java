@@ -40,10 +40,10 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
                 });
             }
 
-            // onSuccess only raises the loading state; each later callback hides it before showing
+            // onStart only raises the loading state; each later callback hides it before showing
             // its result or error.
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -74,7 +74,7 @@ public class OrderDetailPresenter2 extends WeakViewPresenter<OrderActionView> {
         // showCheckOutResult.
         model.completeOrder(jsonRequest, new ReserveApi.ReserveCountCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

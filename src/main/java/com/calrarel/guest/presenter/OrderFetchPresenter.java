@@ -23,7 +23,7 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
     }
 
     /**
-     * Loading turns on with onSuccess and off with the detail or the error.
+     * Loading turns on with onStart and off with the detail or the error.
      */
     public void fetchOrder(String jsonRequest) {
         orderFetchService.requestOrderDetail(jsonRequest, new OrderQueryApi.OrderCallback() {
@@ -56,7 +56,7 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
             // Posted through the same handler as the result, so the two run in the order the
             // service sends them.
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -104,7 +104,7 @@ public class OrderFetchPresenter extends WeakViewPresenter<OrderDetailView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

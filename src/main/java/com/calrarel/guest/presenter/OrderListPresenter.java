@@ -80,11 +80,11 @@ public class OrderListPresenter extends WeakViewPresenter<OrderListView> {
     }
 
     public void completeOrder(String jsonRequest) {
-        // This sends completeOrder and shows the returned code with showCheckOutResult. onSuccess
+        // This sends completeOrder and shows the returned code with showCheckOutResult. onStart
         // starts loading, and the code or an error stops it.
         repository.completeOrder(jsonRequest, new OrderListApi.OrderCountCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -91,11 +91,11 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
 
     public void loadPayDeadline(String jsonRequest) {
 
-        // onSuccess only shows loading. The result and error paths both hide it before showing
+        // onStart only shows loading. The result and error paths both hide it before showing
         // their content, so the view sees show, then hide.
         model.requestPayDeadline(jsonRequest, new OrderPageApi.OrderActionCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -134,7 +134,7 @@ public class OrderListPresenter2 extends WeakViewPresenter<OrderPagedView> {
         // after loading is hidden.
         model.cancelUnpaidOrder(jsonRequest, new OrderPageApi.OrderTotalCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -25,11 +25,11 @@ public class OrderPayPresenter extends WeakViewPresenter<ReserveOrderView> {
     }
 
     public void pay(PayOrder order) {
-        // onSuccess only shows the loading indicator; the reservation result or the error later
+        // onStart only shows the loading indicator; the reservation result or the error later
         // hides it again.
         paymentService.reserveOrder(order, new PayApi.ReserveOrderCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -37,7 +37,7 @@ public class OrderPaymentPresenter extends WeakViewPresenter<OrderCancelView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
                 // Loading is shown only here; both other callbacks hide it, so their view calls
                 // must stay after hideLoading.

@@ -25,11 +25,11 @@ public class OrderPresenter extends WeakViewPresenter<OrderPairView> {
     }
 
     public void loadOrderDetail(String jsonRequest) {
-        // onSuccess only starts the loading indicator. The order itself arrives through
+        // onStart only starts the loading indicator. The order itself arrives through
         // onPayOrderLoaded.
         repository.requestPayOrder(jsonRequest, new PaymentApi.PayOrderCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -68,11 +68,11 @@ public class OrderPresenter extends WeakViewPresenter<OrderPairView> {
     }
 
     public void loadPayDeadline(String jsonRequest) {
-        // The pay deadline uses the same show-on-onSuccess, hide-on-result-or-error pattern as
+        // The pay deadline uses the same show-on-onStart, hide-on-result-or-error pattern as
         // loadOrderDetail.
         repository.requestPayDeadline(jsonRequest, new PaymentApi.PayResultCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -20,7 +20,7 @@ public class OrderSummaryPresenter extends WeakViewPresenter<OrderEditView> {
      * 加载订单
      */
     public void loadOrderSummary(String jsonRequest) {
-        // Calls requestPendingPaymentOrder on the model. onSuccess shows loading, and the order or
+        // Calls requestPendingPaymentOrder on the model. onStart shows loading, and the order or
         // error callback hides it first.
         model.requestPendingPaymentOrder(jsonRequest, new OrderSubmitApi.OrderSubmitCallback() {
             @Override
@@ -39,7 +39,7 @@ public class OrderSummaryPresenter extends WeakViewPresenter<OrderEditView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
                 handler.post(new Runnable() {
                     @Override

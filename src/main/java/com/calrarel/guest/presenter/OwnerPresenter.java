@@ -68,11 +68,11 @@ public class OwnerPresenter extends WeakViewPresenter<OwnerInfoView> {
     }
 
     public void registerOwner(String jsonRequest) {
-        // The Integer from onRegisterCode is passed unchanged to showApplyResult. onSuccess only
+        // The Integer from onRegisterCode is passed unchanged to showApplyResult. onStart only
         // starts the loading indicator.
         repository.registerOwner(jsonRequest, new OwnerApi.OwnerStatusCallback() {
             @Override
-            public void onSuccess() {
+            public void onStart() {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -35,9 +35,9 @@ public class RefundPresenter extends WeakViewPresenter<OrderRefundView> {
             }
 
             @Override
-            public void onSuccess() {
+            public void onStart() {
 
-                // Loading is shown only from onSuccess; the order and error callbacks each hide it
+                // Loading is shown only from onStart; the order and error callbacks each hide it
                 // before showing their content.
                 handler.post(new Runnable() {
                     @Override

@@ -5,9 +5,10 @@ package com.calrarel.guest.service;
  */
 public interface BaseCallback {
     /**
-     * Carries no payload. Sub-interfaces add their own result method beside it.
+     * The request has started. Carries no payload; sub-interfaces add their own result method
+     * beside it.
      */
-    void onSuccess();
+    void onStart();
 
     void onError(String message);
 }

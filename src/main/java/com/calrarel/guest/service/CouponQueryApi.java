@@ -13,7 +13,7 @@ public interface CouponQueryApi {
     void requestWechatPrepay(String jsonRequest, ReasonCallback callback);
 
     /**
-     * Every callback here extends BaseCallback, so each request also gets onSuccess and onError.
+     * Every callback here extends BaseCallback, so each request also gets onStart and onError.
      */
     interface CouponListCallback extends BaseCallback {
         void onCouponListLoaded(List<CouponInfo> coupons);
