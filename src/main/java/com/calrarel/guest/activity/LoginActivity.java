@@ -81,10 +81,10 @@ public class LoginActivity extends BaseActivity implements UserInfoView {
     }
 
     @Override
-    public void showNotice(String notice) {
-        if (StringUtils.isNotEmpty(notice)) {
+    public void showMessageCode(String messageCode) {
+        if (StringUtils.isNotEmpty(messageCode)) {
             showToast("\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f!");
-            sentCode = notice;
+            sentCode = messageCode;
             countDownTimer = new SmsCountDownTimer("\u83b7\u53d6\u9a8c\u8bc1\u7801", getCode, 60000L, 1000L);
             countDownTimer.start();
         } else {

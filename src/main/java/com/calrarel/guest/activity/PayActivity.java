@@ -108,7 +108,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // what == 1 carries the Alipay result map posted by the pay thread in showError.
+                // what == 1 carries the Alipay result map posted by the pay thread in showAlipayOrder.
                 // It opens PayResultActivity with that result and this order's id.
                 case 1: {
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
@@ -217,7 +217,7 @@ public class PayActivity extends BaseActivity implements CouponPickerView {
     }
 
     @Override
-    public void showError(final String payParams) {
+    public void showAlipayOrder(final String payParams) {
         // Non-null text is the Alipay order string. A null value means no trade order was created.
         if (payParams != null) {
             Runnable payRunnable = new Runnable() {

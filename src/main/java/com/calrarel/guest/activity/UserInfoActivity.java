@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseActivity implements IdNoticeView {
     }
 
     @Override
-    public void showError(String fileUrl) {
+    public void showUploadedPicture(String fileUrl) {
         JSONObject jsonObject = new JSONObject();
         try {
             if (!isOwner){

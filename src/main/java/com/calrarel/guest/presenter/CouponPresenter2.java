@@ -65,8 +65,8 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
 
     public void createAlipayOrder(String jsonRequest) {
 
-        // The order string from this request is shown through showError, while request errors go
-        // to showNotice.
+        // The order string from this request goes to showAlipayOrder, while request errors go to
+        // showNotice.
         model.requestAlipayOrder(jsonRequest, new CouponQueryApi.ReasonCallback() {
             @Override
             public void onPayRequest(final String desc) {
@@ -75,7 +75,7 @@ public class CouponPresenter2 extends WeakViewPresenter<CouponPickerView> {
                     public void run() {
                         if (viewRef != null) {
                             getView().hideLoading();
-                            getView().showError(desc);
+                            getView().showAlipayOrder(desc);
                         }
                     }
                 });

@@ -41,9 +41,9 @@ public class UserPresenter extends WeakViewPresenter<UserInfoView> {
                     @Override
                     public void run() {
                         if (getView() != null) {
-                            // The notice is shown before loading is hidden, the reverse of the
+                            // The code is shown before loading is hidden, the reverse of the
                             // order used elsewhere in this class.
-                            getView().showNotice(messageCode);
+                            getView().showMessageCode(messageCode);
                             getView().hideLoading();
                         }
                     }

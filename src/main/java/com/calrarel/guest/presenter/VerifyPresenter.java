@@ -45,7 +45,7 @@ public class VerifyPresenter extends WeakViewPresenter<IdNoticeView> {
                     public void run() {
                         if (getView() != null) {
                             getView().hideLoading();
-                            getView().showError(picName);
+                            getView().showUploadedPicture(picName);
                         }
                     }
                 });

@@ -38,9 +38,9 @@ public interface CouponPickerView extends LoadingView {
     void showNotice(String notice);
 
     /**
-     * 显示错误
+     * 发起支付宝支付
      *
-     * @param error 错误
+     * @param orderInfo 支付宝订单信息
      */
-    void showError(String error);
+    void showAlipayOrder(String orderInfo);
 }

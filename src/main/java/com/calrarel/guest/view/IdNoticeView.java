@@ -20,9 +20,9 @@ public interface IdNoticeView extends LoadingView {
     void showUpdateResult(Integer code);
 
     /**
-     * 显示错误
+     * 显示上传后的图片
      *
-     * @param error 错误
+     * @param picName 图片名
      */
-    void showError(String error);
+    void showUploadedPicture(String picName);
 }

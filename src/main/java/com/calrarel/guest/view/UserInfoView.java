@@ -15,11 +15,11 @@ public interface UserInfoView extends LoadingView {
     void showUserInfo(UserInfo userInfo);
 
     /**
-     * 显示提示
+     * 显示已发送的验证码
      *
-     * @param notice 提示
+     * @param messageCode 验证码
      */
-    void showNotice(String notice);
+    void showMessageCode(String messageCode);
 
     /**
      * 显示错误
